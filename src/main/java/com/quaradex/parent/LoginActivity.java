@@ -1,0 +1,187 @@
+package com.quaradex.parent;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.InputType;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.quaradex.parent.application.MyApp;
+import com.quaradex.parent.base.BaseActivity;
+import com.quaradex.parent.pojo.login.ParentDetail;
+import com.quaradex.parent.retrofit.RxRequestHelper;
+import com.quaradex.parent.roomDB.LoginData.LoginData;
+import com.quaradex.parent.roomDB.LoginData.LoginDataRepository;
+import com.quaradex.parent.utils.AppHelper;
+import com.quaradex.parent.utils.PrefsUtil;
+import com.google.gson.GsonBuilder;
+
+import java.util.Calendar;
+
+import retrofit2.Response;
+
+import rx.Subscription;
+import rx.functions.Action1;
+
+public class LoginActivity extends BaseActivity {
+
+    EditText emailInput;
+    EditText passwordInput;
+    ImageView togglePasswordButton;
+    ImageView languageButton;
+    boolean passwordVisible = false;
+
+    private void attemptLogin() {
+        showLoadingDialog(true);
+
+        Log.d("LoginActivity", "email: " + emailInput.getText().toString().trim());
+
+        Subscription subscription = RxRequestHelper.executeRequest(ApiRequests.login(
+                emailInput.getText().toString().trim(),
+                AppHelper.md5(passwordInput.getText().toString().trim()),
+                "android",
+                "android",
+                PrefsUtil.getString2("FCM_TOKEN", "", LoginActivity.this),
+                "",
+                AppHelper.getVersionName(LoginActivity.this), PrefsUtil.getString2("DEVICE_KEY", "", LoginActivity.this),AppHelper.getDeviceModel())
+                , new Action1<Response<ParentDetail>>() {
+                    @Override
+                    public void call(Response<ParentDetail> parentDetailApiResponse) {
+                        showLoadingDialog(false);
+                        if (parentDetailApiResponse.d()) {
+                            if (parentDetailApiResponse.a().getStatus()) {
+                                PrefsUtil.setStringIfChanged("USERNAME", emailInput.getText().toString(), LoginActivity.this);
+                                PrefsUtil.setStringIfChanged("USERPASS", passwordInput.getText().toString(), LoginActivity.this);
+
+                                MyApp.getInstance().setParentDetail(parentDetailApiResponse.a());
+                                MyApp.getInstance().setStudents(parentDetailApiResponse.a().getStudents());
+
+                                PrefsUtil.setStringIfChanged("PARENT_DETAIL", new GsonBuilder().b().r(parentDetailApiResponse.a()), LoginActivity.this);
+                                PrefsUtil.setBoolean("IS_LOGIN", true, LoginActivity.this);
+                                PrefsUtil.setStringIfChanged("LOGIN_TYPE", "EXISTING_STUDENT", LoginActivity.this);
+                                PrefsUtil.setInt("SELECTED_STUDENT", 0, LoginActivity.this);
+                                PrefsUtil.setStringIfChanged("ACDM_YEAR", parentDetailApiResponse.a().getStudents().get(0).getMain_acdm_yr(), LoginActivity.this);
+                                PrefsUtil.setInt("BUS_SEC", parentDetailApiResponse.a().getBusSec(), LoginActivity.this);
+
+                                PrefsUtil.setInt("MORNING_MIDDLE_TIME", parentDetailApiResponse.a().getMorning_middle_time(), LoginActivity.this);
+                                PrefsUtil.setInt("EVENING_MIDDLE_TIME", parentDetailApiResponse.a().getEvening_middle_time(), LoginActivity.this);
+
+                                if (!TextUtils.isEmpty(parentDetailApiResponse.a().getDevice_key()))
+                                    PrefsUtil.setStringIfChanged("DEVICE_KEY", parentDetailApiResponse.a().getDevice_key(), LoginActivity.this);
+
+
+                                LoginData loginData = new LoginData();
+                                loginData.setMorning_middle_time(parentDetailApiResponse.a().getMorning_middle_time());
+                                loginData.setEvening_middle_time(parentDetailApiResponse.a().getEvening_middle_time());
+                                loginData.setBus_sec(parentDetailApiResponse.a().getBusSec());
+                                loginData.setDevice_key(parentDetailApiResponse.a().getDevice_key());
+                                loginData.setStudents(parentDetailApiResponse.a().getStudents());
+                                loginData.setUpdated_date(Calendar.getInstance().getTimeInMillis());
+
+                                boolean isSavedToDatabase = new LoginDataRepository(LoginActivity.this).insertTask(loginData);
+                                Log.d("LoginActivity", "callLoginApi: isSavedToDatabase : " + isSavedToDatabase);
+
+                                startActivity(new Intent(LoginActivity.this, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                                finish();
+                            } else {
+                                if (parentDetailApiResponse.a().getStatusCode() == 111) {
+                                    if (!isFinishing())
+                                        new SweetAlertDialog(LoginActivity.this)
+                                                .q(getString(R.string.app_name))
+                                                .o(parentDetailApiResponse.a().getMessage())
+                                                .n("Update")
+                                                .l("Cancel")
+                                                .m(new SweetAlertDialog.OnSweetClickListener() {
+                                                @Override
+                                                public void onClick(final SweetAlertDialog dialog) {
+                                                    dialog.dismiss();
+                                                    final String appPackageName = getPackageName(); // getPackageName() from Context or Activity object
+                                                    try {
+                                                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+                                                    } catch (ActivityNotFoundException anfe) {
+                                                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
+                                                    }
+                                                }
+                                            }).k(new SweetAlertDialog.OnSweetClickListener() {
+                                                    public void onClick(SweetAlertDialog dialog) {
+                                                        finish();
+                                                    }
+                                                }).show();
+                                } else {
+                                    showAlertDialog(parentDetailApiResponse.a().getMessage());
+                                }
+                            }
+                        } else {
+                            showNetworkIssueDialog();
+                        }
+                    }
+                }, e -> onLoginError(e));
+
+        subscriptions.add(subscription);
+    }
+
+    private void onLoginError(Throwable e) {
+        e.printStackTrace();
+        showLoadingDialog(false);
+        showNetworkIssueDialog();
+    }
+
+    private void togglePasswordVisibility(View v) {
+        passwordVisible = !passwordVisible;
+        if (passwordVisible) {
+            togglePasswordButton.setImageResource(R.drawable.ic_password_hidden);
+            passwordInput.setInputType(InputType.TYPE_CLASS_TEXT);
+        } else {
+            togglePasswordButton.setImageResource(R.drawable.ic_password_visible);
+            passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
+        }
+        passwordInput.setSelection(passwordInput.getText().length());
+    }
+
+    private void openLanguageSelect(View v) {
+        startActivity(new Intent(LoginActivity.this, SelectLanguageActivity.class).putExtra("isBackPressAllowed", true));
+    }
+
+    private void showForgotPasswordMessage(View v) {
+        showAlertDialog(getString(R.string.login_forgot_password_message));
+    }
+
+    private void onSubmitClick(View v) {
+        if (TextUtils.isEmpty(emailInput.getText())) {
+            showAlertDialog(getString(R.string.login_validation_admission_number));
+        } else if (TextUtils.isEmpty(passwordInput.getText())) {
+            showAlertDialog(getString(R.string.login_validation_insert_password));
+        } else {
+            attemptLogin();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.login_layout);
+
+        passwordInput = (EditText) findViewById(R.id.edt_pass);
+        emailInput = (EditText) findViewById(R.id.edt_email);
+        togglePasswordButton = (ImageView) findViewById(R.id.imgPass);
+        languageButton = (ImageView) findViewById(R.id.imgSelectLang);
+
+        TextView txtVersion = (TextView) findViewById(R.id.txtVersion);
+        txtVersion.setText(String.format(getString(R.string.dashboard_version), "", AppHelper.getVersionName(LoginActivity.this)));
+
+        togglePasswordButton.setOnClickListener(v -> togglePasswordVisibility(v));
+        languageButton.setVisibility(View.GONE);
+        languageButton.setOnClickListener(v -> openLanguageSelect(v));
+        findViewById(R.id.forgetPass).setOnClickListener(v -> showForgotPasswordMessage(v));
+        Log.d("DEVICE_TOKEN",PrefsUtil.getString2("DEVICE_KEY", "",LoginActivity.this));
+        findViewById(R.id.btnSubmit).setOnClickListener(v -> onSubmitClick(v));
+    }
+}

@@ -1,0 +1,390 @@
+package com.quaradex.parent;
+
+import android.Manifest;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import c.c.c.f_2;
+import c.c.c.g_2;
+import c.e.a.b_2;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.quaradex.parent.application.MyApp;
+import com.quaradex.parent.base.BaseActivity;
+import com.quaradex.parent.api.ApiStatusMessage;
+import com.quaradex.parent.api.dashboard.PrivacyPolicyResponse;
+import com.quaradex.parent.pojo.login.ParentDetail;
+import com.quaradex.parent.pojo.login.Student;
+import com.quaradex.parent.retrofit.RxRequestHelper;
+import com.quaradex.parent.roomDB.Assignments.AssignmentRepository;
+import com.quaradex.parent.roomDB.ClassNote.ClassNoteRepository;
+import com.quaradex.parent.roomDB.DashBoard.DashboardRepository;
+import com.quaradex.parent.roomDB.LoginData.LoginData;
+import com.quaradex.parent.roomDB.LoginData.LoginDataRepository;
+import com.quaradex.parent.roomDB.Materials.MaterialRepository;
+import com.quaradex.parent.roomDB.StarredCirculars.StarredCircularRepository;
+import com.quaradex.parent.roomDB.StudentCorner.StudentCornerRepository;
+import com.quaradex.parent.roomDB.circular.CircularRepository;
+import com.quaradex.parent.utils.AppHelper;
+import com.quaradex.parent.utils.LanguageHelper;
+import com.quaradex.parent.utils.PrefsUtil;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.w;
+
+import java.util.Calendar;
+import java.util.List;
+
+import k.r;
+
+import rx.Subscription;
+
+/**
+ * Startup flow. onCreate starts the config request, and both the config result and the config
+ * error lead to checkPermissions. Granted permissions, or an SDK outside the runtime-permission
+ * range, lead to scheduleNavigation. After 2000 ms, routeAfterSplash picks the next screen from
+ * the stored login state.
+ */
+@SuppressWarnings("Convert2Lambda")
+public class SplashActivity extends BaseActivity {
+
+    int currentStudentIndex = 0;
+
+    private Handler navigationHandler;
+    private Runnable navigationRunnable;
+
+    private void routeAfterSplash() {
+        boolean isLogin = (PrefsUtil.getBoolean("IS_LOGIN", false, this));
+        if (isLogin) {
+            String loginType = PrefsUtil.getString("LOGIN_TYPE", "", this);
+            // NEW_ADMISSION logins skip the login request and go straight to their own dashboard.
+            if (loginType.equals("NEW_ADMISSION")) {
+                startActivity(new Intent(this, DashboardNewAdmissionActivity.class));
+                finish();
+            } else {
+                if (isNetworkAvailable(false)) {
+                    callLoginApi();
+                } else {
+                    // Offline with a saved login, MainActivity opens after the dialog. It relies
+                    // on data stored by an earlier successful login without contacting the server.
+                    showAlertDialogWithCallback("No Network Connection", this::openMainActivity);
+                }
+            }
+        } else {
+            startActivity(new Intent(this, SelectLoginActivity.class));
+            finish();
+        }
+    }
+
+    private void handleLoginError(Throwable error) {
+        error.printStackTrace();
+        showLoadingDialog(false);
+        showNetworkIssueDialog();
+    }
+
+    /**
+     * Every field from a successful login is copied into both prefs and the Room LoginData row
+     * before MainActivity opens.
+     */
+    private void handleLoginResponse(r response) {
+        if (response.d()) {
+            if (((ParentDetail) response.a()).getStatus()) {
+                MyApp.getInstance().setParentDetail((ParentDetail) response.a());
+                MyApp.getInstance().setStudents(((ParentDetail) response.a()).getStudents());
+
+                PrefsUtil.setString("PARENT_DETAIL", new g_2().b().r(response.a()), this);
+                PrefsUtil.setInt("BUS_SEC", ((ParentDetail) response.a()).getBusSec(), this);
+                PrefsUtil.setString("ACDM_YEAR", ((ParentDetail) response.a()).getAcdm_year(), this);
+                PrefsUtil.setInt("MORNING_MIDDLE_TIME", ((ParentDetail) response.a()).getMorning_middle_time(), this);
+                PrefsUtil.setInt("EVENING_MIDDLE_TIME", ((ParentDetail) response.a()).getEvening_middle_time(), this);
+
+                // DEVICE_KEY is only replaced by a non-empty value, so a response without a key
+                // leaves the stored one in place.
+                if (((ParentDetail) response.a()).getDevice_key() != null && !((ParentDetail) response.a()).getDevice_key().equals("")) {
+                    PrefsUtil.setString("DEVICE_KEY", ((ParentDetail) response.a()).getDevice_key(), this);
+                }
+
+                LoginData loginData = new LoginData();
+                loginData.setMorning_middle_time(((ParentDetail) response.a()).getMorning_middle_time());
+                loginData.setEvening_middle_time(((ParentDetail) response.a()).getEvening_middle_time());
+                loginData.setBus_sec(((ParentDetail) response.a()).getBusSec());
+                loginData.setDevice_key(((ParentDetail) response.a()).getDevice_key());
+                loginData.setStudents(((ParentDetail) response.a()).getStudents());
+                // Stored as epoch milliseconds from the device clock.
+                loginData.setUpdated_date(Calendar.getInstance().getTimeInMillis());
+
+                LoginDataRepository repository = new LoginDataRepository(this);
+                // Only one LoginData row is kept. An existing row lends its id, so updateTask
+                // overwrites that row instead of adding a second one.
+                LoginData loginData1 = repository.getTasks();
+                if (loginData1 == null) {
+                    boolean isSavedToDatabase = new LoginDataRepository(this).insertTask(loginData);
+                    Log.d("SplashActivity", "callLoginApi: isSavedToDatabase : " + isSavedToDatabase);
+                } else {
+                    loginData.setId(loginData1.getId());
+                    boolean isUpdatedTODatabase = new LoginDataRepository(this).updateTask(loginData);
+                    Log.d("SplashActivity", "callLoginApi: isSavedToDatabase update : " + isUpdatedTODatabase);
+                }
+
+                startActivity(new Intent(this, MainActivity.class));
+                finish();
+            } else {
+                // Status code 111 brings up the store update prompt. Any other false status goes
+                // to the logout request.
+                if (((ParentDetail) response.a()).getStatusCode() == 111) {
+                    SweetAlertDialog alertDialog = new SweetAlertDialog(this);
+                    alertDialog.q(getString(R.string.app_name))
+                            .o(((ParentDetail) response.a()).getMessage())
+                            .n("Update")
+                            .l("Cancel")
+                            .m(dialog -> {
+                                dialog.dismiss();
+                                final String appPackageName = getPackageName();
+                                try {
+                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+                                } catch (ActivityNotFoundException anfe) {
+                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
+                                }
+                            })
+                            .k(dialog -> {
+                                dialog.dismiss();
+                                finish();
+                            })
+                            .show();
+                } else {
+                    callLogoutApi();
+                }
+
+            }
+        } else {
+            showNetworkIssueDialog();
+        }
+    }
+
+    private void callLoginApi() {
+        Subscription subscription = RxRequestHelper.executeRequest(
+                ApiStatusMessage.login(
+                        PrefsUtil.getString("USERNAME", "", this),
+                        AppHelper.encodePassword(PrefsUtil.getString("USERPASS", "", this)),
+                        "android", "android",
+                        PrefsUtil.getString("FCM_TOKEN", "", this),
+                        "",
+                        AppHelper.getOsVersion(),
+                        PrefsUtil.getString("DEVICE_KEY", "", this), AppHelper.getDeviceModel()),
+                response -> handleLoginResponse(response),
+                error -> handleLoginError(error)
+        );
+        subscriptions.add(subscription);
+    }
+
+    private void callLogoutApi() {
+        LoginDataRepository repository = new LoginDataRepository(getApplicationContext());
+        LoginData loginData1 = repository.getTasks();
+        // Without cached login data there are no student ids to send with a logout request, so
+        // only the local state is cleared.
+        if (loginData1 == null) {
+            clearLocalData();
+            startActivity(new Intent(this, LoginActivity.class));
+            finish();
+        } else {
+            List<Student> students = loginData1.getStudents();
+            // The saved SELECTED_STUDENT index can be past the end of the cached student list, so
+            // it falls back to the first student before get() is called.
+            if (currentStudentIndex >= students.size()) {
+                currentStudentIndex = 0;
+            }
+            Subscription subscription = RxRequestHelper.executeRequest(
+                    ApiStatusMessage.logout("logout",
+                            students.get(currentStudentIndex).getStudentParentId(),
+                            students.get(currentStudentIndex).getStudentSchoolId(),
+                            "android", AppHelper.getAppVersion(this),
+                            PrefsUtil.getString("DEVICE_KEY", "", this),
+                            PrefsUtil.getString("FCM_TOKEN", "", this),
+                            PrefsUtil.getString("ACDM_YEAR", "", this)
+                    ),
+                    response -> handleLogoutResponse(response),
+                    error -> handleLogoutError(error)
+            );
+            subscriptions.add(subscription);
+        }
+    }
+
+    /**
+     * Resets the login flag and device key and empties every cached table, so the next login does
+     * not see data from the previous account.
+     */
+    private void clearLocalData() {
+        PrefsUtil.setString("DEVICE_KEY", "", this);
+        PrefsUtil.setBoolean("IS_LOGIN", false, this);
+        new CircularRepository(this).clearTable();
+        new DashboardRepository(this).clearTable();
+        new LoginDataRepository(this).clearTable();
+        new StarredCircularRepository(this).clearTable();
+
+        new MaterialRepository(this).clearMaterialTable();
+        new MaterialRepository(this).clearSubjectTable();
+
+        new AssignmentRepository(this).clearAssignmentTable();
+        new ClassNoteRepository(this).clearNotesTable();
+        new StudentCornerRepository(this).clearTable();
+    }
+
+    private void fetchFcmToken() {
+        // The token is saved under FCM_TOKEN, which the login and logout requests read from prefs
+        // with an empty default.
+        FirebaseInstanceId.l().m().d(task -> {
+            w token = task;
+            String newToken = token.a();
+            Log.e("SplashActivity", "newToken : " + newToken);
+            PrefsUtil.setString("FCM_TOKEN", newToken, this);
+        });
+    }
+
+    private void handleLogoutResponse(r response) {
+        showLoadingDialog(false);
+        // A refused logout leaves all local data untouched and only shows the network dialog.
+        if (((ApiStatusMessage) response.a()).getStatus()) {
+            clearLocalData();
+            startActivity(new Intent(this, LoginActivity.class));
+            finish();
+        } else {
+            showNetworkIssueDialog();
+        }
+    }
+
+    private void handleLogoutError(Throwable error) {
+        error.printStackTrace();
+        showLoadingDialog(false);
+        showNetworkIssueDialog();
+    }
+
+    public void scheduleNavigation() {
+        navigationHandler = new Handler();
+
+        // The delayed runnable is kept in a field so onDestroy can cancel it.
+        navigationRunnable = () -> {
+            routeAfterSplash();
+        };
+        // Start the initial runnable task by posting through the handler
+        navigationHandler.postDelayed(navigationRunnable, 2000);
+    }
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(LanguageHelper.applyLanguage(newBase));
+    }
+
+    //Permission Request
+    public void checkPermissions() {
+
+        // Runtime permissions are requested only from Marshmallow up to (not including) Android 10
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            // Ask for storage and location permissions
+            b_2 rxPermissions = new b_2(this);
+            rxPermissions
+                    .l(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+                    .subscribe(this::onPermissionResult, thowable -> {
+                        Log.d("SplashActivity", "checkPermission: " + thowable.getLocalizedMessage());
+                    });
+        } else {
+            scheduleNavigation();
+        }
+    }
+
+    private void onPermissionResult(Boolean permission) {
+        if (permission) {
+            scheduleNavigation();
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            // If permissions were not permanently denied, ask again
+            if (shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE) || shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
+                // The request is repeated while a rationale can still be shown. Once both checks
+                // return false, only the settings snackbar is offered.
+                checkPermissions();
+            } else {
+                Snackbar.a0(findViewById(R.id.main_container), R.string.permission_denied_description, 0)
+                        .d0(R.string.button_settings, this::openAppSettings)
+                        .f0(ContextCompat.d(this, R.color.colorPrimaryDark)).Q();
+            }
+        }
+    }
+
+    protected void fetchAppConfig() {
+        Subscription subscription = RxRequestHelper.executeRequest(ApiStatusMessage.getAppConfig(),
+                response -> handleConfigResponse(response),
+                error -> handleConfigError(error)
+        );
+        subscriptions.add(subscription);
+    }
+
+    private void handleConfigResponse(r response) {
+
+        if (response.d()) {
+            if (response.a() != null) {
+                if (((PrivacyPolicyResponse) response.a()).getStatus() && ((PrivacyPolicyResponse) response.a()).getDynamicModule() != null) {
+                    PrefsUtil.setString("pref_dynamic_module", new f_2().r(((PrivacyPolicyResponse) response.a()).getDynamicModule()), this);
+                    PrefsUtil.setString("pref_privacy_policy", ((PrivacyPolicyResponse) response.a()).getPrivacyPolicy(), this);
+                }
+            }
+        }
+        // Permissions are checked whatever the config result is, so a failed or empty config
+        // response never holds up navigation.
+        checkPermissions();
+    }
+
+    private void handleConfigError(Throwable error) {
+        error.printStackTrace();
+        // A config request error takes the same path as a response, so startup still reaches the
+        // permission check.
+        checkPermissions();
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.splash_layout);
+        // This index chooses which student's parent and school ids are sent if a logout request is
+        // needed.
+        currentStudentIndex = PrefsUtil.getInt("SELECTED_STUDENT", 0, this);
+        fetchFcmToken();
+        fetchAppConfig();
+    }
+
+    private void openAppSettings(View view) {
+        Intent intent = new Intent();
+        intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        Uri uri = Uri.fromParts("package", "com.quaradex.parent", null);
+        intent.setData(uri);
+        // NEW_TASK is set so the system settings screen opens in its own task.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
+    }
+
+    private void openMainActivity() {
+        startActivity(new Intent(this, MainActivity.class));
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Dropping the pending runnable stops routeAfterSplash from starting activities after the
+        // splash has been destroyed within the 2000 ms delay.
+        if (navigationHandler != null && navigationRunnable != null) {
+            navigationHandler.removeCallbacks(navigationRunnable);
+        }
+        super.onDestroy();
+    }
+
+}

@@ -1,0 +1,76 @@
+package com.quaradex.parent.adapter;
+
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.d.a.a_2;
+import c.d.a.u;
+
+import com.quaradex.parent.R;
+import com.quaradex.parent.retrofit.NDKFiles;
+import com.quaradex.parent.roomDB.ClassNote.ClassNote;
+import com.quaradex.parent.utils.DividerDecoration;
+
+/**
+ * Opens the detail dialog for one note when its row is tapped. It holds the adapter so it can
+ * reach the adapter's context.
+ */
+class ClassNoteClickListener implements View.OnClickListener {
+    final ClassNoteAdapter adapter;
+    final ClassNote note;
+    final String sendDate;
+
+    ClassNoteClickListener(ClassNoteAdapter adapter, ClassNote eachNote, String finalDisplayDateTime) {
+        this.adapter = adapter;
+        this.note = eachNote;
+        this.sendDate = finalDisplayDateTime;
+    }
+
+    @Override
+    public void onClick(View view) {
+        u dialogLayout = new u(R.layout.dialogue_classnote);
+
+        a_2 attachmentDialog = a_2.s(view.getContext())
+                .y(R.drawable.rounded_diolague)
+                .z(dialogLayout)
+                .A(Gravity.CENTER)
+                .B(new AttachmentDialogListener(this))
+                .x(true)
+                .a();
+
+        attachmentDialog.w();
+
+        TextView title = (TextView) attachmentDialog.m(R.id.tv_title);
+        TextView className = (TextView) attachmentDialog.m(R.id.tv_class);
+        TextView subjectName = (TextView) attachmentDialog.m(R.id.tv_subject);
+        TextView sendDate = (TextView) attachmentDialog.m(R.id.tv_send_date);
+        TextView link = (TextView) attachmentDialog.m(R.id.tv_link);
+        TextView description = (TextView) attachmentDialog.m(R.id.tv_description);
+
+        RecyclerView recyclerView = (RecyclerView) attachmentDialog.m(R.id.list_attachment);
+        // Attachments appear in a vertical list inside the dialog, separated by grey dividers.
+        recyclerView.setLayoutManager(new LinearLayoutManager(adapter.context));
+
+        DividerDecoration dividerDecoration = new DividerDecoration(adapter.context,
+                adapter.context.getResources().getDrawable(R.drawable.lne_divider_grey));
+
+        recyclerView.addItemDecoration(dividerDecoration);
+        // The attachment adapter gets the download prefix built from the base URL plus
+        // "api/dl/cn/".
+        recyclerView.setAdapter(new ClassNoteAttachmentAdapter(adapter.context, note.getAttachments(), NDKFiles.getBaseUrl() + "api/dl/cn/"));
+
+        // String.format("%s", x) turns a null field into the text "null" instead of passing null
+        // to setText.
+        title.setText(String.format("%s", note.getNote_title()));
+        className.setText(String.format("%s", note.getClass_title()));
+        subjectName.setText(String.format("%s", note.getSubject_title()));
+        // this.sendDate is the preformatted field. The local TextView has the same name.
+        sendDate.setText(String.format("%s", this.sendDate));
+        link.setText(String.format("%s", note.getLink()));
+        description.setText(String.format("%s", note.getDescription()));
+    }
+}

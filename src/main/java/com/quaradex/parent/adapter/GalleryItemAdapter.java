@@ -1,0 +1,141 @@
+package com.quaradex.parent.adapter;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.b.a.q.e_2;
+import c.b.a.q.f_2;
+import c.b.a.q.j.h_2;
+
+import com.bumptech.glide.load.n.j_2;
+import com.bumptech.glide.load.n.q;
+import com.quaradex.parent.R;
+import com.quaradex.parent.retrofit.NDKFiles;
+import com.quaradex.parent.api.gallery.GalleryItem;
+
+import java.util.List;
+
+/**
+ * Grid cells of album thumbnails with captions. Taps report the item's position.
+ */
+public class GalleryItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public String baseUrl;
+    private Context context;
+    private List<GalleryItem> galleryItems;
+    private OnGalleryItemClickListener listener;
+
+    public GalleryItemAdapter(Context context, List<GalleryItem> galleryItems, String baseUrl, OnGalleryItemClickListener listener) {
+        this.galleryItems = galleryItems;
+        this.context = context;
+        this.listener = listener;
+        this.baseUrl = baseUrl;
+        this.setHasStableIds(true);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // There is a single view type. onCreateViewHolder returns null for anything else.
+        return 0;
+    }
+
+    @Override
+    public void setHasStableIds(boolean hasStableIds) {
+        super.setHasStableIds(hasStableIds);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // Ids equal positions, so they stay stable only while items keep their order.
+        return (long) position;
+    }
+
+    @Override
+    public int getItemCount() {
+        return galleryItems.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        switch (viewType) {
+            case 0:
+                View itemView = LayoutInflater.from(parent.getContext())
+                        .inflate(R.layout.row_gallery_item, parent, false);
+                return new GalleryItemViewHolder(itemView);
+        }
+        return null;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        GalleryItem category = galleryItems.get(position);
+        Log.d("CategoryAdapter", "CategoryViewHolder: " + position);
+        GalleryItemViewHolder viewHolder = (GalleryItemViewHolder) holder;
+
+        viewHolder.captionView.setText(category.getCaption());
+        // Every bind replaces baseUrl with NDKFiles.getBaseUrl() plus the thumbs path. The
+        // constructor's value never reaches thumbnail URLs, and the public field reads the rebuilt
+        // value afterwards.
+        baseUrl = NDKFiles.getBaseUrl() + "api/dl/tg/thumbs/";
+
+        // The thumbnail name is appended directly to the rebuilt base.
+        c.b.a.c_2.t(context)
+                .s(baseUrl + category.getThumbnail())
+                .D0(new e_2<Drawable>() {
+                    @Override
+                    public boolean b(q e, Object model, h_2<Drawable> target, boolean isFirstResource) {
+                        // The progress bar is hidden on failure as well as on success, so it never
+                        // stays spinning.
+                        viewHolder.progressBar.setVisibility(View.GONE);
+                        return false;
+                    }
+
+                    @Override
+                    public boolean a(Drawable resource, Object model, h_2<Drawable> target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                        viewHolder.progressBar.setVisibility(View.GONE);
+                        return false;
+                    }
+                })
+                .b(new f_2().m(R.drawable.default_img).k(j_2.e))
+                .B0(viewHolder.imageView);
+
+        viewHolder.itemLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The position is within this album only. The enclosing date adapter adds the date
+                // position.
+                listener.onGalleryItemClick(position);
+            }
+        });
+    }
+
+    public interface OnGalleryItemClickListener {
+        void onGalleryItemClick(int position);
+    }
+
+    public static class GalleryItemViewHolder extends RecyclerView.ViewHolder {
+        TextView captionView;
+        ImageView imageView;
+        RelativeLayout itemLayout;
+        ProgressBar progressBar;
+
+        public GalleryItemViewHolder(View itemView) {
+            super(itemView);
+            // The holder is not recycled, so each cell keeps its own image target.
+            setIsRecyclable(false);
+            progressBar = itemView.findViewById(R.id.mProgrss);
+            captionView = itemView.findViewById(R.id.tv_caption);
+            imageView = itemView.findViewById(R.id.img_image);
+            itemLayout = itemView.findViewById(R.id.rel_main);
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.quaradex.parent.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+
+import cn.pedant.SweetAlert.k_2;
+
+import com.quaradex.parent.R;
+import com.quaradex.parent.utils.AppHelper;
+
+public class CircularDetailFragment extends Fragment {
+    k_2 progressDialog;
+    WebView webView;
+
+    public CircularDetailFragment() {
+
+    }
+
+    @Override
+    public View A0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.circular_detail_fragment, container, false);
+        String detail = t().getString("detail");
+
+        progressDialog = AppHelper.createLoadingDialog(m());
+
+        webView = view.findViewById(R.id.webView);
+        webView.getSettings().setJavaScriptEnabled(true);
+
+        webView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                super.onProgressChanged(view, newProgress);
+
+                if (newProgress == 100) {
+                    progressDialog.hide();
+                }
+            }
+        });
+        webView.loadUrl("http://drive.google.com/viewerng/viewer?embedded=true&" + "url=" + detail);
+        progressDialog.show();
+
+        return view;
+    }
+
+}

@@ -1,0 +1,297 @@
+package com.quaradex.parent.fragment;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.b.a.c_2;
+
+import com.bumptech.glide.load.n.j_2;
+import com.bumptech.glide.load.n.q;
+import com.quaradex.parent.R;
+import com.quaradex.parent.adapter.SiblingAdapter;
+import com.quaradex.parent.application.MyApp;
+import com.quaradex.parent.base.BaseFragment;
+import com.quaradex.parent.crypto.AesCipher;
+import com.quaradex.parent.pojo.login.Student;
+import com.quaradex.parent.pojo.studentprofile.Details;
+import com.quaradex.parent.pojo.studentprofile.MyInfo;
+import com.quaradex.parent.pojo.studentprofile.ParentInfo;
+import com.quaradex.parent.pojo.studentprofile.SiblingInfo;
+import com.quaradex.parent.pojo.studentprofile.StudentProfile;
+import com.quaradex.parent.retrofit.NDKFiles;
+import com.quaradex.parent.retrofit.RxRequestHelper;
+import com.quaradex.parent.utils.AppHelper;
+import com.quaradex.parent.utils.PrefsUtil;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
+
+import k.r;
+
+import rx.Subscription;
+
+/**
+ * Shows the selected student's profile, parent details and siblings, filled from the student
+ * profile API response.
+ */
+public class StudentProfileFragment extends BaseFragment {
+
+    /**
+     * Both formats are pinned to Locale.US so month names and digits do not follow the device
+     * locale. For example, 2015-03-07 displays as 07-Mar-2015. SimpleDateFormat is not
+     * thread-safe, and these instances are only used inside bindDetails.
+     */
+    private SimpleDateFormat displayDateFormat =
+            new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
+    private SimpleDateFormat apiDateFormat =
+            new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+    TextView studentName, studentEmail, admissionNo, civilId, bloodGroup, nationality,
+            className, sectionName,dateOfBirth,gender,religion,motherTongue,joiningDate,
+            house,branch,fatherName,fatherCivilId,occupation,officeTelephone,mobileNo,address,
+            motherName,motherCivilId,motherOccupation,parentsEmail,homeAddress,
+            telephoneNo,transport;
+    Student student;
+    RecyclerView siblingList;
+    SiblingAdapter siblingAdapter;
+    LinearLayout siblingContainer;
+    CircleImageView profileImage;
+    String imageUrl;
+    ProgressBar progressBar;
+
+    /**
+     * Hides the spinner first so every branch below leaves it off. A true status binds the
+     * details. Status code 102 shows the logout dialog with the server message. Any other false
+     * status shows the message as a plain notice. The outer else branch shows the network dialog.
+     */
+    private void handleProfileResponse(r<StudentProfile> studentProfileApiResponse) {
+        showLoading(false);
+        if (studentProfileApiResponse.d()) {
+            if (studentProfileApiResponse.a().getStatus()) {
+                imageUrl = studentProfileApiResponse.a().getImg_url();
+                bindDetails(studentProfileApiResponse.a().getDetails());
+            } else {
+                if (studentProfileApiResponse.a().getStatusCode() == 102) {
+                    showLogoutDialog(studentProfileApiResponse.a().getMessage());
+                } else {
+                    showMessage(studentProfileApiResponse.a().getMessage());
+                }
+            }
+        } else {
+            showNetworkIssueDialog();
+        }
+    }
+
+    /**
+     * Failed requests end in the same network dialog as the outer else branch in
+     * handleProfileResponse.
+     */
+    private void handleProfileError(final Throwable throwable) {
+        showLoading(false);
+        showNetworkIssueDialog();
+        throwable.printStackTrace();
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.new_layout, container, false);
+        PrefsUtil.getInt2("SELECTED_STUDENT", 0, m());
+        // The student is picked by the saved SELECTED_STUDENT index, defaulting to 0. It must be
+        // set before loadProfile, which reads its id.
+        student = (Student) MyApp.getInstance().getStudents().get(PrefsUtil.getInt2("SELECTED_STUDENT", 0, m()));
+        studentName = (TextView) view.findViewById(R.id.studentName);
+        studentEmail = (TextView) view.findViewById(R.id.studentEmail);
+        admissionNo = (TextView) view.findViewById(R.id.studentAdmNo);
+        civilId = (TextView) view.findViewById(R.id.StudentCivilId);
+        bloodGroup = (TextView) view.findViewById(R.id.studentBloodGrp);
+        nationality = (TextView) view.findViewById(R.id.nationality_txt);
+        className = (TextView) view.findViewById(R.id.class_txt);
+        sectionName = (TextView) view.findViewById(R.id.section_txt);
+        dateOfBirth = (TextView) view.findViewById(R.id.dob_txt);
+        gender = (TextView) view.findViewById(R.id.gender_txt);
+        religion = (TextView) view.findViewById(R.id.religion_txt);
+        motherTongue = (TextView) view.findViewById(R.id.mother_touge_txt);
+        joiningDate = (TextView) view.findViewById(R.id.date_of_joiing_txt);
+        house = (TextView) view.findViewById(R.id.house_txt);
+        branch = (TextView) view.findViewById(R.id.branch_txt);
+        fatherName = (TextView) view.findViewById(R.id.father_name_txt);
+        fatherCivilId = (TextView) view.findViewById(R.id.father_civil_id_txt);
+        occupation = (TextView) view.findViewById(R.id.occuption_txt);
+        officeTelephone = (TextView) view.findViewById(R.id.off_tele_no_txt);
+        mobileNo = (TextView) view.findViewById(R.id.mobile_no_txt);
+        address = (TextView) view.findViewById(R.id.address_txt);
+        motherName = (TextView) view.findViewById(R.id.mother_name_txt);
+        motherCivilId = (TextView) view.findViewById(R.id.mother_civil_id_txt);
+        motherOccupation = (TextView) view.findViewById(R.id.mother_occuption_txt);
+        parentsEmail = (TextView) view.findViewById(R.id.parents_email_txt);
+        homeAddress = (TextView) view.findViewById(R.id.home_add_txt);
+        telephoneNo = (TextView) view.findViewById(R.id.telephone_no_txt);
+        transport = (TextView) view.findViewById(R.id.tarsport_txt);
+
+        siblingList = view.findViewById(R.id.siblingRecycler);
+        siblingList.setLayoutManager(new LinearLayoutManager(m()));
+        siblingList.setHasFixedSize(true);
+        siblingContainer = (LinearLayout)view.findViewById(R.id.lin_sibling);
+        profileImage = (CircleImageView) view.findViewById(R.id.profile_image);
+        progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
+
+        // This runs only after every view is looked up, because the response handler writes into
+        // all of them.
+        loadProfile();
+        return view;
+    }
+
+    public void loadProfile() {
+        final String studentId = student.getStudentId();
+        showLoading(true);
+        final Subscription subscription = RxRequestHelper.executeRequest(
+                secondaryApiService.getStudentProfile(studentId,
+                "android", AppHelper.getVersionName(m()),
+                        PrefsUtil.getString2("ACDM_YEAR","",m())),
+                r -> handleProfileResponse(r),
+                e -> handleProfileError(e));
+        // The subscription is kept in subscriptions so it is tracked with the fragment's other
+        // requests.
+        subscriptions.add(subscription);
+    }
+
+    public void bindDetails(Details detailss){
+        if (detailss.getMy_info()!=null){
+            MyInfo myInfo = detailss.getMy_info();
+            studentName.setText(myInfo.getFull_name());
+            admissionNo.setText(myInfo.getStudent_register_no());
+            civilId.setText(myInfo.getStudent_civil_number());
+            bloodGroup.setText(myInfo.getBlood_group());
+            className.setText(myInfo.getClass_title());
+            sectionName.setText(myInfo.getSection_title());
+            Date dateDob=null, dateJoin=null;
+            // "0000-00-00" is treated as no birth date. Any date that formats as 01-Jan-1970 is
+            // also shown blank.
+            if (myInfo.getStudent_bdate()!=null && !myInfo.getStudent_bdate().equalsIgnoreCase("0000-00-00")){
+                try {
+                    dateDob = apiDateFormat.parse(myInfo.getStudent_bdate());
+                } catch (ParseException | NullPointerException e) {
+                    e.printStackTrace();
+                }
+                String date = displayDateFormat.format(dateDob);
+                dateOfBirth.setText(date.equals("01-Jan-1970")?"":date);
+            }else {
+                dateOfBirth.setText("");
+            }
+
+            religion.setText(myInfo.getStudent_religion());
+            Log.d("StudentProfileFragment", "Student Joining Date :: " + myInfo.getStudent_join_date());
+            // The join date is parsed before the guard below. A null or malformed value is caught
+            // here and leaves dateJoin null.
+            try {
+                dateJoin = apiDateFormat.parse(myInfo.getStudent_join_date());
+            } catch (NullPointerException | ParseException e) {
+                e.printStackTrace();
+            }
+            if (myInfo.getStudent_join_date()!=null && !myInfo.getStudent_join_date().equalsIgnoreCase("0000-00-00")){
+                String date = displayDateFormat.format(dateJoin);
+                joiningDate.setText(date.equals("01-Jan-1970")?"":date);
+            }else {
+                joiningDate.setText("");
+            }
+            // The profile_house format is always applied, with an empty name when none is given,
+            // so the label text still shows.
+            if (myInfo.getHouse_name()!=null){
+                house.setText(String.format(Y(R.string.profile_house), myInfo.getHouse_name()));
+            }else {
+                house.setText(String.format(Y(R.string.profile_house), ""));
+            }
+
+            branch.setText(myInfo.getBranch_name());
+            gender.setText(myInfo.getStudent_gender());
+        }
+        if (detailss.getParent_info()!=null){
+            ParentInfo parentInfo = detailss.getParent_info();
+            nationality.setText(parentInfo.getParent_nationality());
+            // %s renders a null name part as the text "null", so a missing middle name shows up
+            // literally.
+            fatherName.setText(String.format("%s %s %s", parentInfo.getParent_first_name(), parentInfo.getParent_middle_name(), parentInfo.getParent_last_name()));
+            fatherCivilId.setText(parentInfo.getParent_civil_number());
+            // These contact and occupation fields pass through AesCipher.decrypt. Names, civil
+            // numbers and nationality are shown exactly as received.
+            occupation.setText(AesCipher.decrypt(parentInfo.getParent_occupation()));
+            motherOccupation.setText(AesCipher.decrypt(parentInfo.getMother_occupation()));
+            officeTelephone.setText(AesCipher.decrypt(parentInfo.getParent_contact()));
+            mobileNo.setText(AesCipher.decrypt(parentInfo.getMother_contact()));
+            homeAddress.setText(AesCipher.decrypt(parentInfo.getContact_address()));
+            parentsEmail.setText(AesCipher.decrypt(parentInfo.getParent_email()));
+            motherName.setText(String.format("%s %s %s", parentInfo.getMother_first_name(), parentInfo.getMother_middle_name(), parentInfo.getMother_last_name()));
+            motherCivilId.setText(parentInfo.getMother_civil_number());
+            telephoneNo.setText(AesCipher.decrypt(parentInfo.getEmergency_contact()));
+            address.setText(AesCipher.decrypt(parentInfo.getAddress()));
+            // Transport reads school bus whenever bus info is present, and private otherwise.
+            transport.setText(detailss.getBus_info()!=null? Y(R.string.profile_transport_school_bus) :Y(R.string.profile_transport_private));
+        }
+        // Siblings are every stored student except the selected index. With three students and
+        // index 1, the list holds entries 0 and 2. With a single student the section is hidden.
+        if (MyApp.getInstance().getStudents().size()>1){
+            ArrayList<SiblingInfo> infos = new ArrayList<>();
+            int studIndex = PrefsUtil.getInt2("SELECTED_STUDENT", 0, m());
+            for (int i=0; i<MyApp.getInstance().getStudents().size(); i++){
+                if(studIndex != i) {
+                    Student student = (Student) MyApp.getInstance().getStudents().get(i);
+                    SiblingInfo siblingInfo = new SiblingInfo();
+                    siblingInfo.setFull_name(student.getFullName());
+                    siblingInfo.setBranch_name(student.getBranchName());
+                    siblingInfo.setStudent_gender(student.getStudentGender());
+                    siblingInfo.setStudent_register_no(student.getStudentRegisterNo());
+                    siblingInfo.setClass_title(student.getClassTitle());
+                    siblingInfo.setSection_title(student.getSectionTitle());
+                    infos.add(siblingInfo);
+                }
+            }
+            siblingContainer.setVisibility(View.VISIBLE);
+            siblingAdapter = new SiblingAdapter(this,infos);
+            siblingList.setAdapter(siblingAdapter);
+        }else {
+            siblingContainer.setVisibility(View.GONE);
+        }
+
+        // The image address is NDKFiles.b() followed by "api/dl/s/" and the profile image file
+        // name.
+        imageUrl = NDKFiles.b()+"api/dl/s/";
+        // Both callbacks hide the progress bar, so it goes away whether or not the image loads.
+        c_2.u(m()).s(imageUrl+detailss.getMy_info().getStudent_profile_image()).D0(new c.b.a.q.e_2<Drawable>() {
+            @Override
+            public boolean b(q e, Object model, c.b.a.q.j.h_2<Drawable> target, boolean isFirstResource) {
+                progressBar.setVisibility(View.GONE);
+                return false;
+            }
+
+            @Override
+            public boolean a(Drawable resource, Object model, c.b.a.q.j.h_2<Drawable> target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                // The 250 ms fade-in runs only when isFirstResource is true.
+                if (isFirstResource) {
+                    AlphaAnimation anim = new AlphaAnimation(0.0f, 1.0f);
+                    anim.setDuration(250);
+                    anim.setInterpolator(new DecelerateInterpolator());
+                    profileImage.startAnimation(anim);
+                }
+                progressBar.setVisibility(View.GONE);
+                return false;
+            }
+        }).b((new c.b.a.q.f_2().m(R.drawable.contactimg)).k(j_2.e)).B0(profileImage);
+    }
+}

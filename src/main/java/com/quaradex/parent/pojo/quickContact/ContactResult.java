@@ -1,0 +1,35 @@
+package com.quaradex.parent.pojo.quickContact;
+
+import c.c.c.x.c_2;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * Holds the is_mgmt and is_not_mgmt lists. Both stay null unless a setter assigns them.
+ */
+public class ContactResult implements Serializable {
+  @c_2("is_mgmt")
+  private ArrayList<IsMgmt> isManagementList;
+  @c_2("is_not_mgmt")
+  private ArrayList<IsNotMgmt> isNoneManagementList;
+
+  /**
+   * Returns the stored list itself, not a copy.
+   */
+  public ArrayList<IsMgmt> getIsMgmt() {
+    return isManagementList;
+  }
+
+  public ArrayList<IsNotMgmt> getIsNotMgmt() {
+    return isNoneManagementList;
+  }
+
+  public void setIsMgmt(ArrayList<IsMgmt> isMgmt) {
+    this.isManagementList = isMgmt;
+  }
+
+  public void setIsNotMgmt(ArrayList<IsNotMgmt> isNotMgmt) {
+    this.isNoneManagementList = isNotMgmt;
+  }
+}

@@ -1,0 +1,8 @@
+package com.quaradex.parent.roomDB;
+
+/**
+ * Work run by MyDBAsyncTask on a background thread; implementations return null.
+ */
+public interface DBTaskCompleted {
+    Void onTaskCompleted();
+}
