@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import cn.pedant.SweetAlert.k_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.quaradex.parent.api.BasicResponse;
 import com.quaradex.parent.application.MyApp;
@@ -29,7 +29,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import k.r;
+import retrofit2.Response;
 
 import rx.Subscription;
 
@@ -53,15 +53,15 @@ public class ApplyForLeaveActivity extends BaseActivity implements View.OnClickL
      * Only status code 102 opens the logout dialog. Any other failed status shows the server
      * message as a plain alert.
      */
-    private void handleLeaveResponse(r response) {
+    private void handleLeaveResponse(Response response) {
         showLoadingDialog(false);
-        if (response.d()) {
-            BasicResponse bResponse = (BasicResponse) response.a();
+        if (response.isSuccessful()) {
+            BasicResponse bResponse = (BasicResponse) response.body();
             if (bResponse.getStatus()) {
                 showAlertDialogWithCallback(bResponse.getMessage(), this::goBack);
             } else {
-                if (((BasicResponse) response.a()).getStatusCode() == 102) {
-                    showLogoutDialog(((BasicResponse) response.a()).getMessage());
+                if (((BasicResponse) response.body()).getStatusCode() == 102) {
+                    showLogoutDialog(((BasicResponse) response.body()).getMessage());
                 } else {
                     showAlertDialog(bResponse.getMessage());
                 }
@@ -207,8 +207,8 @@ public class ApplyForLeaveActivity extends BaseActivity implements View.OnClickL
                 // The to-date picker opens only after a from-date exists, so the order check in
                 // onDateSet2 has a date to compare against.
                 if (fromDateView.getText().toString().length() == 0) {
-                    new k_2(this).q(getString(R.string.app_name)).o(getString(R.string.leave_from_date_first))
-                            .n(getString(R.string.button_ok)).m(sweetAlertDialog -> {
+                    new SweetAlertDialog(this).setTitleText(getString(R.string.app_name)).setContentText(getString(R.string.leave_from_date_first))
+                            .setConfirmText(getString(R.string.button_ok)).setConfirmClickListener(sweetAlertDialog -> {
                                 sweetAlertDialog.dismiss();
                             }).show();
                 } else {

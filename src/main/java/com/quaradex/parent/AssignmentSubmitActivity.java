@@ -34,9 +34,9 @@ import com.quaradex.parent.utils.DownloadUtils;
 import com.quaradex.parent.utils.FileUtility;
 import com.quaradex.parent.utils.PrefsUtil;
 
-import h.b0;
-import h.c0;
-import h.g0;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.io.IOException;
@@ -45,7 +45,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k.r;
+import retrofit2.Response;
 
 import rx.Subscription;
 
@@ -101,11 +101,11 @@ public class AssignmentSubmitActivity extends BaseActivity {
         }
     }
 
-    private void handleSubmitResponse(r response) {
+    private void handleSubmitResponse(Response response) {
 
         showLoadingDialog(false);
-        if (response.d()) {
-            StatusResponse statusResponse = (StatusResponse) response.a();
+        if (response.isSuccessful()) {
+            StatusResponse statusResponse = (StatusResponse) response.body();
             if (statusResponse.getStatus()) {
                 setResult(Activity.RESULT_OK);
                 showAlertDialogWithCallback(statusResponse.getMessage(), this::closeScreen);
@@ -144,8 +144,8 @@ public class AssignmentSubmitActivity extends BaseActivity {
 
     private void submitAssignment() {
         showLoadingDialog(true);
-        Map<String, g0> paramList = new HashMap<>();
-        List<c0.c_2> multipartList = new ArrayList<>();
+        Map<String, RequestBody> paramList = new HashMap<>();
+        List<MultipartBody.Part> multipartList = new ArrayList<>();
         paramList.put("school_id", toRequestBody(student.getStudentSchoolId()));
         paramList.put("branch_id", toRequestBody(student.getBranchId()));
         paramList.put("student_id", toRequestBody(student.getStudentId()));
@@ -165,7 +165,7 @@ public class AssignmentSubmitActivity extends BaseActivity {
                 File fileTmp = new File(attachmentPaths.get(i));
                 // Every file uses the same part name "assignment[]", so all attachments go as one
                 // array field. File names are passed through toSafeFileName first.
-                multipartList.add(c0.c_2.b("assignment[]", AppHelper.toSafeFileName(fileTmp.getName()), g0.c(c0.f, fileTmp)));
+                multipartList.add(MultipartBody.Part.b("assignment[]", AppHelper.toSafeFileName(fileTmp.getName()), RequestBody.c(c0.f, fileTmp)));
             }
         }
         Subscription subscription = RxRequestHelper.executeRequest(apiService.submitAssignment(paramList, multipartList), this::handleSubmitResponse, this::handleSubmitError);
@@ -175,11 +175,11 @@ public class AssignmentSubmitActivity extends BaseActivity {
     /**
      * Null becomes an empty string, so every key always sends a part.
      */
-    public g0 toRequestBody(String value) {
+    public RequestBody toRequestBody(String value) {
         if (value == null) {
             value = "";
         }
-        return g0.d(b0.g("multipart/form-data"), value);
+        return RequestBody.create(MediaType.parse("multipart/form-data"), value);
     }
 
 
@@ -245,7 +245,7 @@ public class AssignmentSubmitActivity extends BaseActivity {
         if (FileUtility.isImageFile(path)) {
             File tmpFile;
             try {
-                tmpFile = new e.a.a.a_2(AssignmentSubmitActivity.this).c(Bitmap.CompressFormat.JPEG).a(file);
+                tmpFile = new id.zelory.compressor.Compressor(AssignmentSubmitActivity.this).setCompressFormat(Bitmap.CompressFormat.JPEG).compressToFile(file);
                 Log.e("AssignmentSubmitActi", "uploadImageToStorage: selectedFile       : " + DownloadUtils.formatFileSize(file.length()));
                 Log.e("AssignmentSubmitActi", "uploadImageToStorage: compressedImageFile: " + DownloadUtils.formatFileSize(tmpFile.length()));
                 file = tmpFile;

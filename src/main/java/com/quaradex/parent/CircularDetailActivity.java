@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.c.c.f_2;
+import com.google.gson.Gson;
 
 import com.quaradex.parent.application.MyApp;
 import com.quaradex.parent.base.BaseActivity;
@@ -31,7 +31,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import k.r;
+import retrofit2.Response;
 
 public class CircularDetailActivity extends BaseActivity {
     ImageView backButton, drawerButton ,attachImage;
@@ -42,9 +42,9 @@ public class CircularDetailActivity extends BaseActivity {
     public Circular circular = null;
     RelativeLayout attachmentLayout;
 
-    private void handleViewedResponse(Student student, r<StatusCodeResponse> result) {
-        if (result.d()) {
-            if (result.a().getStatus()) {
+    private void handleViewedResponse(Student student, Response<StatusCodeResponse> result) {
+        if (result.isSuccessful()) {
+            if (result.body().getStatus()) {
                 new CircularRepository(CircularDetailActivity.this).setViewed(circular.getCircular_id(), circular.getAcdm_year(), circular.getStudent_id(), "1");
                 StarredCircular serviceTask = new StarredCircularRepository(CircularDetailActivity.this).getTask(student.getStudentId(), student.getStudentClassId(),
                         student.getStudentSectionId(), student.getMain_acdm_yr());
@@ -75,8 +75,8 @@ public class CircularDetailActivity extends BaseActivity {
                     new StarredCircularRepository(CircularDetailActivity.this).insertTask(starredCircular);
                 }
             } else {
-                if (result.a().getStatusCode() == 102) {
-                    showLogoutDialog(result.a().getMessage());
+                if (result.body().getStatusCode() == 102) {
+                    showLogoutDialog(result.body().getMessage());
                 }
             }
         }
@@ -113,7 +113,7 @@ public class CircularDetailActivity extends BaseActivity {
         newsWebView = findViewById(R.id.tv_news);
 
         if (getIntent().hasExtra("circular")) {
-            circular = new f_2().i(getIntent().getStringExtra("circular"), Circular.class);
+            circular = new Gson().fromJson(getIntent().getStringExtra("circular"), Circular.class);
             titleView.setText(circular.getTitle());
             Calendar calendar = Calendar.getInstance();
             String formattedDate = "";

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.c.f_2;
-import c.c.c.o;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import com.quaradex.parent.adapter.CommunicationAdapter2;
 import com.quaradex.parent.application.MyApp;
@@ -25,7 +25,7 @@ import com.quaradex.parent.utils.PrefsUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.r;
+import retrofit2.Response;
 
 import rx.Subscription;
 
@@ -45,10 +45,10 @@ public class CommunicationActivity extends BaseActivity {
         showNetworkIssueDialog();
     }
 
-    private void onDetailsLoaded(r<CommunicationDetails> result) {
+    private void onDetailsLoaded(Response<CommunicationDetails> result) {
         showLoadingDialog(false);
-        if (result.d()) {
-            CommunicationDetails details = result.a();
+        if (result.isSuccessful()) {
+            CommunicationDetails details = result.body();
             if (details.getStatus()) {
                 CommunicationAdapter2 adapter = new CommunicationAdapter2(this,students.get(selectedIndex).getStudentId(),details.getResult(),details.getAttachmentUrl(), new CommunicationAdapter2.OnCommunicationClickListener() {
                     @Override
@@ -56,15 +56,15 @@ public class CommunicationActivity extends BaseActivity {
                         Intent intent = new Intent(CommunicationActivity.this,CommunicationComposeActivity.class);
                         intent.putExtra("is_replay",true);
                         if(result!=null){
-                            intent.putExtra("detail",new f_2().r(result));
+                            intent.putExtra("detail",new Gson().toJson(result));
                         }
                         startActivityForResult(intent, 11);
                     }
                 });
                 replyList.setAdapter(adapter);
             } else {
-                if (result.a().getStatusCode() == 102) {
-                    showLogoutDialog(result.a().getMessage());
+                if (result.body().getStatusCode() == 102) {
+                    showLogoutDialog(result.body().getMessage());
                 } else {
                     showAlertDialog(details.getMessage());
                 }
@@ -76,16 +76,16 @@ public class CommunicationActivity extends BaseActivity {
 
     private void loadDetails() {
         showLoadingDialog(true);
-        o params = new o();
-        params.r("student_id", students.get(selectedIndex).getStudentId());
-        params.r("school_id", students.get(selectedIndex).getStudentSchoolId());
-        params.r("device_type", "android");
-        params.r("version", "3.1");
-        params.r("selected_year", PrefsUtil.getString2("ACDM_YEAR", "", this));
-        params.r("acdm_year", PrefsUtil.getString2("ACDM_YEAR", "", this));
-        params.r("sender_id", roleId);//role id
-        params.r("sender_type", staffType);//staffTyoe
-        params.r("id", messageId);
+        JsonObject params = new JsonObject();
+        params.addProperty("student_id", students.get(selectedIndex).getStudentId());
+        params.addProperty("school_id", students.get(selectedIndex).getStudentSchoolId());
+        params.addProperty("device_type", "android");
+        params.addProperty("version", "3.1");
+        params.addProperty("selected_year", PrefsUtil.getString2("ACDM_YEAR", "", this));
+        params.addProperty("acdm_year", PrefsUtil.getString2("ACDM_YEAR", "", this));
+        params.addProperty("sender_id", roleId);//role id
+        params.addProperty("sender_type", staffType);//staffTyoe
+        params.addProperty("id", messageId);
         Subscription subscription = RxRequestHelper.executeRequest(ApiRequests.getCommunicationDetails(params), result -> onDetailsLoaded(result), error -> onDetailsError(error));
         subscriptions.add(subscription);
     }
@@ -143,8 +143,8 @@ public class CommunicationActivity extends BaseActivity {
 
         replyList = findViewById(R.id.list_reply);
         replyList.setLayoutManager(new LinearLayoutManager(this));
-        androidx.recyclerview.widget.d_2 itemDecoration = new androidx.recyclerview.widget.d_2(this, RecyclerView.VERTICAL);
-        itemDecoration.l(androidx.core.content.a_2.f(this, R.drawable.listdivider));
+        androidx.recyclerview.widget.DividerItemDecoration itemDecoration = new androidx.recyclerview.widget.DividerItemDecoration(this, RecyclerView.VERTICAL);
+        itemDecoration.setDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.listdivider));
         replyList.setHasFixedSize(true);
         loadDetails();
         markAsRead();

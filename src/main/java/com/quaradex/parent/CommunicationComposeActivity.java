@@ -22,9 +22,9 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.c.f_2;
+import com.google.gson.Gson;
 
-import cn.pedant.SweetAlert.k_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.quaradex.parent.adapter.AttachmentAdapter;
 import com.quaradex.parent.api.StatusCodeResponse;
@@ -39,9 +39,9 @@ import com.quaradex.parent.utils.DownloadUtils;
 import com.quaradex.parent.utils.FileUtility;
 import com.quaradex.parent.utils.PrefsUtil;
 
-import h.b0;
-import h.c0;
-import h.g0;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.io.IOException;
@@ -52,7 +52,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k.r;
+import retrofit2.Response;
 
 import rx.Subscription;
 
@@ -88,10 +88,10 @@ public class CommunicationComposeActivity extends BaseActivity {
         finish();
     }
 
-    private void onSubmitResponse(r<StatusCodeResponse> response) {
+    private void onSubmitResponse(Response<StatusCodeResponse> response) {
         showLoadingDialog(false);
-        if (response.d()) {
-            showAlertDialogWithCallback(response.a().getMessage(), () -> finishWithResult());
+        if (response.isSuccessful()) {
+            showAlertDialogWithCallback(response.body().getMessage(), () -> finishWithResult());
         } else {
             showNetworkIssueDialog();
         }
@@ -125,18 +125,18 @@ public class CommunicationComposeActivity extends BaseActivity {
         }
     }
 
-    private void removeAttachment(CommunicationAttachment attachment, int itemId, k_2 sweetAlertDialog) {
+    private void removeAttachment(CommunicationAttachment attachment, int itemId, SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
         if (!attachment.isIs_added()) {
             attachments.remove(itemId);
-            attachmentAdapter.j();
+            attachmentAdapter.notifyDataSetChanged();
         }
     }
 
     private void submitReply() {
         showLoadingDialog(true);
-        Map<String, g0> map = new HashMap<>();
-        List<c0.c_2> partes = new ArrayList<>();
+        Map<String, RequestBody> map = new HashMap<>();
+        List<MultipartBody.Part> partes = new ArrayList<>();
         map.put("school_id", toRequestBody(students.get(selectedIndex).getStudentSchoolId()));
         map.put("branch_id", toRequestBody(students.get(selectedIndex).getBranchId()));
         map.put("message", toRequestBody(descEdit.getText().toString()));
@@ -146,8 +146,8 @@ public class CommunicationComposeActivity extends BaseActivity {
         map.put("selected_year", toRequestBody(PrefsUtil.getString2("ACDM_YEAR", "", this)));
         if (!TextUtils.isEmpty(filePath)) {
             File file = new File(filePath);
-            g0 fileBody = g0.c(b0.g(URLConnection.guessContentTypeFromName(file.getName())), file);
-            partes.add(c0.c_2.b("reply_doc", AppHelper.toSafeFileName(file.getName()), fileBody));
+            RequestBody fileBody = RequestBody.create(MediaType.parse(URLConnection.guessContentTypeFromName(file.getName())), file);
+            partes.add(MultipartBody.Part.createFormData("reply_doc", AppHelper.toSafeFileName(file.getName()), fileBody));
         }
         Subscription subscription = RxRequestHelper.executeRequest(ApiRequests.sendCommunicationReply(map, partes), response -> {
                     onSubmitResponse(response);
@@ -157,15 +157,15 @@ public class CommunicationComposeActivity extends BaseActivity {
     }
 
     private void confirmRemove(int itemId, CommunicationAttachment attachment) {
-        new k_2(this, 0)
-                .q(getResources().getString(R.string.app_name))
-                .o(getString(R.string.commu_remove_attachment))
-                .n(getString(R.string.button_yes))
-                .m((sweetAlertDialog -> {
+        new SweetAlertDialog(this, 0)
+                .setTitleText(getResources().getString(R.string.app_name))
+                .setContentText(getString(R.string.commu_remove_attachment))
+                .setConfirmText(getString(R.string.button_yes))
+                .setConfirmClickListener((sweetAlertDialog -> {
                     removeAttachment(attachment, itemId, sweetAlertDialog);
                 }))
-                .l(getString(R.string.button_cancel))
-                .k(k_2::f)
+                .setCancelText(getString(R.string.button_cancel))
+                .k(SweetAlertDialog::f)
                 .show();
     }
 
@@ -185,9 +185,9 @@ public class CommunicationComposeActivity extends BaseActivity {
         File file = new File(path);
         if (FileUtility.isImageFile(path)) {
             try {
-                File compressedImageFile = new e.a.a.a_2(this)
-                        .c(Bitmap.CompressFormat.JPEG)
-                        .a(file);
+                File compressedImageFile = new id.zelory.compressor.Compressor(this)
+                        .setCompressFormat(Bitmap.CompressFormat.JPEG)
+                        .compressToFile(file);
                 Log.e("CommunicationComposeActivity", "uploadImageToStorage: selectedFile       : "+ DownloadUtils.formatFileSize(file.length()));
                 Log.e("CommunicationComposeActivity", "uploadImageToStorage: compressedImageFile: "+ DownloadUtils.formatFileSize(compressedImageFile.length()));
                 file = compressedImageFile;
@@ -198,8 +198,8 @@ public class CommunicationComposeActivity extends BaseActivity {
         attachmentText.setText(filePath);
     }
 
-    public g0 toRequestBody(String value) {
-        return g0.d(b0.g("multipart/form-data"), value);
+    public RequestBody toRequestBody(String value) {
+        return RequestBody.create(MediaType.parse("multipart/form-data"), value);
     }
 
     public boolean checkStoragePermission() {
@@ -211,7 +211,7 @@ public class CommunicationComposeActivity extends BaseActivity {
             }
 
             Log.v("Storage ", "Permission is revoked");
-            androidx.core.app.a_2.n(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
             return false;
         } else {
             Log.v("Storage ", "Permission is granted");
@@ -254,7 +254,7 @@ public class CommunicationComposeActivity extends BaseActivity {
 
         if (getIntent() != null && getIntent().hasExtra("detail")) {
             Log.e("Detail : ", getIntent().getStringExtra("detail"));
-            result = new f_2().i(getIntent().getStringExtra("detail"), Result.class);
+            result = new Gson().fromJson(getIntent().getStringExtra("detail"), Result.class);
         }
 
         attachmentRecycler=findViewById(R.id.attachrcylist);
@@ -301,13 +301,13 @@ public class CommunicationComposeActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (TextUtils.isEmpty(descEdit.getText())) {
-                    new k_2(CommunicationComposeActivity.this)
-                            .q(getString(R.string.app_name))
-                            .o(getString(R.string.commu_validation_enter_message))
-                            .n(getString(R.string.button_ok))
-                            .m(new k_2.c_2() {
+                    new SweetAlertDialog(CommunicationComposeActivity.this)
+                            .setTitleText(getString(R.string.app_name))
+                            .setContentText(getString(R.string.commu_validation_enter_message))
+                            .setConfirmText(getString(R.string.button_ok))
+                            .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void a(k_2 sweetAlertDialog) {
+                                public void a(SweetAlertDialog sweetAlertDialog) {
                                     sweetAlertDialog.dismiss();
                                 }
                             })

@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
@@ -59,25 +59,25 @@ public class DashboardNewAdmissionActivity extends BaseActivity  {
                     @Override
                     public void call(Response<StudentListResponse> response) {
                         showLoadingDialog(false);
-                        if (swipeRefresh.k()) swipeRefresh.setRefreshing(false);
-                        if (response.d()) {
-                            if (response.a().getStatus()) {
-                                MyApp.getInstance().setAdmissionDetail(response.a());
-                                MyApp.getInstance().setAdmissionStudents(response.a().getStudents());
-                                PrefsUtil.setStringIfChanged("ADMISSION_DETAIL", new GsonBuilder().b().r(response.a()), DashboardNewAdmissionActivity.this);
+                        if (swipeRefresh.isRefreshing()) swipeRefresh.setRefreshing(false);
+                        if (response.isSuccessful()) {
+                            if (response.body().getStatus()) {
+                                MyApp.getInstance().setAdmissionDetail(response.body());
+                                MyApp.getInstance().setAdmissionStudents(response.body().getStudents());
+                                PrefsUtil.setStringIfChanged("ADMISSION_DETAIL", new GsonBuilder().create().toJson(response.body()), DashboardNewAdmissionActivity.this);
                                 PrefsUtil.setBoolean("IS_LOGIN", true, DashboardNewAdmissionActivity.this);
                                 PrefsUtil.setStringIfChanged("LOGIN_TYPE", "NEW_ADMISSION", DashboardNewAdmissionActivity.this);
 
-                                tabItems.addAll(response.a().getStudents());
+                                tabItems.addAll(response.body().getStudents());
                             } else {
-                                if (response.a().getStatusCode() == 111) {
+                                if (response.body().getStatusCode() == 111) {
                                     if (!isFinishing()) {
                                         new SweetAlertDialog(DashboardNewAdmissionActivity.this)
-                                                .q(getString(R.string.app_name))
-                                                .o(response.a().getMessage())
-                                                .n("Update")
-                                                .l("Cancel")
-                                                .m(new SweetAlertDialog.OnSweetClickListener() {
+                                                .setTitleText(getString(R.string.app_name))
+                                                .setContentText(response.body().getMessage())
+                                                .setConfirmText("Update")
+                                                .setCancelText("Cancel")
+                                                .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                                 @Override
                                                 public void onClick(final SweetAlertDialog dialog) {
                                                     dialog.dismiss();
@@ -88,14 +88,14 @@ public class DashboardNewAdmissionActivity extends BaseActivity  {
                                                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
                                                     }
                                                 }
-                                            }).k(new SweetAlertDialog.OnSweetClickListener() {
+                                            }).setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                                     public void onClick(SweetAlertDialog dialog) {
                                                         finish();
                                                     }
                                                 }).show();
                                     }
                                 } else {
-                                    showAlertDialog(response.a().getMessage());
+                                    showAlertDialog(response.body().getMessage());
                                 }
                             }
                         } else {
@@ -111,7 +111,7 @@ public class DashboardNewAdmissionActivity extends BaseActivity  {
     private void onLoadError(Throwable e) {
         e.printStackTrace();
         showLoadingDialog(false);
-        if (swipeRefresh.k()) swipeRefresh.setRefreshing(false);
+        if (swipeRefresh.isRefreshing()) swipeRefresh.setRefreshing(false);
         showNetworkIssueDialog();
         setupViewPager(pager);
     }
@@ -191,7 +191,7 @@ public class DashboardNewAdmissionActivity extends BaseActivity  {
         public void addFragment(Fragment fragment, String title) {
             titles.add(title);
             fragments.add(fragment);
-            j();
+            notifyDataSetChanged();
         }
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.animation.RotateAnimation;
 import android.widget.TextView;
 
-import c.a.a.c_2;
+import com.bignerdranch.expandablerecyclerview.ParentViewHolder;
 
 import com.quaradex.parent.api.ExamMarksResponse;
 
@@ -15,7 +15,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public class ExamResultHolder extends c_2 {
+public class ExamResultHolder extends ParentViewHolder {
     TextView titleView;
     TextView dateView;
 

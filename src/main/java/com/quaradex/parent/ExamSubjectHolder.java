@@ -3,11 +3,11 @@ package com.quaradex.parent;
 import android.view.View;
 import android.widget.TextView;
 
-import c.a.a.a_2;
+import com.bignerdranch.expandablerecyclerview.ChildViewHolder;
 
 import com.quaradex.parent.api.ExamMarksResponse;
 
-public class ExamSubjectHolder extends a_2 {
+public class ExamSubjectHolder extends ChildViewHolder {
 
 
     private TextView subjectName;

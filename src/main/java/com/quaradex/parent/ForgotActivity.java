@@ -39,12 +39,12 @@ public class ForgotActivity extends BaseActivity {
 
     private void onForgotResponse(Response<OperationResponse> apiOperationResponse) {
         showLoadingDialog(false);
-        if (apiOperationResponse.d()) {
-            if (apiOperationResponse.a().getStatus()) {
+        if (apiOperationResponse.isSuccessful()) {
+            if (apiOperationResponse.body().getStatus()) {
                 if (!isFinishing())
-                    showAlertDialogWithCallback(apiOperationResponse.a().getMessage(), () -> goToLogin());
+                    showAlertDialogWithCallback(apiOperationResponse.body().getMessage(), () -> goToLogin());
             } else {
-                showAlertDialog(apiOperationResponse.a().getMessage());
+                showAlertDialog(apiOperationResponse.body().getMessage());
             }
         } else {
             showNetworkIssueDialog();

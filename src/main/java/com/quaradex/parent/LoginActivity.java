@@ -56,34 +56,34 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void call(Response<ParentDetail> parentDetailApiResponse) {
                         showLoadingDialog(false);
-                        if (parentDetailApiResponse.d()) {
-                            if (parentDetailApiResponse.a().getStatus()) {
+                        if (parentDetailApiResponse.isSuccessful()) {
+                            if (parentDetailApiResponse.body().getStatus()) {
                                 PrefsUtil.setStringIfChanged("USERNAME", emailInput.getText().toString(), LoginActivity.this);
                                 PrefsUtil.setStringIfChanged("USERPASS", passwordInput.getText().toString(), LoginActivity.this);
 
-                                MyApp.getInstance().setParentDetail(parentDetailApiResponse.a());
-                                MyApp.getInstance().setStudents(parentDetailApiResponse.a().getStudents());
+                                MyApp.getInstance().setParentDetail(parentDetailApiResponse.body());
+                                MyApp.getInstance().setStudents(parentDetailApiResponse.body().getStudents());
 
-                                PrefsUtil.setStringIfChanged("PARENT_DETAIL", new GsonBuilder().b().r(parentDetailApiResponse.a()), LoginActivity.this);
+                                PrefsUtil.setStringIfChanged("PARENT_DETAIL", new GsonBuilder().create().toJson(parentDetailApiResponse.body()), LoginActivity.this);
                                 PrefsUtil.setBoolean("IS_LOGIN", true, LoginActivity.this);
                                 PrefsUtil.setStringIfChanged("LOGIN_TYPE", "EXISTING_STUDENT", LoginActivity.this);
                                 PrefsUtil.setInt("SELECTED_STUDENT", 0, LoginActivity.this);
-                                PrefsUtil.setStringIfChanged("ACDM_YEAR", parentDetailApiResponse.a().getStudents().get(0).getMain_acdm_yr(), LoginActivity.this);
-                                PrefsUtil.setInt("BUS_SEC", parentDetailApiResponse.a().getBusSec(), LoginActivity.this);
+                                PrefsUtil.setStringIfChanged("ACDM_YEAR", parentDetailApiResponse.body().getStudents().get(0).getMain_acdm_yr(), LoginActivity.this);
+                                PrefsUtil.setInt("BUS_SEC", parentDetailApiResponse.body().getBusSec(), LoginActivity.this);
 
-                                PrefsUtil.setInt("MORNING_MIDDLE_TIME", parentDetailApiResponse.a().getMorning_middle_time(), LoginActivity.this);
-                                PrefsUtil.setInt("EVENING_MIDDLE_TIME", parentDetailApiResponse.a().getEvening_middle_time(), LoginActivity.this);
+                                PrefsUtil.setInt("MORNING_MIDDLE_TIME", parentDetailApiResponse.body().getMorning_middle_time(), LoginActivity.this);
+                                PrefsUtil.setInt("EVENING_MIDDLE_TIME", parentDetailApiResponse.body().getEvening_middle_time(), LoginActivity.this);
 
-                                if (!TextUtils.isEmpty(parentDetailApiResponse.a().getDevice_key()))
-                                    PrefsUtil.setStringIfChanged("DEVICE_KEY", parentDetailApiResponse.a().getDevice_key(), LoginActivity.this);
+                                if (!TextUtils.isEmpty(parentDetailApiResponse.body().getDevice_key()))
+                                    PrefsUtil.setStringIfChanged("DEVICE_KEY", parentDetailApiResponse.body().getDevice_key(), LoginActivity.this);
 
 
                                 LoginData loginData = new LoginData();
-                                loginData.setMorning_middle_time(parentDetailApiResponse.a().getMorning_middle_time());
-                                loginData.setEvening_middle_time(parentDetailApiResponse.a().getEvening_middle_time());
-                                loginData.setBus_sec(parentDetailApiResponse.a().getBusSec());
-                                loginData.setDevice_key(parentDetailApiResponse.a().getDevice_key());
-                                loginData.setStudents(parentDetailApiResponse.a().getStudents());
+                                loginData.setMorning_middle_time(parentDetailApiResponse.body().getMorning_middle_time());
+                                loginData.setEvening_middle_time(parentDetailApiResponse.body().getEvening_middle_time());
+                                loginData.setBus_sec(parentDetailApiResponse.body().getBusSec());
+                                loginData.setDevice_key(parentDetailApiResponse.body().getDevice_key());
+                                loginData.setStudents(parentDetailApiResponse.body().getStudents());
                                 loginData.setUpdated_date(Calendar.getInstance().getTimeInMillis());
 
                                 boolean isSavedToDatabase = new LoginDataRepository(LoginActivity.this).insertTask(loginData);
@@ -92,14 +92,14 @@ public class LoginActivity extends BaseActivity {
                                 startActivity(new Intent(LoginActivity.this, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                                 finish();
                             } else {
-                                if (parentDetailApiResponse.a().getStatusCode() == 111) {
+                                if (parentDetailApiResponse.body().getStatusCode() == 111) {
                                     if (!isFinishing())
                                         new SweetAlertDialog(LoginActivity.this)
-                                                .q(getString(R.string.app_name))
-                                                .o(parentDetailApiResponse.a().getMessage())
-                                                .n("Update")
-                                                .l("Cancel")
-                                                .m(new SweetAlertDialog.OnSweetClickListener() {
+                                                .setTitleText(getString(R.string.app_name))
+                                                .setContentText(parentDetailApiResponse.body().getMessage())
+                                                .setConfirmText("Update")
+                                                .setCancelText("Cancel")
+                                                .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                                 @Override
                                                 public void onClick(final SweetAlertDialog dialog) {
                                                     dialog.dismiss();
@@ -110,13 +110,13 @@ public class LoginActivity extends BaseActivity {
                                                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
                                                     }
                                                 }
-                                            }).k(new SweetAlertDialog.OnSweetClickListener() {
+                                            }).setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                                     public void onClick(SweetAlertDialog dialog) {
                                                         finish();
                                                     }
                                                 }).show();
                                 } else {
-                                    showAlertDialog(parentDetailApiResponse.a().getMessage());
+                                    showAlertDialog(parentDetailApiResponse.body().getMessage());
                                 }
                             }
                         } else {

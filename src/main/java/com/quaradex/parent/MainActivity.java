@@ -32,9 +32,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
-import androidx.core.app.m;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.FileProvider;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -42,8 +42,8 @@ import androidx.fragment.app.FragmentTransaction;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import com.bumptech.glide.load.n.j_2;
-import com.bumptech.glide.load.p.c.i_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
 import com.quaradex.parent.application.MyApp;
 import com.quaradex.parent.base.BaseActivity;
 import com.quaradex.parent.fcm.AutoStartHelper;
@@ -111,14 +111,14 @@ import com.quaradex.parent.utils.AppHelper;
 import com.quaradex.parent.utils.PrefsUtil;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.iid.FirebaseInstanceId;
-import com.google.firebase.iid.w;
+import com.google.firebase.iid.InstanceIdResult;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import k.r;
+import retrofit2.Response;
 
 import rx.Subscription;
 
@@ -145,9 +145,9 @@ public class MainActivity extends BaseActivity implements FragmentDrawer.Navigat
     boolean fromLeaveFlow = false;
     boolean pendingFlag = false;
 
-    private void onNewToken(w token) {
-        Log.e("MainActivity", "newToken : " + token.a());
-        PrefsUtil.setStringIfChanged("FCM_TOKEN", token.a(), this);
+    private void onNewToken(InstanceIdResult token) {
+        Log.e("MainActivity", "newToken : " + token.getToken());
+        PrefsUtil.setStringIfChanged("FCM_TOKEN", token.getToken(), this);
     }
 
     /**
@@ -197,7 +197,7 @@ public class MainActivity extends BaseActivity implements FragmentDrawer.Navigat
         Uri fileUri;
         if (uriFile != null) {
             if ("file".equals(uriFile.getScheme())) {
-                fileUri = FileProvider.e(mContext, "com.quaradex.parent.provider", new File(uriFile.getPath()));
+                fileUri = FileProvider.getUriForFile(mContext, "com.quaradex.parent.provider", new File(uriFile.getPath()));
             } else {
                 Log.d("Not Equals :: ", "Null");
                 fileUri = uriFile;
@@ -261,15 +261,15 @@ public class MainActivity extends BaseActivity implements FragmentDrawer.Navigat
         // Requests location and storage permissions on API 23 to 28.
         boolean permissionDenied;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-            permissionDenied = a_2.a(this, android.Manifest.permission.ACCESS_FINE_LOCATION)
+            permissionDenied = ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED
-                    && a_2.a(this, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+                    && ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED
-                    && a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED
-                    && a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+                    && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED;
-            a_2.a(this, android.Manifest.permission.ACCESS_FINE_LOCATION);
+            ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION);
             if (!permissionDenied) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 102);
             }
@@ -277,33 +277,33 @@ public class MainActivity extends BaseActivity implements FragmentDrawer.Navigat
     }
 
     private void cancelNotifications() {
-        m.b(this).a();
+        NotificationManagerCompat.from(this).cancelAll();
     }
 
     private void fetchFcmToken() {
         // The token result goes to onNewToken, which writes FCM_TOKEN through setStringIfChanged.
         // Logout later sends the stored value.
-        FirebaseInstanceId instanceId = FirebaseInstanceId.l();
-        instanceId.m().d(result -> onNewToken(result));
+        FirebaseInstanceId instanceId = FirebaseInstanceId.getInstance();
+        instanceId.getInstanceId().addOnSuccessListener(result -> onNewToken(result));
     }
 
-    private void onDashboardLoaded(int index, r<DashboardResponse> response) {
+    private void onDashboardLoaded(int index, Response<DashboardResponse> response) {
         System.out.println(response);
         showLoadingDialog(false);
         DashBoard dashBoard;
-        if (response.d()) {
-            if (response.a().j()) {
+        if (response.isSuccessful()) {
+            if (response.body().j()) {
                 dashBoard = new DashBoard();
                 dashBoard.setStudent_id(students.get(index).getStudentId());
-                dashBoard.setFees(response.a().e());
-                dashBoard.setDashTransport(response.a().d());
-                dashBoard.setAttendance(response.a().b());
-                dashBoard.setNotifications(response.a().h());
-                dashBoard.setMaterials(response.a().f());
-                dashBoard.setCircularnotification(response.a().c());
-                dashBoard.setPre_message_counter(response.a().i());
+                dashBoard.setFees(response.body().e());
+                dashBoard.setDashTransport(response.body().d());
+                dashBoard.setAttendance(response.body().b());
+                dashBoard.setNotifications(response.body().h());
+                dashBoard.setMaterials(response.body().f());
+                dashBoard.setCircularnotification(response.body().c());
+                dashBoard.setPre_message_counter(response.body().i());
                 dashBoard.setUpdated_date(Calendar.getInstance().getTimeInMillis());
-                dashBoard.setAssignment_info(response.a().a());
+                dashBoard.setAssignment_info(response.body().a());
                 // The dashboard row is keyed by student id. An existing row's id is copied onto
                 // the new object so it is updated in place rather than inserted a second time.
                 DashBoard dashboardData = new DashboardRepository(this).getTask(students.get(index).getStudentId());
@@ -315,10 +315,10 @@ public class MainActivity extends BaseActivity implements FragmentDrawer.Navigat
 
                     });
                 }
-            } else if (response.a().k() == 102) {
-                showLogoutDialog(response.a().g());
+            } else if (response.body().k() == 102) {
+                showLogoutDialog(response.body().g());
             } else {
-                Log.d("MainActivity", "Dashboard Call False : " + response.a().g());
+                Log.d("MainActivity", "Dashboard Call False : " + response.body().g());
             }
         } else {
             showAlertDialog(getString(R.string.no_internet_connection));
@@ -342,18 +342,18 @@ public class MainActivity extends BaseActivity implements FragmentDrawer.Navigat
 
     public void openFeesDetail(String title, HistoryMeta historyMeta, String studentId, String gateway_id) {
         changeDetailButton.setVisibility(View.GONE);
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().l();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         FeesHistoryDetailFragment fragment = new FeesHistoryDetailFragment();
         Bundle args = new Bundle();
-        args.putString("detail", new c.c.c.f_2().r(historyMeta));
+        args.putString("detail", new com.google.gson.Gson().toJson(historyMeta));
         // studentId is stored under "selected_year" and gateway_id under "admn_no". The key names
         // differ from the parameter names.
         args.putString("selected_year", studentId);
         args.putString("admn_no", gateway_id);
-        fragment.E1(args);
+        fragment.setArguments(args);
         fragmentTransaction.c(R.id.container_body, fragment, FeesHistoryDetailFragment.class.toString());
-        fragmentTransaction.g("FeesHistoryDetailNewFragment");
-        fragmentTransaction.h();
+        fragmentTransaction.addToBackStack("FeesHistoryDetailNewFragment");
+        fragmentTransaction.commit();
         backButton.setVisibility(View.VISIBLE);
         drawerButton.setVisibility(View.GONE);
         // The header is saved before it is overwritten so back from FeesHistoryDetailFragment
@@ -368,15 +368,15 @@ public class MainActivity extends BaseActivity implements FragmentDrawer.Navigat
         try {
             FragmentManager fm = getSupportFragmentManager();
             Bundle args = new Bundle();
-            c.c.c.f_2 json = new c.c.c.f_2();
-            String data = json.r(subject);
+            com.google.gson.Gson json = new com.google.gson.Gson();
+            String data = json.toJson(subject);
             args.putString("SUBJECT", data);
-            FragmentTransaction fragmentTransaction = fm.l();
+            FragmentTransaction fragmentTransaction = fm.beginTransaction();
             DocSharingSubFragment fragment = new DocSharingSubFragment();
-            fragment.E1(args);
+            fragment.setArguments(args);
             fragmentTransaction.c(R.id.container_body, fragment, fragment.getClass().toString());
-            fragmentTransaction.g("DocSharingSubFragment");
-            fragmentTransaction.h();
+            fragmentTransaction.addToBackStack("DocSharingSubFragment");
+            fragmentTransaction.commit();
             backButton.setVisibility(View.VISIBLE);
             drawerButton.setVisibility(View.GONE);
             // The subject title is saved as previousSubtitle so back from DocumentViewFragment can
@@ -392,12 +392,12 @@ public class MainActivity extends BaseActivity implements FragmentDrawer.Navigat
         FragmentManager fm = getSupportFragmentManager();
         Bundle args = new Bundle();
         args.putParcelableArrayList("data", data);
-        FragmentTransaction fragmentTransaction = fm.l();
+        FragmentTransaction fragmentTransaction = fm.beginTransaction();
         ResultFragment fragment = new ResultFragment();
-        fragment.E1(args);
+        fragment.setArguments(args);
         fragmentTransaction.c(R.id.container_body, fragment, ResultFragment.class.toString());
-        fragmentTransaction.g("ResultFragment");
-        fragmentTransaction.h();
+        fragmentTransaction.addToBackStack("ResultFragment");
+        fragmentTransaction.commit();
         backButton.setVisibility(View.VISIBLE);
         drawerButton.setVisibility(View.GONE);
         // No previous header is saved. Back from ResultFragment always returns to the exam title.
@@ -406,14 +406,14 @@ public class MainActivity extends BaseActivity implements FragmentDrawer.Navigat
 
     public void openSyllabusDetail(String title, String details) {
         changeDetailButton.setVisibility(View.GONE);
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().l();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         CircularDetailFragment3 fragment = new CircularDetailFragment3();
         Bundle exData = new Bundle();
         exData.putString("detail", details);
-        fragment.E1(exData);
+        fragment.setArguments(exData);
         fragmentTransaction.c(R.id.container_body, fragment, CircularDetailFragment3.class.toString());
-        fragmentTransaction.g("SyllabusDetailFragment");
-        fragmentTransaction.h();
+        fragmentTransaction.addToBackStack("SyllabusDetailFragment");
+        fragmentTransaction.commit();
         backButton.setVisibility(View.VISIBLE);
         drawerButton.setVisibility(View.GONE);
         // Only the title is saved. Back from this fragment restores it with an empty subtitle.
@@ -440,15 +440,15 @@ public class MainActivity extends BaseActivity implements FragmentDrawer.Navigat
         // The photo URL is the base URL, then "api/dl/s/", then the photo value. For example,
         // "p1.jpg" gives base + "api/dl/s/p1.jpg".
         String studentPhotoUrl = baseUrl + "api/dl/s/";
-        c.b.a.c_2.u(this).s(studentPhotoUrl + photo).b(new c.b.a.q.f_2().b0(R.drawable.contactimg).m(R.drawable.contactimg).l0(new i_2()).k(j_2.e)).B0(this.studentPhoto);
+        com.bumptech.glide.Glide.with(this).load(studentPhotoUrl + photo).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.contactimg).error(R.drawable.contactimg).transform(new CenterInside()).diskCacheStrategy(DiskCacheStrategy.RESOURCE)).into(this.studentPhoto);
     }
 
     public void showFragment(Fragment fragment, String title, String subtitle) {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().l();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.o(R.id.container_body, fragment);
-        fragmentTransaction.i();
+        fragmentTransaction.commitAllowingStateLoss();
         this.setTitles(title, subtitle);
-        Log.d("Total Fragment Stack ::", String.valueOf(getSupportFragmentManager().l0()));
+        Log.d("Total Fragment Stack ::", String.valueOf(getSupportFragmentManager().getBackStackEntryCount()));
     }
 
     @Override
@@ -461,7 +461,7 @@ public class MainActivity extends BaseActivity implements FragmentDrawer.Navigat
             // screen needs its own branch here, or back only toggles the drawer.
             Fragment frag = getSupportFragmentManager().g0(R.id.container_body);
             if (frag instanceof LeaveApplicationFragment) {
-                getSupportFragmentManager().V0();
+                getSupportFragmentManager().popBackStack();
                 // fromLeaveFlow tells whether the leave form came from the add-leave button or
                 // from another page. It decides which header comes back and is cleared once used.
                 if (fromLeaveFlow) {
@@ -477,7 +477,7 @@ public class MainActivity extends BaseActivity implements FragmentDrawer.Navigat
                     drawerButton.setVisibility(View.VISIBLE);
                 }
             } else if (frag instanceof DocumentViewFragment) {
-                getSupportFragmentManager().V0();
+                getSupportFragmentManager().popBackStack();
                 // When AppHelper.initialized is set, the document view header is reset to the top
                 // level. Otherwise the subject name saved by openSubjectMaterial returns as the
                 // subtitle.
@@ -491,12 +491,12 @@ public class MainActivity extends BaseActivity implements FragmentDrawer.Navigat
                 }
 
             } else if (frag instanceof ResultFragment) {
-                getSupportFragmentManager().V0();
+                getSupportFragmentManager().popBackStack();
                 setTitles(getString(R.string.nav_item_exam), "");
                 backButton.setVisibility(View.GONE);
                 drawerButton.setVisibility(View.VISIBLE);
             } else if (frag instanceof FeesHistoryDetailFragment) {
-                getSupportFragmentManager().V0();
+                getSupportFragmentManager().popBackStack();
                 setTitles(previousTitle, previousSubtitle);
                 backButton.setVisibility(View.GONE);
                 drawerButton.setVisibility(View.VISIBLE);
@@ -509,29 +509,29 @@ public class MainActivity extends BaseActivity implements FragmentDrawer.Navigat
                 } else {
                     drawerButton.setVisibility(View.VISIBLE);
                     backButton.setVisibility(View.GONE);
-                    getSupportFragmentManager().V0();
+                    getSupportFragmentManager().popBackStack();
                     setTitles(getString(R.string.nav_item_doc_sharing), "");
                 }
             } else if (frag instanceof EventDetailFragment) {
-                getSupportFragmentManager().V0();
+                getSupportFragmentManager().popBackStack();
                 setTitles(previousTitle, "");
                 backButton.setVisibility(View.GONE);
                 drawerButton.setVisibility(View.VISIBLE);
             } else if (frag instanceof SyllabusFragment) {
-                getSupportFragmentManager().V0();
+                getSupportFragmentManager().popBackStack();
                 setTitles(getString(R.string.nav_item_syllabus), "View syllabuses of subjects");
                 backButton.setVisibility(View.GONE);
                 drawerButton.setVisibility(View.VISIBLE);
             } else if (frag instanceof CircularDetailFragment) {
-                getSupportFragmentManager().V0();
+                getSupportFragmentManager().popBackStack();
                 setTitles(previousTitle, "");
                 backButton.setVisibility(View.GONE);
                 drawerButton.setVisibility(View.VISIBLE);
             } else if (frag instanceof CircularDetailFragment3) {
-                getSupportFragmentManager().V0();
+                getSupportFragmentManager().popBackStack();
                 setTitles(previousTitle, "");
             } else if (frag instanceof CircularDetailFragment2) {
-                getSupportFragmentManager().V0();
+                getSupportFragmentManager().popBackStack();
                 setTitles(previousTitle, "");
                 backButton.setVisibility(View.GONE);
                 drawerButton.setVisibility(View.VISIBLE);
@@ -550,8 +550,8 @@ public class MainActivity extends BaseActivity implements FragmentDrawer.Navigat
         // MyApp can lose the parent detail when the process is recreated, so it is rebuilt from
         // the JSON stored under PARENT_DETAIL. The student list is then taken from it.
         if (MyApp.getInstance().getParentDetail() == null) {
-            c.c.c.f_2 json = new c.c.c.f_2();
-            MyApp.getInstance().setParentDetail(json.i(PrefsUtil.getString2("PARENT_DETAIL", "", this), ParentDetail.class));
+            com.google.gson.Gson json = new com.google.gson.Gson();
+            MyApp.getInstance().setParentDetail(json.fromJson(PrefsUtil.getString2("PARENT_DETAIL", "", this), ParentDetail.class));
             MyApp.getInstance().setStudents(MyApp.getInstance().getParentDetail().getStudents());
         }
         selectedStudentIndex = PrefsUtil.getInt2("SELECTED_STUDENT", 0, this);
@@ -618,12 +618,12 @@ public class MainActivity extends BaseActivity implements FragmentDrawer.Navigat
                 // The leave form gets null data and from = 0 when opened from this button.
                 args.putParcelableArrayList("data", null);
                 args.putInt("from", 0);
-                FragmentTransaction fragmentTransaction = fm.l();
+                FragmentTransaction fragmentTransaction = fm.beginTransaction();
                 LeaveApplicationFragment fragment = new LeaveApplicationFragment();
-                fragment.E1(args);
+                fragment.setArguments(args);
                 fragmentTransaction.c(R.id.container_body, fragment, LeaveApplicationFragment.class.toString());
-                fragmentTransaction.g("ApplyForLeaveFregment");
-                fragmentTransaction.h();
+                fragmentTransaction.addToBackStack("ApplyForLeaveFregment");
+                fragmentTransaction.commit();
                 backButton.setVisibility(View.VISIBLE);
                 drawerButton.setVisibility(View.GONE);
                 setTitles(getString(R.string.leave_apply_for_leave), "");
@@ -738,14 +738,14 @@ public class MainActivity extends BaseActivity implements FragmentDrawer.Navigat
                                 currentFragment = new DynamicLinkWebFragment();
                                 Bundle args = new Bundle();
                                 args.putSerializable("dynamicLink", dynamicPage);
-                                currentFragment.E1(args);
+                                currentFragment.setArguments(args);
                                 AppHelper.deviceName = title;
                                 showFragment(currentFragment, title, "");
                             } else if (type.equalsIgnoreCase("circulars")) {
                                 Bundle args = new Bundle();
                                 args.putBoolean("isFromNotification", true);
                                 currentFragment = new CircularFragment();
-                                currentFragment.E1(args);
+                                currentFragment.setArguments(args);
                                 AppHelper.deviceName = getString(R.string.nav_item_circulars);
                                 showFragment(currentFragment, getString(R.string.nav_item_circulars), "");
 
@@ -757,14 +757,14 @@ public class MainActivity extends BaseActivity implements FragmentDrawer.Navigat
                                 args.putBoolean("isFromNotification", true);
                                 changeDetailButton.setVisibility(View.VISIBLE);
                                 currentFragment = new AssignmentsFragment();
-                                currentFragment.E1(args);
+                                currentFragment.setArguments(args);
                                 AppHelper.deviceName = getString(R.string.nav_item_assignment);
                                 showFragment(currentFragment, getString(R.string.nav_item_assignment), "");
                             } else if (type.equalsIgnoreCase("documents")) {
                                 Bundle args = new Bundle();
                                 args.putBoolean("isFromNotification", true);
                                 currentFragment = new DocumentSharingFragment();
-                                currentFragment.E1(args);
+                                currentFragment.setArguments(args);
                                 AppHelper.deviceName = getString(R.string.nav_item_doc_sharing);
                                 showFragment(currentFragment, getString(R.string.nav_item_doc_sharing), "");
                             } else if (type.equalsIgnoreCase("attendance")) {
@@ -784,7 +784,7 @@ public class MainActivity extends BaseActivity implements FragmentDrawer.Navigat
                                 args.putBoolean("isFromNotification", true);
                                 changeDetailButton.setVisibility(View.VISIBLE);
                                 currentFragment = new ClassNoteFragment();
-                                currentFragment.E1(args);
+                                currentFragment.setArguments(args);
                                 AppHelper.deviceName = getString(R.string.nav_item_class_note);
                                 showFragment(currentFragment, getString(R.string.nav_item_class_note), "");
                             } else if (type.equalsIgnoreCase("calender-events")) {
@@ -1056,7 +1056,7 @@ public class MainActivity extends BaseActivity implements FragmentDrawer.Navigat
             return;
         } else if (page.equalsIgnoreCase(getString(R.string.nav_item_logout))) {
             if (!isFinishing()) {
-                new SweetAlertDialog(this).q(getString(R.string.app_name)).o(getString(R.string.dialog_message_want_to_logout)).l(getString(R.string.button_no)).n(getString(R.string.button_yes)).m(new SweetAlertDialog.OnSweetClickListener() {
+                new SweetAlertDialog(this).setTitleText(getString(R.string.app_name)).setContentText(getString(R.string.dialog_message_want_to_logout)).setCancelText(getString(R.string.button_no)).setConfirmText(getString(R.string.button_yes)).setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void a(SweetAlertDialog sweetAlertDialog) {
                         sweetAlertDialog.dismiss();
@@ -1073,9 +1073,9 @@ public class MainActivity extends BaseActivity implements FragmentDrawer.Navigat
                         subscriptions.add(subscription);
                     }
 
-                    private void b(r<ApiStatusMessage> response) {
-                        if (response.d()) {
-                            if (response.a().getStatus()) {
+                    private void b(Response<ApiStatusMessage> response) {
+                        if (response.isSuccessful()) {
+                            if (response.body().getStatus()) {
                                 cancelNotifications();
                                 // The device key and login flag are cleared before the local
                                 // tables, and finish runs last. Any reopened screen then sees a
@@ -1094,7 +1094,7 @@ public class MainActivity extends BaseActivity implements FragmentDrawer.Navigat
                                 new StudentCornerRepository(MainActivity.this).clearTable();
                                 finish();
                             } else {
-                                showAlertDialog(response.a().getMessage());
+                                showAlertDialog(response.body().getMessage());
                             }
                         } else {
                             showNetworkIssueDialog();
@@ -1108,7 +1108,7 @@ public class MainActivity extends BaseActivity implements FragmentDrawer.Navigat
                         showLoadingDialog(false);
                         showNetworkIssueDialog();
                     }
-                }).k(new SweetAlertDialog.OnSweetClickListener() {
+                }).setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void a(SweetAlertDialog sweetAlertDialog) {
                         sweetAlertDialog.dismiss();
@@ -1154,7 +1154,7 @@ public class MainActivity extends BaseActivity implements FragmentDrawer.Navigat
                         currentFragment = new DynamicLinkWebFragment();
                         Bundle args = new Bundle();
                         args.putSerializable("dynamicLink", dynamicPage);
-                        currentFragment.E1(args);
+                        currentFragment.setArguments(args);
                         title = dynamicPage.getTitle();
                         break;
                     }
@@ -1182,7 +1182,7 @@ public class MainActivity extends BaseActivity implements FragmentDrawer.Navigat
             args.putString("type", getString(R.string.syllabus));
         }
         currentFragment = new StudentCornerFragment();
-        currentFragment.E1(args);
+        currentFragment.setArguments(args);
         AppHelper.deviceName = getString(R.string.nav_item_student_corner);
         showFragment(currentFragment, getString(R.string.nav_item_student_corner), "");
     }

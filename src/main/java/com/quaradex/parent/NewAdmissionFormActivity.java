@@ -41,9 +41,9 @@ import com.quaradex.parent.utils.DownloadUtils;
 import com.quaradex.parent.utils.FileUtility;
 import com.google.android.material.textfield.TextInputLayout;
 
-import h.b0;
-import h.c0;
-import h.g0;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.io.IOException;
@@ -55,7 +55,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import k.r;
+import retrofit2.Response;
 
 import rx.Subscription;
 import rx.functions.Action1;
@@ -249,7 +249,7 @@ public class NewAdmissionFormActivity extends BaseActivity {
 
         // The array is sized to attachments so each part keeps the index of its attachment. Slots
         // for uploaded entries or entries with an empty path stay null.
-        c0.c_2 documents_list[] = new c0.c_2[this.attachments.size()];
+        MultipartBody.Part documents_list[] = new MultipartBody.Part[this.attachments.size()];
 
         // Only local files that have not been uploaded yet get a part; other slots stay null
         for (int i = 0; i < this.attachments.size(); i++) {
@@ -261,7 +261,7 @@ public class NewAdmissionFormActivity extends BaseActivity {
 
                 // guessContentTypeFromName returns null for an extension it does not know.
                 String file_content_type = URLConnection.guessContentTypeFromName(file.getName());
-                documents_list[i] = c0.c_2.b("list_file[]", requestFile, g0.c(b0.g(file_content_type), file));
+                documents_list[i] = MultipartBody.Part.createFormData("list_file[]", requestFile, RequestBody.create(MediaType.parse(file_content_type), file));
             }
         }
 
@@ -274,7 +274,7 @@ public class NewAdmissionFormActivity extends BaseActivity {
             gender="female";
         }
 
-        Map<String, g0> map = new HashMap<>();
+        Map<String, RequestBody> map = new HashMap<>();
 
         // The spinner position indexes classItems directly, so classNames and classItems must stay
         // in the same order and the same length. The list starts empty until loadClasses succeeds.
@@ -318,17 +318,17 @@ public class NewAdmissionFormActivity extends BaseActivity {
         }
 
         Subscription subscription = RxRequestHelper.executeRequest(ApiRequests.createAdmissionRequest(map, documents_list),
-                new Action1<r<ErrorStatusResponse>>() {
+                new Action1<Response<ErrorStatusResponse>>() {
                     @Override
-                    public void call(r<ErrorStatusResponse> response) {
+                    public void call(Response<ErrorStatusResponse> response) {
                         showLoadingDialog(false);
-                        if (response.d()) {
-                            if (response.a().isSuccess()) {
+                        if (response.isSuccessful()) {
+                            if (response.body().isSuccess()) {
                                 // The server message can carry a literal backslash followed by "n"
                                 // instead of a line break. The regex "\\\\n" matches that
                                 // two-character pair and turns it into a newline, so "Saved\nThank
                                 // you" shows as two lines.
-                                showAlertDialogWithCallback(response.a().getMessage().replaceAll("\\\\n","\n"), new ActionCallback() {
+                                showAlertDialogWithCallback(response.body().getMessage().replaceAll("\\\\n","\n"), new ActionCallback() {
                                     @Override
                                     public void onAction() {
 
@@ -340,10 +340,10 @@ public class NewAdmissionFormActivity extends BaseActivity {
                                 });
                             } else {
                                 // Code 102 shows the logout dialog instead of a plain alert.
-                                if (response.a().getCode() == 102) {
-                                    showLogoutDialog(response.a().getMessage());
+                                if (response.body().getCode() == 102) {
+                                    showLogoutDialog(response.body().getMessage());
                                 } else {
-                                    showAlertDialog(response.a().getMessage());
+                                    showAlertDialog(response.body().getMessage());
                                 }
                             }
                         } else {
@@ -358,8 +358,8 @@ public class NewAdmissionFormActivity extends BaseActivity {
     /**
      * Every text field is sent as a part with the multipart/form-data media type.
      */
-    public g0 toRequestBody(String value) {
-        return g0.d(b0.g("multipart/form-data"), value);
+    public RequestBody toRequestBody(String value) {
+        return RequestBody.create(MediaType.parse("multipart/form-data"), value);
     }
 
     @SuppressLint("LongLogTag")
@@ -445,9 +445,9 @@ public class NewAdmissionFormActivity extends BaseActivity {
             try {
 
                 // Images are replaced by a JPEG-compressed copy before being attached.
-                File compressedImageFile = new e.a.a.a_2(NewAdmissionFormActivity.this)
-                        .c(Bitmap.CompressFormat.JPEG)
-                        .a(selectedFile);
+                File compressedImageFile = new id.zelory.compressor.Compressor(NewAdmissionFormActivity.this)
+                        .setCompressFormat(Bitmap.CompressFormat.JPEG)
+                        .compressToFile(selectedFile);
 
                 Log.e("NewAdmissionLoginAct", "uploadImageToStorage: selectedFile       : " + DownloadUtils.formatFileSize(selectedFile.length()));
 
@@ -485,22 +485,22 @@ public class NewAdmissionFormActivity extends BaseActivity {
         showLoadingDialog(true);
 
         Subscription subscription = RxRequestHelper.executeRequest(ApiRequests.getClassListRequest(),
-                new Action1<r<ClassListResponse>>() {
+                new Action1<Response<ClassListResponse>>() {
                     @Override
-                    public void call(r<ClassListResponse> response) {
+                    public void call(Response<ClassListResponse> response) {
                         showLoadingDialog(false);
-                        if (response.d()) {
-                            if (response.a().isSuccess()) {
+                        if (response.isSuccessful()) {
+                            if (response.body().isSuccess()) {
                                 // classItems is replaced with the server list while classNames is
                                 // appended to, so both line up only after a single successful
                                 // load.
-                                classItems = response.a().getData();
-                                for (ClassItem classItem : response.a().getData()){
+                                classItems = response.body().getData();
+                                for (ClassItem classItem : response.body().getData()){
                                     classNames.add(classItem.getName());
                                 }
                                 refreshClassSpinner();
                             } else {
-                                showAlertDialog(response.a().getMessage());
+                                showAlertDialog(response.body().getMessage());
                             }
                         } else {
                             showNetworkIssueDialog();

@@ -8,10 +8,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import c.c.c.g_2;
-import c.c.c.o;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
 
-import cn.pedant.SweetAlert.k_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.quaradex.parent.api.students.StudentListResponse;
 import com.quaradex.parent.application.MyApp;
@@ -20,7 +20,7 @@ import com.quaradex.parent.retrofit.RxRequestHelper;
 import com.quaradex.parent.utils.AppHelper;
 import com.quaradex.parent.utils.PrefsUtil;
 
-import k.r;
+import retrofit2.Response;
 
 import rx.Subscription;
 import rx.functions.Action1;
@@ -85,28 +85,28 @@ public class NewAdmissionLoginActivity extends BaseActivity {
     private void submitLogin() {
         // Every path of the response callback and of onLoginError hides this dialog again.
         showLoadingDialog(true);
-        o params = new o();
-        params.r("registration_no", registrationNoField.getText().toString());
-        params.r("father_civil_id", fatherCivilIdField.getText().toString());
+        JsonObject params = new JsonObject();
+        params.addProperty("registration_no", registrationNoField.getText().toString());
+        params.addProperty("father_civil_id", fatherCivilIdField.getText().toString());
         // Falls back to an empty string when no FCM token has been saved, so the request is still
         // sent.
-        params.r("device_token", PrefsUtil.getString("FCM_TOKEN", "", this));
+        params.addProperty("device_token", PrefsUtil.getString("FCM_TOKEN", "", this));
         // Add app version
-        params.r("app_version", "3.1");
+        params.addProperty("app_version", "3.1");
         // Add device model name
-        params.r("model_name", AppHelper.getDeviceModel());
+        params.addProperty("model_name", AppHelper.getDeviceModel());
         // Add device type
-        params.r("device_type", "android");
+        params.addProperty("device_type", "android");
 
         // Tracked in subscriptions together with the activity's other requests.
-        Subscription subscription = RxRequestHelper.executeRequest(ApiRequests.newAdmissionLogin(params), new Action1<r<StudentListResponse>>() {
+        Subscription subscription = RxRequestHelper.executeRequest(ApiRequests.newAdmissionLogin(params), new Action1<Response<StudentListResponse>>() {
                 @Override
-                public void call(r<StudentListResponse> response) {
+                public void call(Response<StudentListResponse> response) {
                     // Hidden first so no later branch, including the update prompt, is shown
                     // behind the loading dialog.
                     showLoadingDialog(false);
-                    if (response.d()) {
-                        final StudentListResponse responseData = response.a();
+                    if (response.isSuccessful()) {
+                        final StudentListResponse responseData = response.body();
                         if (responseData.b()) {
                             // The fields are read again when the response arrives, so edits made
                             // while the request was running are what gets stored.
@@ -116,7 +116,7 @@ public class NewAdmissionLoginActivity extends BaseActivity {
                             MyApp.getInstance().setAdmissions(responseData.d());
                             // The response is kept in MyApp and also stored as a string under
                             // ADMISSION_DETAIL.
-                            String dataString = new g_2().b().r(responseData);
+                            String dataString = new GsonBuilder().create().toJson(responseData);
                             PrefsUtil.setStringIfChanged("ADMISSION_DETAIL", dataString, NewAdmissionLoginActivity.this);
                             // IS_LOGIN and LOGIN_TYPE are written after the admission detail is
                             // stored.
@@ -134,14 +134,14 @@ public class NewAdmissionLoginActivity extends BaseActivity {
                                 // A dialog cannot be attached to an activity that is already going
                                 // away.
                                 if (!isFinishing()) {
-                                    new k_2(NewAdmissionLoginActivity.this)
-                                        .q(getString(R.string.app_name))
+                                    new SweetAlertDialog(NewAdmissionLoginActivity.this)
+                                        .setTitleText(getString(R.string.app_name))
                                         .o(responseData.a())
                                         .n("Update")
                                         .l("Cancel")
-                                        .m(new k_2.c_2() {
+                                        .m(new SweetAlertDialog.OnSweetClickListener() {
                                             @Override
-                                            public void a(k_2 dialog) {
+                                            public void a(SweetAlertDialog dialog) {
                                                 dialog.dismiss();
                                                 final String appPackageName = getPackageName();
                                                 try {
@@ -153,9 +153,9 @@ public class NewAdmissionLoginActivity extends BaseActivity {
                                                 }
                                             }
                                         })
-                                        .k(new k_2.c_2() {
+                                        .k(new SweetAlertDialog.OnSweetClickListener() {
                                             @Override
-                                            public void a(k_2 dialog) {
+                                            public void a(SweetAlertDialog dialog) {
                                                 // Cancel closes this screen instead of leaving the
                                                 // user on it.
                                                 finish();

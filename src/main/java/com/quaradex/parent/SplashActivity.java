@@ -14,9 +14,9 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import c.c.c.f_2;
-import c.c.c.g_2;
-import c.e.a.b_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.tbruyelle.rxpermissions.RxPermissions;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -41,12 +41,12 @@ import com.quaradex.parent.utils.LanguageHelper;
 import com.quaradex.parent.utils.PrefsUtil;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.iid.FirebaseInstanceId;
-import com.google.firebase.iid.w;
+import com.google.firebase.iid.InstanceIdResult;
 
 import java.util.Calendar;
 import java.util.List;
 
-import k.r;
+import retrofit2.Response;
 
 import rx.Subscription;
 
@@ -97,30 +97,30 @@ public class SplashActivity extends BaseActivity {
      * Every field from a successful login is copied into both prefs and the Room LoginData row
      * before MainActivity opens.
      */
-    private void handleLoginResponse(r response) {
-        if (response.d()) {
-            if (((ParentDetail) response.a()).getStatus()) {
-                MyApp.getInstance().setParentDetail((ParentDetail) response.a());
-                MyApp.getInstance().setStudents(((ParentDetail) response.a()).getStudents());
+    private void handleLoginResponse(Response response) {
+        if (response.isSuccessful()) {
+            if (((ParentDetail) response.body()).getStatus()) {
+                MyApp.getInstance().setParentDetail((ParentDetail) response.body());
+                MyApp.getInstance().setStudents(((ParentDetail) response.body()).getStudents());
 
-                PrefsUtil.setString("PARENT_DETAIL", new g_2().b().r(response.a()), this);
-                PrefsUtil.setInt("BUS_SEC", ((ParentDetail) response.a()).getBusSec(), this);
-                PrefsUtil.setString("ACDM_YEAR", ((ParentDetail) response.a()).getAcdm_year(), this);
-                PrefsUtil.setInt("MORNING_MIDDLE_TIME", ((ParentDetail) response.a()).getMorning_middle_time(), this);
-                PrefsUtil.setInt("EVENING_MIDDLE_TIME", ((ParentDetail) response.a()).getEvening_middle_time(), this);
+                PrefsUtil.setString("PARENT_DETAIL", new GsonBuilder().create().toJson(response.body()), this);
+                PrefsUtil.setInt("BUS_SEC", ((ParentDetail) response.body()).getBusSec(), this);
+                PrefsUtil.setString("ACDM_YEAR", ((ParentDetail) response.body()).getAcdm_year(), this);
+                PrefsUtil.setInt("MORNING_MIDDLE_TIME", ((ParentDetail) response.body()).getMorning_middle_time(), this);
+                PrefsUtil.setInt("EVENING_MIDDLE_TIME", ((ParentDetail) response.body()).getEvening_middle_time(), this);
 
                 // DEVICE_KEY is only replaced by a non-empty value, so a response without a key
                 // leaves the stored one in place.
-                if (((ParentDetail) response.a()).getDevice_key() != null && !((ParentDetail) response.a()).getDevice_key().equals("")) {
-                    PrefsUtil.setString("DEVICE_KEY", ((ParentDetail) response.a()).getDevice_key(), this);
+                if (((ParentDetail) response.body()).getDevice_key() != null && !((ParentDetail) response.body()).getDevice_key().equals("")) {
+                    PrefsUtil.setString("DEVICE_KEY", ((ParentDetail) response.body()).getDevice_key(), this);
                 }
 
                 LoginData loginData = new LoginData();
-                loginData.setMorning_middle_time(((ParentDetail) response.a()).getMorning_middle_time());
-                loginData.setEvening_middle_time(((ParentDetail) response.a()).getEvening_middle_time());
-                loginData.setBus_sec(((ParentDetail) response.a()).getBusSec());
-                loginData.setDevice_key(((ParentDetail) response.a()).getDevice_key());
-                loginData.setStudents(((ParentDetail) response.a()).getStudents());
+                loginData.setMorning_middle_time(((ParentDetail) response.body()).getMorning_middle_time());
+                loginData.setEvening_middle_time(((ParentDetail) response.body()).getEvening_middle_time());
+                loginData.setBus_sec(((ParentDetail) response.body()).getBusSec());
+                loginData.setDevice_key(((ParentDetail) response.body()).getDevice_key());
+                loginData.setStudents(((ParentDetail) response.body()).getStudents());
                 // Stored as epoch milliseconds from the device clock.
                 loginData.setUpdated_date(Calendar.getInstance().getTimeInMillis());
 
@@ -142,13 +142,13 @@ public class SplashActivity extends BaseActivity {
             } else {
                 // Status code 111 brings up the store update prompt. Any other false status goes
                 // to the logout request.
-                if (((ParentDetail) response.a()).getStatusCode() == 111) {
+                if (((ParentDetail) response.body()).getStatusCode() == 111) {
                     SweetAlertDialog alertDialog = new SweetAlertDialog(this);
-                    alertDialog.q(getString(R.string.app_name))
-                            .o(((ParentDetail) response.a()).getMessage())
-                            .n("Update")
-                            .l("Cancel")
-                            .m(dialog -> {
+                    alertDialog.setTitleText(getString(R.string.app_name))
+                            .setContentText(((ParentDetail) response.body()).getMessage())
+                            .setConfirmText("Update")
+                            .setCancelText("Cancel")
+                            .setConfirmClickListener(dialog -> {
                                 dialog.dismiss();
                                 final String appPackageName = getPackageName();
                                 try {
@@ -157,7 +157,7 @@ public class SplashActivity extends BaseActivity {
                                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
                                 }
                             })
-                            .k(dialog -> {
+                            .setCancelClickListener(dialog -> {
                                 dialog.dismiss();
                                 finish();
                             })
@@ -243,18 +243,18 @@ public class SplashActivity extends BaseActivity {
     private void fetchFcmToken() {
         // The token is saved under FCM_TOKEN, which the login and logout requests read from prefs
         // with an empty default.
-        FirebaseInstanceId.l().m().d(task -> {
-            w token = task;
-            String newToken = token.a();
+        FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(task -> {
+            InstanceIdResult token = task;
+            String newToken = token.getToken();
             Log.e("SplashActivity", "newToken : " + newToken);
             PrefsUtil.setString("FCM_TOKEN", newToken, this);
         });
     }
 
-    private void handleLogoutResponse(r response) {
+    private void handleLogoutResponse(Response response) {
         showLoadingDialog(false);
         // A refused logout leaves all local data untouched and only shows the network dialog.
-        if (((ApiStatusMessage) response.a()).getStatus()) {
+        if (((ApiStatusMessage) response.body()).getStatus()) {
             clearLocalData();
             startActivity(new Intent(this, LoginActivity.class));
             finish();
@@ -291,7 +291,7 @@ public class SplashActivity extends BaseActivity {
         // Runtime permissions are requested only from Marshmallow up to (not including) Android 10
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             // Ask for storage and location permissions
-            b_2 rxPermissions = new b_2(this);
+            RxPermissions rxPermissions = new RxPermissions(this);
             rxPermissions
                     .l(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
                     .subscribe(this::onPermissionResult, thowable -> {
@@ -314,7 +314,7 @@ public class SplashActivity extends BaseActivity {
             } else {
                 Snackbar.a0(findViewById(R.id.main_container), R.string.permission_denied_description, 0)
                         .d0(R.string.button_settings, this::openAppSettings)
-                        .f0(ContextCompat.d(this, R.color.colorPrimaryDark)).Q();
+                        .f0(ContextCompat.getColor(this, R.color.colorPrimaryDark)).Q();
             }
         }
     }
@@ -327,13 +327,13 @@ public class SplashActivity extends BaseActivity {
         subscriptions.add(subscription);
     }
 
-    private void handleConfigResponse(r response) {
+    private void handleConfigResponse(Response response) {
 
-        if (response.d()) {
-            if (response.a() != null) {
-                if (((PrivacyPolicyResponse) response.a()).getStatus() && ((PrivacyPolicyResponse) response.a()).getDynamicModule() != null) {
-                    PrefsUtil.setString("pref_dynamic_module", new f_2().r(((PrivacyPolicyResponse) response.a()).getDynamicModule()), this);
-                    PrefsUtil.setString("pref_privacy_policy", ((PrivacyPolicyResponse) response.a()).getPrivacyPolicy(), this);
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                if (((PrivacyPolicyResponse) response.body()).getStatus() && ((PrivacyPolicyResponse) response.body()).getDynamicModule() != null) {
+                    PrefsUtil.setString("pref_dynamic_module", new Gson().r(((PrivacyPolicyResponse) response.body()).getDynamicModule()), this);
+                    PrefsUtil.setString("pref_privacy_policy", ((PrivacyPolicyResponse) response.body()).getPrivacyPolicy(), this);
                 }
             }
         }

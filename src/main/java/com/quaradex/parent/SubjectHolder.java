@@ -7,13 +7,13 @@ import android.view.View;
 import android.view.animation.RotateAnimation;
 import android.widget.TextView;
 
-import c.a.a.c_2;
+import com.bignerdranch.expandablerecyclerview.ParentViewHolder;
 
 import com.quaradex.parent.model.teacher.SubjectInfo;
 
 import java.text.SimpleDateFormat;
 
-public class SubjectHolder extends c_2 {
+public class SubjectHolder extends ParentViewHolder {
     TextView titleView;
     TextView expandIcon;
 

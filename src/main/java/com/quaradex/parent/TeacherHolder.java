@@ -10,18 +10,18 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import c.a.a.a_2;
-import c.b.a.q.e_2;
-import c.b.a.q.f_2;
-import c.b.a.q.j.h_2;
+import com.bignerdranch.expandablerecyclerview.ChildViewHolder;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
-import com.bumptech.glide.load.n.j_2;
-import com.bumptech.glide.load.n.q;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
 import com.quaradex.parent.model.teacher.TeacherInfo;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-public class TeacherHolder extends a_2 {
+public class TeacherHolder extends ChildViewHolder {
     private TextView nameView;
     private TextView numberView;
     private CircleImageView photoView;
@@ -41,14 +41,14 @@ public class TeacherHolder extends a_2 {
         numberView.setText(teacher.getTeacherContact());
 
 
-        c.b.a.c_2.t(context).s(baseUrl + teacher.getTeacherProfileImage()).D0(new e_2<Drawable>() {
+        com.bumptech.glide.Glide.with(context).load(baseUrl + teacher.getTeacherProfileImage()).listener(new RequestListener<Drawable>() {
             @Override
-            public boolean b(q e, Object model, h_2<Drawable> target, boolean isFirstResource) {
+            public boolean b(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 return false;
             }
 
             @Override
-            public boolean a(Drawable resource, Object model, h_2<Drawable> target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+            public boolean a(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                 if (isFirstResource) {
                     AlphaAnimation fadeImage = new AlphaAnimation(0, 1);
                     fadeImage.setDuration(250);
@@ -58,7 +58,7 @@ public class TeacherHolder extends a_2 {
                 }
                 return false;
             }
-        }).b(new f_2().b0(R.drawable.contactimg).m(R.drawable.contactimg).k(j_2.e)).B0(photoView);
+        }).apply(new RequestOptions().placeholder(R.drawable.contactimg).error(R.drawable.contactimg).diskCacheStrategy(DiskCacheStrategy.RESOURCE)).into(photoView);
 
         numberView.setOnClickListener(new View.OnClickListener() {
             @Override

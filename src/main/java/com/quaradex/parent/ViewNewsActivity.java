@@ -11,13 +11,13 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.b.a.q.j.h_2;
-import c.c.c.f_2;
+import com.bumptech.glide.request.target.Target;
+import com.google.gson.Gson;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import com.bumptech.glide.load.n.j_2;
-import com.bumptech.glide.load.n.q;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
 import com.quaradex.parent.api.news.NewsItem;
 import com.quaradex.parent.base.BaseActivity;
 import com.quaradex.parent.retrofit.NDKFiles;
@@ -73,11 +73,11 @@ public class ViewNewsActivity extends BaseActivity {
 
 
         loadingDialog2 = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
-        loadingDialog2.o(getString(R.string.title_loading));
-        loadingDialog2.q(getString(R.string.app_name));
+        loadingDialog2.setContentText(getString(R.string.title_loading));
+        loadingDialog2.setTitleText(getString(R.string.app_name));
 
         if (getIntent() != null) {
-            f_2 jsonUtils = new f_2();
+            Gson jsonUtils = new Gson();
             newsItem = jsonUtils.i(getIntent().getStringExtra("news"), NewsItem.class);
             imagePath = getIntent().getStringExtra("image_path");
         }
@@ -104,9 +104,9 @@ public class ViewNewsActivity extends BaseActivity {
         // The banner URL is the item's image name appended under api/dl/nw/.
         imagePath = NDKFiles.b() + "api/dl/nw/" + newsItem.getImage();
 
-        c.b.a.c_2.u(this).s(imagePath).D0(new c.b.a.q.e_2<Drawable>() {
+        com.bumptech.glide.Glide.with(this).load(imagePath).listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
             @Override
-            public boolean a(Drawable resource, Object model, h_2<Drawable> target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+            public boolean a(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                 // The fade-in runs only for the first resource delivered, over 450 ms, slowing
                 // toward the end.
                 if (isFirstResource) {
@@ -119,10 +119,10 @@ public class ViewNewsActivity extends BaseActivity {
             }
 
             @Override
-            public boolean b(q e, Object model, h_2<Drawable> target, boolean isFirstResource) {
+            public boolean b(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 return false;
             }
-        }).b(new c.b.a.q.f_2().b0(R.drawable.default_img).m(R.drawable.default_img).k(j_2.e)).B0(bannerImage);
+        }).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.default_img).error(R.drawable.default_img).diskCacheStrategy(DiskCacheStrategy.RESOURCE)).into(bannerImage);
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override

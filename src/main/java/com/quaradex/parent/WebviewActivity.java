@@ -73,10 +73,10 @@ public class WebviewActivity extends AppCompatActivity implements DownloadFileTa
                 // Only informs the user and returns false; no permission request is made here.
                 if (!isFinishing()) {
                     new SweetAlertDialog(this)
-                            .q(getString(R.string.app_name))
-                            .o(getString(R.string.permission_denied_description))
-                            .n(getString(R.string.button_ok))
-                            .m(new SweetAlertDialog.OnSweetClickListener() {
+                            .setTitleText(getString(R.string.app_name))
+                            .setContentText(getString(R.string.permission_denied_description))
+                            .setConfirmText(getString(R.string.button_ok))
+                            .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
                                 public void onClick(SweetAlertDialog dialog) {
                                     dialog.dismiss();
@@ -138,10 +138,10 @@ public class WebviewActivity extends AppCompatActivity implements DownloadFileTa
             e.printStackTrace();
             if (!isFinishing()) {
                 new SweetAlertDialog(this)
-                        .q(getString(R.string.app_name))
-                        .o("You do not have any app on this phone to open this document. Kindly download from PlayStore.")
-                        .n(getString(R.string.button_ok))
-                        .m(new SweetAlertDialog.OnSweetClickListener() {
+                        .setTitleText(getString(R.string.app_name))
+                        .setContentText("You do not have any app on this phone to open this document. Kindly download from PlayStore.")
+                        .setConfirmText(getString(R.string.button_ok))
+                        .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog dialog) {
                                 dialog.dismiss();
@@ -623,10 +623,10 @@ public class WebviewActivity extends AppCompatActivity implements DownloadFileTa
         if (!URLUtil.isValidUrl(url)) {
             if (!isFinishing()) {
                 new SweetAlertDialog(this)
-                        .q(getString(R.string.app_name))
-                        .o(getString(R.string.assignment_invalid_url))
-                        .n(getString(R.string.button_ok))
-                        .m(new SweetAlertDialog.OnSweetClickListener() {
+                        .setTitleText(getString(R.string.app_name))
+                        .setContentText(getString(R.string.assignment_invalid_url))
+                        .setConfirmText(getString(R.string.button_ok))
+                        .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog dialog) {
                                 dialog.dismiss();
@@ -748,10 +748,10 @@ public class WebviewActivity extends AppCompatActivity implements DownloadFileTa
 
                     if (!isFinishing()) {
                         new SweetAlertDialog(WebviewActivity.this)
-                                .q(getString(R.string.app_name))
-                                .o("Sharing Not Available")
-                                .n(getString(R.string.button_ok))
-                                .m(new SweetAlertDialog.OnSweetClickListener() {
+                                .setTitleText(getString(R.string.app_name))
+                                .setContentText("Sharing Not Available")
+                                .setConfirmText(getString(R.string.button_ok))
+                                .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
                                     public void onClick(SweetAlertDialog dialog) {
                                         dialog.dismiss();

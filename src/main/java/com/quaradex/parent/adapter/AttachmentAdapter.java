@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.q.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.quaradex.parent.R;
 import com.quaradex.parent.pojo.communication.CommunicationAttachment;
@@ -90,7 +90,7 @@ public class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Only attachments not flagged as added and whose path is an image file take the image
             // branch. All others show the generic attachment icon.
             if (!attachment.isIs_added() && FileUtility.isImageFile(attachment.getAttachment())) {
-                c.b.a.c_2.t(context).s(attachment.getAttachment()).b(((f_2) new f_2().d()).k(com.bumptech.glide.load.n.j_2.b)).B0(attachmentViewHolder.profileImage);
+                com.bumptech.glide.Glide.with(context).load(attachment.getAttachment()).apply(((RequestOptions) new RequestOptions().centerCrop()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)).into(attachmentViewHolder.profileImage);
             } else {
                 attachmentViewHolder.profileImage.setImageResource(R.drawable.attachement);
             }

@@ -91,10 +91,10 @@ public class AttachmentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else {
             // For an invalid URL only a dialog is shown and nothing is opened.
             new SweetAlertDialog(context)
-                    .q(context.getString(R.string.app_name))
-                    .o(context.getString(R.string.assignment_invalid_url))
-                    .n(context.getString(R.string.button_ok))
-                    .m(dialog -> {
+                    .setTitleText(context.getString(R.string.app_name))
+                    .setContentText(context.getString(R.string.assignment_invalid_url))
+                    .setConfirmText(context.getString(R.string.button_ok))
+                    .setConfirmClickListener(dialog -> {
                         dialog.dismiss();
                     }).show();
         }

@@ -3,8 +3,8 @@ package com.quaradex.parent.adapter;
 import android.text.TextUtils;
 import android.view.View;
 
-import c.d.a.a_2;
-import c.d.a.j_2;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.OnClickListener;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -15,7 +15,7 @@ import com.quaradex.parent.WebviewActivity;
  * Handles clicks inside the note dialog. It reads the note and context through the click listener
  * that built the dialog.
  */
-class AttachmentDialogListener implements j_2 {
+class AttachmentDialogListener implements OnClickListener {
     final ClassNoteClickListener clickListener;
 
     AttachmentDialogListener(ClassNoteClickListener clickListener) {
@@ -23,24 +23,24 @@ class AttachmentDialogListener implements j_2 {
     }
 
     @Override
-    public void a(a_2 dialogBuilder, View view) {
+    public void a(DialogPlus dialogBuilder, View view) {
         switch (view.getId()) {
             case R.id.cancelAttachment:
-                dialogBuilder.l();
+                dialogBuilder.dismiss();
                 break;
             case R.id.tv_link:
                 // A null or empty link closes the dialog and shows a notice instead of opening the
                 // web view.
                 if (TextUtils.isEmpty(clickListener.note.getLink())) {
-                    dialogBuilder.l();
+                    dialogBuilder.dismiss();
                     new SweetAlertDialog(clickListener.adapter.context)
-                            .q(clickListener.adapter.context.getString(R.string.app_name))
-                            .o("Link is not available.")
-                            .n(clickListener.adapter.context.getString(R.string.button_ok))
+                            .setTitleText(clickListener.adapter.context.getString(R.string.app_name))
+                            .setContentText("Link is not available.")
+                            .setConfirmText(clickListener.adapter.context.getString(R.string.button_ok))
                             .show();
                 } else {
                     // The dialog is closed before the web view activity starts, tagged "cn".
-                    dialogBuilder.l();
+                    dialogBuilder.dismiss();
                     clickListener.adapter.context.startActivity(WebviewActivity.newIntent(clickListener.adapter.context, clickListener.note.getLink(),"cn"));
                 }
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.c.f_2;
+import com.google.gson.Gson;
 
 import com.quaradex.parent.CircularDetailActivity;
 import com.quaradex.parent.R;
@@ -156,7 +156,7 @@ public class CircularAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             @Override
             public void onClick(View v) {
                 context.startActivity(new Intent(context, CircularDetailActivity.class)
-                        .putExtra("circular", new f_2().r(circular)));
+                        .putExtra("circular", new Gson().toJson(circular)));
 
                 // The row is marked read locally only when online and currently unread. Offline
                 // taps leave it unread.

@@ -16,14 +16,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import lb.library.c_2;
-import lb.library.e_2;
+import lb.library.SearchablePinnedHeaderListViewAdapter;
+import lb.library.StringArrayAlphabetIndexer;
 
 /**
  * List of members for a class. Row 0 is a plain title row; later rows show a designation and
  * either a header text or a star.
  */
-public class ClassListAdapter extends c_2<ManagementMember> {
+public class ClassListAdapter extends SearchablePinnedHeaderListViewAdapter<ManagementMember> {
 
     private ArrayList<ManagementMember> items;
     Context context;
@@ -56,7 +56,7 @@ public class ClassListAdapter extends c_2<ManagementMember> {
 
     @Override
     public CharSequence e(int position) {
-        return ((e_2.b_2) getSections()[position]).f();
+        return ((StringArrayAlphabetIndexer.AlphaBetSection) getSections()[position]).f();
     }
 
     @Override
@@ -150,6 +150,6 @@ public class ClassListAdapter extends c_2<ManagementMember> {
         this.items.addAll(items);
         // The name array is built from the same list in the same order, so names stay in step with
         // the rows.
-        d(new e_2(toStringArray(items), true));
+        d(new StringArrayAlphabetIndexer(toStringArray(items), true));
     }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.pedant.SweetAlert.k_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.quaradex.parent.R;
 import com.quaradex.parent.WebviewActivity;
@@ -74,13 +74,13 @@ public class ClassNoteAttachmentAdapter extends RecyclerView.Adapter<RecyclerVie
                 } else {
                     // The dialog is built from the app name, the invalid-URL message and the OK
                     // label, and the callback passed to m dismisses it.
-                    new k_2(context)
-                            .q(context.getString(R.string.app_name))
-                            .o(context.getString(R.string.assignment_invalid_url))
-                            .n(context.getString(R.string.button_ok))
-                            .m(new k_2.c_2() {
+                    new SweetAlertDialog(context)
+                            .setTitleText(context.getString(R.string.app_name))
+                            .setContentText(context.getString(R.string.assignment_invalid_url))
+                            .setConfirmText(context.getString(R.string.button_ok))
+                            .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void a(k_2 sweetAlertDialog) {
+                                public void a(SweetAlertDialog sweetAlertDialog) {
                                     sweetAlertDialog.dismiss();
                                 }
                             }).show();

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.a_2;
-import c.d.a.u;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.ViewHolder;
 
 import com.quaradex.parent.R;
 import com.quaradex.parent.retrofit.NDKFiles;
@@ -32,17 +32,17 @@ class ClassNoteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        u dialogLayout = new u(R.layout.dialogue_classnote);
+        ViewHolder dialogLayout = new ViewHolder(R.layout.dialogue_classnote);
 
-        a_2 attachmentDialog = a_2.s(view.getContext())
-                .y(R.drawable.rounded_diolague)
-                .z(dialogLayout)
-                .A(Gravity.CENTER)
-                .B(new AttachmentDialogListener(this))
-                .x(true)
-                .a();
+        DialogPlus attachmentDialog = DialogPlus.newDialog(view.getContext())
+                .setContentBackgroundResource(R.drawable.rounded_diolague)
+                .setContentHolder(dialogLayout)
+                .setGravity(Gravity.CENTER)
+                .setOnClickListener(new AttachmentDialogListener(this))
+                .setCancelable(true)
+                .create();
 
-        attachmentDialog.w();
+        attachmentDialog.show();
 
         TextView title = (TextView) attachmentDialog.m(R.id.tv_title);
         TextView className = (TextView) attachmentDialog.m(R.id.tv_class);

@@ -17,13 +17,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.c_2;
-import c.b.a.q.e_2;
-import c.b.a.q.f_2;
-import c.b.a.q.j.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
-import com.bumptech.glide.load.n.j_2;
-import com.bumptech.glide.load.n.q;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
 import com.quaradex.parent.R;
 import com.quaradex.parent.pojo.CommunicationGroup.Alldetail;
 
@@ -94,17 +94,17 @@ public class CommunicationAdapter extends RecyclerView.Adapter<CommunicationAdap
             holder.progressBar.setVisibility(View.GONE);
         } else {
             holder.progressBar.setVisibility(View.VISIBLE);
-            c_2.t(context).s(dpPath).D0(new e_2<Drawable>() {
+            Glide.with(context).load(dpPath).listener(new RequestListener<Drawable>() {
                 // Either callback hides the spinner. Callback a also fades the picture in over 450
                 // ms with a decelerating curve.
                 @Override
-                public boolean b(q e, Object model, h_2<Drawable> target, boolean isFirstResource) {
+                public boolean b(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     holder.progressBar.setVisibility(View.GONE);
                     return false;
                 }
 
                 @Override
-                public boolean a(Drawable resource, Object model, h_2<Drawable> target, com.bumptech.glide.load.a_2 dataSource, final boolean isFirstResource) {
+                public boolean a(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, final boolean isFirstResource) {
                     AlphaAnimation alphaAnimation = new AlphaAnimation(0f, 1f);
                     alphaAnimation.setDuration(450);
                     alphaAnimation.setInterpolator(new DecelerateInterpolator());
@@ -112,7 +112,7 @@ public class CommunicationAdapter extends RecyclerView.Adapter<CommunicationAdap
                     holder.progressBar.setVisibility(View.GONE);
                     return false;
                 }
-            }).b(new f_2().m(R.drawable.contactimg).k(j_2.e)).B0(holder.senderImage);
+            }).apply(new RequestOptions().error(R.drawable.contactimg).diskCacheStrategy(DiskCacheStrategy.RESOURCE)).into(holder.senderImage);
         }
 
         try {

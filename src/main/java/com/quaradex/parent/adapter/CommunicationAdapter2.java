@@ -199,17 +199,17 @@ public class CommunicationAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                     attachmentList.addAll(new ArrayList<>(Arrays.asList(result.getCommunication_attachment_multi().split(","))));
                 }
 
-                c.d.a.u communicationAttachmentLayout = new c.d.a.u(R.layout.communication_attachment_dialog);
-                c.d.a.a_2 communicationAttachmentDialog = c.d.a.a_2.s(context)
-                        .y(R.drawable.rounded_diolague)
-                        .z(communicationAttachmentLayout)
-                        .A(Gravity.CENTER)
-                        .B((dialog, viewClicked) -> {
+                com.orhanobut.dialogplus.ViewHolder communicationAttachmentLayout = new com.orhanobut.dialogplus.ViewHolder(R.layout.communication_attachment_dialog);
+                com.orhanobut.dialogplus.DialogPlus communicationAttachmentDialog = com.orhanobut.dialogplus.DialogPlus.newDialog(context)
+                        .setContentBackgroundResource(R.drawable.rounded_diolague)
+                        .setContentHolder(communicationAttachmentLayout)
+                        .setGravity(Gravity.CENTER)
+                        .setOnClickListener((dialog, viewClicked) -> {
                             if (viewClicked.getId() == R.id.tv_cancel) {
-                                dialog.l();
+                                dialog.dismiss();
                             }
-                        }).x(true)
-                        .a();
+                        }).setCancelable(true)
+                        .create();
 
                 // Looked up in the dialog's own layout, not in the row.
                 RecyclerView recyclerView = (RecyclerView) communicationAttachmentDialog.m(R.id.attachlist);
@@ -231,7 +231,7 @@ public class CommunicationAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                     recyclerView.setVisibility(View.GONE);
                 }
 
-                communicationAttachmentDialog.w();
+                communicationAttachmentDialog.show();
 
             }
 

@@ -9,9 +9,9 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.q.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import com.bumptech.glide.load.n.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.quaradex.parent.R;
 import com.quaradex.parent.utils.FileUtility;
 
@@ -77,10 +77,10 @@ public class DocumentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Image files preview the file itself. Every other file gets the generic attachment
             // icon.
             if (FileUtility.isImageFile(path))
-                c.b.a.c_2.t(context)
-                        .s(path)
-                        .b(new f_2().d().k(j_2.b))
-                        .B0(documentViewHolder.imageView);
+                com.bumptech.glide.Glide.with(context)
+                        .load(path)
+                        .apply(new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
+                        .into(documentViewHolder.imageView);
             else
                 documentViewHolder.imageView.setImageResource(R.drawable.attachement);
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.a.a.b_2;
+import com.bignerdranch.expandablerecyclerview.ExpandableRecyclerAdapter;
 
 import com.quaradex.parent.ExamResultHolder;
 import com.quaradex.parent.ExamSubjectHolder;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Shows exam schedules as group rows with their subjects as child rows.
  */
-public class ExamAdapter extends b_2<ExamMarksResponse.ExamSchedule, ExamMarksResponse.ExamSubject, ExamResultHolder, ExamSubjectHolder> {
+public class ExamAdapter extends ExpandableRecyclerAdapter<ExamMarksResponse.ExamSchedule, ExamMarksResponse.ExamSubject, ExamResultHolder, ExamSubjectHolder> {
 
     Context context;
     List<ExamMarksResponse.ExamSchedule> groups;

@@ -13,12 +13,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.q.e_2;
-import c.b.a.q.f_2;
-import c.b.a.q.j.h_2;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
-import com.bumptech.glide.load.n.j_2;
-import com.bumptech.glide.load.n.q;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
 import com.quaradex.parent.R;
 import com.quaradex.parent.retrofit.NDKFiles;
 import com.quaradex.parent.api.gallery.GalleryItem;
@@ -88,11 +88,11 @@ public class GalleryItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         baseUrl = NDKFiles.getBaseUrl() + "api/dl/tg/thumbs/";
 
         // The thumbnail name is appended directly to the rebuilt base.
-        c.b.a.c_2.t(context)
+        com.bumptech.glide.Glide.with(context)
                 .s(baseUrl + category.getThumbnail())
-                .D0(new e_2<Drawable>() {
+                .D0(new RequestListener<Drawable>() {
                     @Override
-                    public boolean b(q e, Object model, h_2<Drawable> target, boolean isFirstResource) {
+                    public boolean b(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // The progress bar is hidden on failure as well as on success, so it never
                         // stays spinning.
                         viewHolder.progressBar.setVisibility(View.GONE);
@@ -100,12 +100,12 @@ public class GalleryItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
 
                     @Override
-                    public boolean a(Drawable resource, Object model, h_2<Drawable> target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                    public boolean a(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         viewHolder.progressBar.setVisibility(View.GONE);
                         return false;
                     }
                 })
-                .b(new f_2().m(R.drawable.default_img).k(j_2.e))
+                .b(new RequestOptions().error(R.drawable.default_img).diskCacheStrategy(DiskCacheStrategy.RESOURCE))
                 .B0(viewHolder.imageView);
 
         viewHolder.itemLayout.setOnClickListener(new View.OnClickListener() {

@@ -224,7 +224,7 @@ public class HelpListAdapter extends BaseExpandableListAdapter {
         // sets the image or error drawable itself.
         Glide.with(context)
                 .load("http://img.youtube.com/vi/" + child.getVideoId() + "/2.jpg")
-                .D0(new RequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 
@@ -241,7 +241,7 @@ public class HelpListAdapter extends BaseExpandableListAdapter {
                         return false;
                     }
                 })
-                .apply(new RequestOptions().m(R.drawable.default_img).diskCacheStrategy(DiskCacheStrategy.e)).into(imgThumb);
+                .apply(new RequestOptions().error(R.drawable.default_img).diskCacheStrategy(DiskCacheStrategy.RESOURCE)).into(imgThumb);
 
         imgInternal.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -12,12 +12,12 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import c.b.a.q.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.n.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.quaradex.parent.R;
@@ -117,9 +117,9 @@ public class ImageZoomAdapter extends PagerAdapter {
                 // Returning false lets Glide set the loaded image on the PhotoView.
                 return false;
             }
-        }).apply(new f_2()
-                .m(R.drawable.default_img)
-                .k(j_2.e)
+        }).apply(new RequestOptions()
+                .error(R.drawable.default_img)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
         ).into(photoView);
 
         downloadImage.setOnClickListener(new View.OnClickListener() {

@@ -71,7 +71,7 @@ public class LeaveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         vh.datesView.setText(dates);
     }
 
-    public class LeaveViewHolder extends c.a.a.a_2 {
+    public class LeaveViewHolder extends com.bignerdranch.expandablerecyclerview.ChildViewHolder {
 
         private TextView commentView, datesView;
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.quaradex.parent.R;
 import com.quaradex.parent.api.dashboard.DashboardMenu;
@@ -65,9 +65,9 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter<NavigationDraw
         holder.versionView.setVisibility(View.GONE);
         holder.titleView.setText(item.getLabel());
         if (!TextUtils.isEmpty(item.getNavigationIcon())) {
-            c_2.t(context).s((ModuleSettingsUrls.moduleImageUrl + item.getNavigationIcon())).b0(R.drawable.bg_menu).m(R.drawable.bg_menu).B0(holder.iconView);
+            Glide.with(context).load((ModuleSettingsUrls.moduleImageUrl + item.getNavigationIcon())).placeholder(R.drawable.bg_menu).error(R.drawable.bg_menu).into(holder.iconView);
         } else {
-            c_2.t(context).r(item.getBadgeCount()).b0(R.drawable.bg_menu).m(R.drawable.bg_menu).B0(holder.iconView);
+            Glide.with(context).load(item.getBadgeCount()).placeholder(R.drawable.bg_menu).error(R.drawable.bg_menu).into(holder.iconView);
         }
 
         // Badges are chosen by comparing the label, ignoring case, with the localized circulars

@@ -17,13 +17,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.c_2;
-import c.b.a.q.e_2;
-import c.b.a.q.f_2;
-import c.b.a.q.j.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
-import com.bumptech.glide.load.n.j_2;
-import com.bumptech.glide.load.n.q;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
 import com.quaradex.parent.R;
 import com.quaradex.parent.ViewNewsActivity;
 import com.quaradex.parent.api.news.NewsItem;
@@ -85,11 +85,11 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // above, on the first bind.
         imageBaseUrl = NDKFiles.getBaseUrl() + "api/dl/nw/";
 
-        c_2.t(context)
+        Glide.with(context)
                 .s(imageBaseUrl + item.getImageName())
-                .D0(new e_2<Drawable>() {
+                .D0(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(Drawable resource, Object model, h_2<Drawable> target, com.bumptech.glide.load.a_2 dataSource, final boolean isFirstResource) {
+                    public boolean a(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, final boolean isFirstResource) {
                         // The 250 ms fade runs only when isFirstResource is set. Both callbacks
                         // return false.
                         if (isFirstResource) {
@@ -103,11 +103,11 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
 
                     @Override
-                    public boolean b(q e, Object model, h_2<Drawable> target, boolean isFirstResource) {
+                    public boolean b(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
                 })
-                .b(new f_2().b0(R.drawable.default_img).m(R.drawable.default_img).k(j_2.e))
+                .b(new RequestOptions().placeholder(R.drawable.default_img).error(R.drawable.default_img).diskCacheStrategy(DiskCacheStrategy.RESOURCE))
                 .B0(newsViewHolder.bannerImage);
 
         newsViewHolder.rootLayout.setOnClickListener(new View.OnClickListener() {
@@ -115,12 +115,12 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             public void onClick(View v) {
                 // imageBaseUrl is read at tap time, not bind time. ViewNewsActivity receives the
                 // full image URL, the HTML body, the title, and under "news" the string that
-                // c.c.c.f_2().r returns for the item.
+                // com.google.gson.Gson().r returns for the item.
                 Bundle bundle = new Bundle();
                 bundle.putString("image_path", imageBaseUrl + item.getImageName());
                 bundle.putString("html_data", item.getHtmlData());
                 bundle.putString("title", item.getTitle());
-                bundle.putString("news", new c.c.c.f_2().r(item));
+                bundle.putString("news", new com.google.gson.Gson().r(item));
                 context.startActivity(new Intent(context, ViewNewsActivity.class).putExtras(bundle));
             }
         });

@@ -15,12 +15,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.q.e_2;
-import c.b.a.q.f_2;
-import c.b.a.q.j.h_2;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
-import com.bumptech.glide.load.n.j_2;
-import com.bumptech.glide.load.n.q;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
 import com.quaradex.parent.R;
 import com.quaradex.parent.api.feed.AdmissionItem;
 
@@ -108,18 +108,18 @@ public class NotificationAdapter2 extends RecyclerView.Adapter<RecyclerView.View
             viewHolder.imageContainer.setVisibility(View.VISIBLE);
             viewHolder.progressBar.setVisibility(View.VISIBLE);
             // The image path is appended directly to baseUrl.
-            c.b.a.c_2.t(context)
+            com.bumptech.glide.Glide.with(context)
                     .s(baseUrl + notification.getImage())
-                    .D0(new e_2<Drawable>() {
+                    .D0(new RequestListener<Drawable>() {
                         @Override
-                        public boolean b(q e, Object model, h_2<Drawable> target, boolean isFirstResource) {
+                        public boolean b(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             // On failure only the progress bar is hidden.
                             viewHolder.progressBar.setVisibility(View.GONE);
                             return false;
                         }
 
                         @Override
-                        public boolean a(Drawable resource, Object model, h_2<Drawable> target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                        public boolean a(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                             // The 250 ms fade-in runs only when isFirstResource is true.
                             if (isFirstResource) {
                                 final AlphaAnimation animation = new AlphaAnimation(0f, 1f);
@@ -132,7 +132,7 @@ public class NotificationAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                             return false;
                         }
                     })
-                    .b(new f_2().k(j_2.e))
+                    .b(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE))
                     .B0(viewHolder.imageView);
         }
         // The click listener is set regardless, but a GONE layout receives no taps. Only rows with

@@ -3,7 +3,7 @@ package com.quaradex.parent.api;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.a.a.d.b_2;
+import com.bignerdranch.expandablerecyclerview.model.Parent;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -247,7 +247,7 @@ public class ExamMarksResponse {
     /**
      * One exam with its subject timetable and its marks list.
      */
-    public class ExamSchedule implements b_2<ExamSubject> {
+    public class ExamSchedule implements Parent<ExamSubject> {
         @Expose
         @SerializedName("subjects")
         private List<ExamSubject> subjects;

@@ -3,7 +3,7 @@ package com.quaradex.parent.application;
 import android.app.Application;
 import android.content.Context;
 
-import c.c.c.f_2;
+import com.google.gson.Gson;
 
 import com.quaradex.parent.R;
 import com.quaradex.parent.api.students.StudentListResponse;
@@ -42,7 +42,7 @@ public class MyApp extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(LanguageHelper.wrapWithLocale(base, "en"));
-        b.n.a_2.l(this);
+        androidx.multidex.MultiDex.install(this);
 
     }
 
@@ -87,8 +87,8 @@ public class MyApp extends Application {
 
         if (PrefsUtil.getBoolean2("IS_LOGIN", false, getApplicationContext()) && PrefsUtil.getString2("LOGIN_TYPE", "", getApplicationContext()).equals("NEW_ADMISSION")) {
 
-            f_2 json = new f_2();
-            admissionDetail = json.i(PrefsUtil.getString2("ADMISSION_DETAIL", "", getApplicationContext()), StudentListResponse.class);
+            Gson json = new Gson();
+            admissionDetail = json.fromJson(PrefsUtil.getString2("ADMISSION_DETAIL", "", getApplicationContext()), StudentListResponse.class);
             admissions = admissionDetail.getStudentDetails();
 
         }

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.Window;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.app.m;
+import androidx.core.app.NotificationManagerCompat;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -69,8 +69,8 @@ public class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // The two services come from different providers. Use the field whose provider matches the
         // call.
-        apiService = ApisRetrofitProvider.getApisRetrofit(getApplicationContext()).b(ApiService.class);
-        fileService = ApiRetrofitProvider.getApiRetrofit(getApplicationContext()).b(ApiService.class);
+        apiService = ApisRetrofitProvider.getApisRetrofit(getApplicationContext()).create(ApiService.class);
+        fileService = ApiRetrofitProvider.getApiRetrofit(getApplicationContext()).create(ApiService.class);
         // A CompositeSubscription cannot be reused after unsubscribe, so each activity instance
         // gets a fresh one.
         subscriptions = new CompositeSubscription();
@@ -109,10 +109,10 @@ public class BaseActivity extends AppCompatActivity {
      */
     public void showLogoutDialog(String msg) {
         logoutDialog = new SweetAlertDialog(this)
-                .q(getString(R.string.app_name))
-                .o(TextUtils.isEmpty(msg) ? "" : msg)
-                .n("OK")
-                .m(new SweetAlertDialog.OnSweetClickListener() {
+                .setTitleText(getString(R.string.app_name))
+                .setContentText(TextUtils.isEmpty(msg) ? "" : msg)
+                .setConfirmText("OK")
+                .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog logoutDialog) {
                         logoutDialog.dismiss();
@@ -128,7 +128,7 @@ public class BaseActivity extends AppCompatActivity {
      * finish() runs last to remove this activity from the back stack.
      */
     private void logoutAndExit() {
-        m.b(BaseActivity.this).a();
+        NotificationManagerCompat.from(BaseActivity.this).cancelAll();
         PrefsUtil.setStringIfChanged("DEVICE_KEY", "", BaseActivity.this);
         PrefsUtil.setBoolean("IS_LOGIN", false, BaseActivity.this);
         startActivity(new Intent(BaseActivity.this, SelectLoginActivity.class));
@@ -172,10 +172,10 @@ public class BaseActivity extends AppCompatActivity {
     protected void showNetworkIssueDialog() {
         if (networkIssueDialog == null) {
             networkIssueDialog = new SweetAlertDialog(this)
-                    .q(getString(R.string.app_name))
-                    .o(getString(R.string.NETWORK_ISSUE_MSG))
-                    .n(this.getString(R.string.button_ok))
-                    .m(new SweetAlertDialog.OnSweetClickListener() {
+                    .setTitleText(getString(R.string.app_name))
+                    .setContentText(getString(R.string.NETWORK_ISSUE_MSG))
+                    .setConfirmText(this.getString(R.string.button_ok))
+                    .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog dialog) {
                             dialog.dismiss();
@@ -202,8 +202,8 @@ public class BaseActivity extends AppCompatActivity {
             }
         } else {
             loadingDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE)
-                    .o(getString(R.string.title_loading))
-                    .q(getString(R.string.app_name));
+                    .setContentText(getString(R.string.title_loading))
+                    .setTitleText(getString(R.string.app_name));
             // The dialog cannot be cancelled by the user, so callers must hide it with false.
             loadingDialog.setCancelable(false);
             loadingDialog.setCanceledOnTouchOutside(false);
@@ -216,10 +216,10 @@ public class BaseActivity extends AppCompatActivity {
      */
     public void showAlertDialog(String message) {
         alertDialog = new SweetAlertDialog(this)
-                .q(getString(R.string.app_name))
-                .o(TextUtils.isEmpty(message) ? "" : message)
-                .n(getString(R.string.button_ok))
-                .m(new SweetAlertDialog.OnSweetClickListener() {
+                .setTitleText(getString(R.string.app_name))
+                .setContentText(TextUtils.isEmpty(message) ? "" : message)
+                .setConfirmText(getString(R.string.button_ok))
+                .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog alertDialog) {
                         alertDialog.dismiss();
@@ -234,10 +234,10 @@ public class BaseActivity extends AppCompatActivity {
      */
     public void showAlertDialogWithCallback(String message, final ActionCallback callback) {
         alertDialog = new SweetAlertDialog(this)
-                .q(getString(R.string.app_name))
-                .o(TextUtils.isEmpty(message) ? "" : message)
-                .n(getString(R.string.button_ok))
-                .m(new SweetAlertDialog.OnSweetClickListener() {
+                .setTitleText(getString(R.string.app_name))
+                .setContentText(TextUtils.isEmpty(message) ? "" : message)
+                .setConfirmText(getString(R.string.button_ok))
+                .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog alertDialog) {
                         alertDialog.dismiss();
@@ -251,10 +251,10 @@ public class BaseActivity extends AppCompatActivity {
     private void showNoInternetDialog() {
         if (noInternetDialog == null) {
             noInternetDialog = new SweetAlertDialog(this)
-                    .o(getString(R.string.no_internet_connection))
-                    .q(getString(R.string.app_name))
-                    .n(getString(R.string.button_ok))
-                    .m(new SweetAlertDialog.OnSweetClickListener() {
+                    .setContentText(getString(R.string.no_internet_connection))
+                    .setTitleText(getString(R.string.app_name))
+                    .setConfirmText(getString(R.string.button_ok))
+                    .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog noInternetDialog) {
                             noInternetDialog.dismiss();

@@ -14,7 +14,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.core.app.j_2;
+import androidx.core.app.NotificationCompat;
 
 import com.quaradex.parent.DashboardNewAdmissionActivity;
 import com.quaradex.parent.MainActivity;
@@ -26,7 +26,7 @@ import com.quaradex.parent.utils.AppHelper;
 import com.quaradex.parent.utils.AppUtils;
 import com.quaradex.parent.utils.PrefsUtil;
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.q;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -51,10 +51,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private boolean isNewAdmission = false;
 
     @Override
-    public void r(q remoteMessage) {
+    public void r(RemoteMessage remoteMessage) {
 
-        Log.d("MyFirebaseMsgService", "From: " + remoteMessage.t());
-        Log.d("MyFirebaseMsgService", "noti: " + remoteMessage.f().toString());
+        Log.d("MyFirebaseMsgService", "From: " + remoteMessage.getFrom());
+        Log.d("MyFirebaseMsgService", "noti: " + remoteMessage.getData().toString());
 
         if (!PrefsUtil.getBoolean2("IS_LOGIN", false, MyFirebaseMessagingService.this)) {
 
@@ -71,8 +71,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         } else {
 
-            c.c.c.f_2 common = new c.c.c.f_2();
-            ParentDetail parentDetail = common.i(PrefsUtil.getString2("PARENT_DETAIL", "", getApplicationContext()), ParentDetail.class);
+            com.google.gson.Gson common = new com.google.gson.Gson();
+            ParentDetail parentDetail = common.fromJson(PrefsUtil.getString2("PARENT_DETAIL", "", getApplicationContext()), ParentDetail.class);
 
             if (parentDetail == null) {
                 return;
@@ -82,7 +82,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             try {
 
-                Map<String, String> params = remoteMessage.f();
+                Map<String, String> params = remoteMessage.getData();
                 String data = params.get("data");
                 String imgUrl = "";
 
@@ -260,11 +260,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
     }
 
-    private void showNewAdmissionNotification(q remoteMessage) {
+    private void showNewAdmissionNotification(RemoteMessage remoteMessage) {
 
         try {
 
-            Map<String, String> params = remoteMessage.f();
+            Map<String, String> params = remoteMessage.getData();
             String data = params.get("data");
             String imgUrl = "";
 
@@ -318,13 +318,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         String title = getString(R.string.app_name);
 
-        j_2.e_2 mNotifyBuilder = new j_2.e_2(MyFirebaseMessagingService.this, channelId)
+        NotificationCompat.Builder mNotifyBuilder = new NotificationCompat.Builder(MyFirebaseMessagingService.this, channelId)
                 .u(NOTIF_SMALL_ICON)
                 .o(BitmapFactory.decodeResource(getResources(), NOTIF_SMALL_ICON))
-                .h(androidx.core.content.a_2.d(getApplicationContext(), R.color.colorPrimaryDark))
+                .h(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.colorPrimaryDark))
                 .k(title)
                 .j(messageBody)
-                .w(new j_2.c_2().h(messageBody))
+                .w(new NotificationCompat.BigTextStyle().bigText(messageBody))
                 .f(true)
                 .v(defaultUri)
                 .g(channelId)
@@ -356,7 +356,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             if (bitmap != null) {
 
                 mNotifyBuilder.w(
-                        new j_2.b_2().i(bitmap)
+                        new NotificationCompat.BigPictureStyle().bigPicture(bitmap)
                 );
             }
         }

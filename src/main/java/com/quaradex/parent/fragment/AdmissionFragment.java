@@ -52,7 +52,7 @@ public class AdmissionFragment extends BaseFragment {
     String fileBaseUrl = "";
 
     private void cancelNotifications() {
-        NotificationManagerCompat.from(m()).cancelAll();
+        NotificationManagerCompat.from(getActivity()).cancelAll();
     }
 
     /**
@@ -63,12 +63,12 @@ public class AdmissionFragment extends BaseFragment {
         showLoading(false);
         if (response.isSuccessful()) {
             if (response.body().getStatus()) {
-                PrefsUtil.setBoolean("IS_LOGIN", false, m());
-                PrefsUtil.setStringIfChanged("LOGIN_TYPE", "", m());
-                PrefsUtil.setStringIfChanged("ADMISSION_DETAIL", "", m());
-                Intent i = new Intent(m(), SelectLoginActivity.class);
+                PrefsUtil.setBoolean("IS_LOGIN", false, getActivity());
+                PrefsUtil.setStringIfChanged("LOGIN_TYPE", "", getActivity());
+                PrefsUtil.setStringIfChanged("ADMISSION_DETAIL", "", getActivity());
+                Intent i = new Intent(getActivity(), SelectLoginActivity.class);
                 startActivity(i);
-                m().finish();
+                getActivity().finish();
                 cancelNotifications();
             } else {
                 showMessage(response.body().getMessage());
@@ -118,18 +118,18 @@ public class AdmissionFragment extends BaseFragment {
         admissionItems = new ArrayList<>();
 
         feedList = view.findViewById(R.id.list_feed);
-        feedList.setLayoutManager(new LinearLayoutManager(m()));
+        feedList.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         logoutButton = view.findViewById(R.id.tv_logout);
         statusText = view.findViewById(R.id.tv_status);
 
         // Without this argument, admissionNo stays "" and is sent as is.
-        if (t() != null && t().containsKey("student_admission_no")) {
-            admissionNo = t().getString("student_admission_no");
+        if (getArguments() != null && getArguments().containsKey("student_admission_no")) {
+            admissionNo = getArguments().getString("student_admission_no");
         }
 
-        if (t() != null && t().containsKey("student_admission_status")) {
-            admissionStatus = t().getString("student_admission_status");
+        if (getArguments() != null && getArguments().containsKey("student_admission_status")) {
+            admissionStatus = getArguments().getString("student_admission_status");
             statusText.setText(admissionStatus);
         }
 
@@ -165,7 +165,7 @@ public class AdmissionFragment extends BaseFragment {
     public void logout2() {
         showLoading(true);
         JsonObject params = new JsonObject();
-        params.addProperty("device_token", PrefsUtil.getString2("FCM_TOKEN", "", m()));
+        params.addProperty("device_token", PrefsUtil.getString2("FCM_TOKEN", "", getActivity()));
 
         Subscription subscription = RxRequestHelper.executeRequest(secondaryApiService.logout(params),
                 response -> onLogoutResponse(response),
@@ -192,17 +192,17 @@ public class AdmissionFragment extends BaseFragment {
         Bundle args = new Bundle();
         args.putString("student_admission_no", d);
         args.putString("student_admission_status", s);
-        fragment.E1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     public void setupAdapter() {
-       admissionAdapter = new NotificationAdapter2(m(), admissionItems, fileBaseUrl, new NotificationAdapter2.OnNotificationClickListener() {
+       admissionAdapter = new NotificationAdapter2(getActivity(), admissionItems, fileBaseUrl, new NotificationAdapter2.OnNotificationClickListener() {
             @Override
             public void onItemClick(AdmissionItem item) {
                 // The URL is fileBaseUrl plus the file name. fileBaseUrl stays "" until a
                 // successful load.
-                startActivity(WebviewActivity.createIntent(m(), fileBaseUrl + item.getFileName(), item.getFileName(), ""));
+                startActivity(WebviewActivity.createIntent(getActivity(), fileBaseUrl + item.getFileName(), item.getFileName(), ""));
             }
         });
 

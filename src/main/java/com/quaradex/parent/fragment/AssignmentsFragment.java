@@ -19,9 +19,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c.d.a.a_2;
-import c.d.a.j_2;
-import c.d.a.u;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.OnClickListener;
+import com.orhanobut.dialogplus.ViewHolder;
 
 import com.quaradex.parent.AssignmentHistoryActivity;
 import com.quaradex.parent.AssignmentSubmitActivity;
@@ -50,7 +50,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 
-import k.r;
+import retrofit2.Response;
 
 import rx.Subscription;
 
@@ -59,7 +59,7 @@ import rx.Subscription;
  * asking only for changes since the newest stored update_date once any rows exist.
  */
 public class AssignmentsFragment extends BaseFragment  implements AssignmentAdapter.OnAssignmentClickListener {
-    a_2 dialog;
+    DialogPlus dialog;
     Student student;
     RecyclerView assignmentList;
     AssignmentAdapter assignmentsAdapter;
@@ -97,7 +97,7 @@ public class AssignmentsFragment extends BaseFragment  implements AssignmentAdap
         Subscription subscription = RxRequestHelper.executeRequest(
                 apiRequests.getAssignments(student.getStudentSectionId(), student.getStudentSchoolId(),
                         student.getStudentClassId(), student.getStudentId(), "android",
-                        AppHelper.getVersionName(m()), PrefsUtil.getString("ACDM_YEAR", "", m()), lastUpdateDate),
+                        AppHelper.getVersionName(getActivity()), PrefsUtil.getString("ACDM_YEAR", "", getActivity()), lastUpdateDate),
                 response -> handleAssignmentsResponse(response),
                 error -> handleAssignmentsError(error)
         );
@@ -109,19 +109,19 @@ public class AssignmentsFragment extends BaseFragment  implements AssignmentAdap
      * academic year. A matched row keeps its id and is updated; otherwise a new row is inserted.
      * The list is then reloaded from the database, not from the response.
      */
-    private void handleAssignmentsResponse(r response) {
+    private void handleAssignmentsResponse(Response response) {
         showLoading(false);
-        if(refreshLayout.k())
+        if(refreshLayout.isRefreshing())
             refreshLayout.setRefreshing(false);
-        if(response.d()) {
-            AssignmentsResponse assignmentsResponse = (AssignmentsResponse) response.a();
+        if(response.isSuccessful()) {
+            AssignmentsResponse assignmentsResponse = (AssignmentsResponse) response.body();
             if(assignmentsResponse.getStatus()) {
                 // One timestamp is used as update_date for the whole batch. getLastAssignment
                 // later reads it back for the same-day check and for the next since-date.
                 Date date = new Date();
                 for(AssignmentsResponse.AssignmentItem item : assignmentsResponse.getAssignments()) {
                     // One lookup per returned item, each on a new repository instance.
-                    AssignmentRepository repository = new AssignmentRepository(m());
+                    AssignmentRepository repository = new AssignmentRepository(getActivity());
                     Assignments dbAssignment = repository.getAssignment(item.getAssignmentId(),student.getStudentId(),
                             student.getStudentClassId(),student.getStudentSectionId(),student.getMain_acdm_yr());
                     Assignments assignment = new Assignments();
@@ -172,16 +172,16 @@ public class AssignmentsFragment extends BaseFragment  implements AssignmentAdap
                         // Reuses the local primary key so the update replaces that row instead of
                         // adding a second one.
                         assignment.setId(dbAssignment.getId());
-                        new AssignmentRepository(m()).updateAssignment(assignment);
+                        new AssignmentRepository(getActivity()).updateAssignment(assignment);
                     }
-                    else new AssignmentRepository(m()).insertAssignment(assignment);
+                    else new AssignmentRepository(getActivity()).insertAssignment(assignment);
                 }
                 loadAssignments();
             } else {
                 // Status code 102 ends the session with a logout dialog. Other failures show the
                 // message and then fall back to the local list.
-                if(((AssignmentsResponse) response.a()).getStatusCode() == 102)
-                    showLogoutDialog(((AssignmentsResponse) response.a()).getMessage());
+                if(((AssignmentsResponse) response.body()).getStatusCode() == 102)
+                    showLogoutDialog(((AssignmentsResponse) response.body()).getMessage());
                 else showMessageWithCallback(assignmentsResponse.getMessage(), () -> {
                     loadLocalAssignments();
                 });
@@ -193,7 +193,7 @@ public class AssignmentsFragment extends BaseFragment  implements AssignmentAdap
 
     private void handleAssignmentsError(Throwable error) {
         showLoading(false);
-        if(refreshLayout.k())
+        if(refreshLayout.isRefreshing())
             refreshLayout.setRefreshing(false);
         showMessageWithCallback(getString(R.string.NETWORK_ISSUE_MSG), () -> {
             loadLocalAssignmentsOnError();
@@ -217,11 +217,11 @@ public class AssignmentsFragment extends BaseFragment  implements AssignmentAdap
      * The view flag is set to "1" in memory and in the database only on a successful response. On
      * failure nothing changes, so the next tap sends the view request again.
      */
-    private void markAssignmentViewed(Assignments assignment, r response) {
-        if(response.d()) {
+    private void markAssignmentViewed(Assignments assignment, Response response) {
+        if(response.isSuccessful()) {
             Log.d("Assignment id", assignment.getAssignment_id());
             assignment.setView("1");
-            AssignmentRepository assignmentRepository = new AssignmentRepository(m());
+            AssignmentRepository assignmentRepository = new AssignmentRepository(getActivity());
             assignmentRepository.setViewed(assignment.getId(), "1");
             assignmentsAdapter.notifyDataSetChanged();
         }
@@ -236,13 +236,13 @@ public class AssignmentsFragment extends BaseFragment  implements AssignmentAdap
         searchText = (EditText) view.findViewById(R.id.searchText);
         refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.pullToRefresh);
         // Coming from a notification forces a fetch even when local data was updated today.
-        if((t() != null) && (t().containsKey("isFromNotification")))
-            isFromNotification = t().getBoolean("isFromNotification", false);
+        if((getArguments() != null) && (getArguments().containsKey("isFromNotification")))
+            isFromNotification = getArguments().getBoolean("isFromNotification", false);
         // The student is picked by the index stored under SELECTED_STUDENT, 0 by default.
-        student = MyApp.getInstance().getStudents().get(PrefsUtil.getInt("SELECTED_STUDENT", 0, m()));
-        assignmentList.setLayoutManager(new LinearLayoutManager(m()));
+        student = MyApp.getInstance().getStudents().get(PrefsUtil.getInt("SELECTED_STUDENT", 0, getActivity()));
+        assignmentList.setLayoutManager(new LinearLayoutManager(getActivity()));
         assignmentList.setHasFixedSize(true);
-        assignmentList.h(new DividerDecoration(m(), getResources().getDrawable(R.drawable.lne_divider_grey)));
+        assignmentList.addItemDecoration(new DividerDecoration(getActivity(), getResources().getDrawable(R.drawable.lne_divider_grey)));
         searchText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -259,7 +259,7 @@ public class AssignmentsFragment extends BaseFragment  implements AssignmentAdap
                 filterAssignments(editable.toString(), 0);
             }
         });
-        AssignmentRepository assignmentRepository = new AssignmentRepository(m());
+        AssignmentRepository assignmentRepository = new AssignmentRepository(getActivity());
         lastAssignment = assignmentRepository.getLastAssignment(student.getStudentId(),student.getStudentClassId(),
                 student.getStudentSectionId(),student.getMain_acdm_yr());
         // No local rows: full fetch. Rows last updated on another day, or opened from a
@@ -281,7 +281,7 @@ public class AssignmentsFragment extends BaseFragment  implements AssignmentAdap
             public void onRefresh() {
                 // Re-reads the newest row so the since-date includes rows written by earlier
                 // fetches. If there are no rows, lastUpdateTime keeps its previous value.
-                lastAssignment = new AssignmentRepository(m()).getLastAssignment(student.getStudentId(),student.getStudentClassId(),
+                lastAssignment = new AssignmentRepository(getActivity()).getLastAssignment(student.getStudentId(),student.getStudentClassId(),
                         student.getStudentSectionId(),student.getMain_acdm_yr());
                 if(lastAssignment != null)
                     lastUpdateTime = lastAssignment.getUpdate_date();
@@ -292,33 +292,33 @@ public class AssignmentsFragment extends BaseFragment  implements AssignmentAdap
     }
 
     @Override
-    public void D0() {
-        if(dialog!=null&&dialog.r()){
-            dialog.l();
+    public void onDestroyView() {
+        if(dialog!=null&&dialog.isShowing()){
+            dialog.dismiss();
         }
-        super.D0();
+        super.onDestroyView();
     }
 
     @Override
     public void onAssignmentClicked(final Assignments assignment) {
         if(!assignment.getView().equalsIgnoreCase("1")) {
             Subscription subscription = RxRequestHelper.executeRequest(
-                    apiRequests.updateAssignmentStatus("view", student.getStudentId(), assignment.getAssignment_id(), "android", AppHelper.getVersionName(m()), PrefsUtil.getString("ACDM_YEAR", "", m())),
+                    apiRequests.updateAssignmentStatus("view", student.getStudentId(), assignment.getAssignment_id(), "android", AppHelper.getVersionName(getActivity()), PrefsUtil.getString("ACDM_YEAR", "", getActivity())),
                     response -> markAssignmentViewed(assignment, response),
                     error -> {}
             );
             subscriptions.add(subscription);
         }
-        u layout = new u(R.layout.assignment_dialog);
+        ViewHolder layout = new ViewHolder(R.layout.assignment_dialog);
 
 
-        dialog = a_2.s(m())
-                .y(R.drawable.rounded_diolague)
-                .z(layout)
-                .A(Gravity.CENTER)
-                .B(new j_2() {
+        dialog = DialogPlus.newDialog(getActivity())
+                .setContentBackgroundResource(R.drawable.rounded_diolague)
+                .setContentHolder(layout)
+                .setGravity(Gravity.CENTER)
+                .setOnClickListener(new OnClickListener() {
                     @Override
-                    public void a(a_2 dialogPlus, View view) {
+                    public void a(DialogPlus dialogPlus, View view) {
                         switch (view.getId()) {
                             case R.id.openLink:
                                 Log.e("Button Id : ","openLink");
@@ -328,29 +328,29 @@ public class AssignmentsFragment extends BaseFragment  implements AssignmentAdap
                                 if(!URLUtil.isHttpUrl(link) && !URLUtil.isHttpsUrl(link))
                                     link = "http://"+link;
 
-                                startActivity(WebviewActivity.createIntent(m(), link, "a"));
-                                dialogPlus.l();
+                                startActivity(WebviewActivity.createIntent(getActivity(), link, "a"));
+                                dialogPlus.dismiss();
                                 break;
                             case R.id.tv_cancel:
-                                dialogPlus.l();
+                                dialogPlus.dismiss();
                                 break;
                             case R.id.tv_submit_assignment:
                                 // Request code 505 is matched in onActivityResult to reload the
                                 // list after a submission.
-                                startActivityForResult(AssignmentSubmitActivity.createSubmitIntent(m(),assignment), 505);
-                                dialogPlus.l();
+                                startActivityForResult(AssignmentSubmitActivity.createSubmitIntent(getActivity(),assignment), 505);
+                                dialogPlus.dismiss();
                                 break;
                             case R.id.tv_history:
-                                startActivity(AssignmentHistoryActivity.createHistoryIntent(m(), assignment));
-                                dialogPlus.l();
+                                startActivity(AssignmentHistoryActivity.createHistoryIntent(getActivity(), assignment));
+                                dialogPlus.dismiss();
                                 break;
                             default:
                                 break;
                         }
                     }
                 })
-                .x(true)
-                .a();
+                .setCancelable(true)
+                .create();
 
         TextView textTitle = (TextView) dialog.m(R.id.textTitle);
         textTitle.setText(assignment.getTitle());
@@ -405,12 +405,12 @@ public class AssignmentsFragment extends BaseFragment  implements AssignmentAdap
         if(!TextUtils.isEmpty(assignment.getAttachment()))
             attachments.add(0, assignment.getAttachment());
 
-        attachList.setLayoutManager(new LinearLayoutManager(m()));
+        attachList.setLayoutManager(new LinearLayoutManager(getActivity()));
         // attachmentBaseUrl is set in loadAssignments, which also builds the rows that lead to
         // this click.
-        AttachmentAdapter2 adapter = new AttachmentAdapter2(m(), attachments, attachmentBaseUrl, "a");
+        AttachmentAdapter2 adapter = new AttachmentAdapter2(getActivity(), attachments, attachmentBaseUrl, "a");
         attachList.setAdapter(adapter);
-        dialog.w();
+        dialog.show();
     }
 
     @Override
@@ -431,13 +431,13 @@ public class AssignmentsFragment extends BaseFragment  implements AssignmentAdap
      */
     public void loadAssignments() {
         allAssignments = new ArrayList<>();
-        AssignmentRepository assignmentRepository = new AssignmentRepository(m());
+        AssignmentRepository assignmentRepository = new AssignmentRepository(getActivity());
         allAssignments.addAll(assignmentRepository.getAllAssignments(student.getStudentId(),student.getStudentClassId(),
                 student.getStudentSectionId(),student.getMain_acdm_yr()));
         filteredAssignments = new ArrayList<>(allAssignments);
 
         attachmentBaseUrl = NDKFiles.getBaseUrl() + "api/dl/a/";
-        assignmentsAdapter = new AssignmentAdapter(m(), filteredAssignments, attachmentBaseUrl, this);
+        assignmentsAdapter = new AssignmentAdapter(getActivity(), filteredAssignments, attachmentBaseUrl, this);
         assignmentList.setAdapter((assignmentsAdapter));
 
         // Builds the subject filter names, starting with the "all" label. A title is added only
@@ -501,7 +501,7 @@ public class AssignmentsFragment extends BaseFragment  implements AssignmentAdap
             assignmentsAdapter.notifyDataSetChanged();
         }
         else {
-            assignmentsAdapter = new AssignmentAdapter(m(), filteredAssignments, attachmentBaseUrl, this);
+            assignmentsAdapter = new AssignmentAdapter(getActivity(), filteredAssignments, attachmentBaseUrl, this);
             assignmentList.setAdapter((assignmentsAdapter));
         }
     }

@@ -34,7 +34,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k.r;
+import retrofit2.Response;
 
 import rx.Subscription;
 
@@ -69,8 +69,8 @@ public class CalendarEventFragment extends BaseFragment {
                         students.get(selectedIndex).getStudentSchoolId(),
                         students.get(selectedIndex).getBranchId(),
                         "android",
-                        AppHelper.getVersionName(m()),
-                        PrefsUtil.getString2("ACDM_YEAR", "", m())
+                        AppHelper.getVersionName(getActivity()),
+                        PrefsUtil.getString2("ACDM_YEAR", "", getActivity())
                 ),
                 this::onEventsLoaded,
                 this::onEventsError
@@ -83,18 +83,18 @@ public class CalendarEventFragment extends BaseFragment {
      * shows the logout dialog, and any other status shows the server message. setupEventList runs
      * on every outcome, so the calendar and list are redrawn from whatever events are held.
      */
-    private void onEventsLoaded(r response) {
+    private void onEventsLoaded(Response response) {
         showLoading(false);
 
-        if (response.d()) {
-            EventResponse eventResponse = (EventResponse) response.a();
+        if (response.isSuccessful()) {
+            EventResponse eventResponse = (EventResponse) response.body();
             if (eventResponse.getStatus()) {
                 events.clear();
                 eventDates.clear();
                 eventsByDate.clear();
                 events.addAll(eventResponse.getEvents());
-            } else if (((EventResponse) response.a()).getStatusCode() == 102) {
-                showLogoutDialog(((EventResponse) response.a()).getMessage());
+            } else if (((EventResponse) response.body()).getStatusCode() == 102) {
+                showLogoutDialog(((EventResponse) response.body()).getMessage());
             } else {
                 showMessage(eventResponse.getMessage());
             }
@@ -117,7 +117,7 @@ public class CalendarEventFragment extends BaseFragment {
      * Lists the events of the tapped day; the selected flag is not used.
      */
     private void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
-        showEventsForDate(date.f());
+        showEventsForDate(date.getDate());
     }
 
     /**
@@ -150,7 +150,7 @@ public class CalendarEventFragment extends BaseFragment {
                 // same day are appended to that list.
                 if (!eventDates.contains(startCal.getTime())) {
                     eventDates.add(startCal.getTime());
-                    newDates.add(new DrawableDayDecorator(m(), startCal.getTime(), R.drawable.circle_today));
+                    newDates.add(new DrawableDayDecorator(getActivity(), startCal.getTime(), R.drawable.circle_today));
 
                     ArrayList<EventDetail> mList = new ArrayList<>();
                     mList.add(event);
@@ -203,16 +203,16 @@ public class CalendarEventFragment extends BaseFragment {
             ArrayList<EventDetail> eventDetailList = eventsByDate.get(date);
 
             // The day of month is passed as text, for example "7" for the 7th.
-            eventRecycler.setAdapter(new CalendarEventAdapter(m(), String.valueOf(calendar.get(Calendar.DATE)), eventDetailList));
+            eventRecycler.setAdapter(new CalendarEventAdapter(getActivity(), String.valueOf(calendar.get(Calendar.DATE)), eventDetailList));
         } else {
             noEventText.setVisibility(View.VISIBLE);
-            eventRecycler.setAdapter(new CalendarEventAdapter(m(), String.valueOf(0), new ArrayList<>()));
+            eventRecycler.setAdapter(new CalendarEventAdapter(getActivity(), String.valueOf(0), new ArrayList<>()));
 
         }
     }
 
     private void setupEventList() {
-        eventLayoutManager = new LinearLayoutManager(m());
+        eventLayoutManager = new LinearLayoutManager(getActivity());
         eventRecycler.setLayoutManager(eventLayoutManager);
 
         new Thread(this::buildEventDates).run();
@@ -236,7 +236,7 @@ public class CalendarEventFragment extends BaseFragment {
         calendarView.setSelectedDate(Calendar.getInstance().getTime());
         calendarView.setOnDateChangedListener(this::onDateSelected);
 
-        selectedIndex = PrefsUtil.getInt2("SELECTED_STUDENT", 0, m());
+        selectedIndex = PrefsUtil.getInt2("SELECTED_STUDENT", 0, getActivity());
         // selectedIndex indexes this copy of the student list, so the stored index must be within
         // it.
         students = new ArrayList<>(MyApp.getInstance().getStudents());

@@ -28,7 +28,7 @@ import com.quaradex.parent.roomDB.circular.CircularRepository;
 import com.quaradex.parent.utils.AppHelper;
 import com.quaradex.parent.utils.PrefsUtil;
 
-import k.r;
+import retrofit2.Response;
 
 import rx.Subscription;
 
@@ -49,8 +49,8 @@ public class ChangePasswordFragment extends BaseFragment {
                 AppHelper.md5(oldPasswordEdit.getText().toString()),
                 AppHelper.md5(newPasswordEdit.getText().toString()),
                 "android",
-                AppHelper.getVersionName(m()),
-                PrefsUtil.getString2("ACDM_YEAR","",m())
+                AppHelper.getVersionName(getActivity()),
+                PrefsUtil.getString2("ACDM_YEAR","",getActivity())
         ), this::onChangePasswordResponse, this::onChangePasswordError);
 
         subscriptions.add(subscription);
@@ -65,23 +65,23 @@ public class ChangePasswordFragment extends BaseFragment {
                         student.getStudentParentId(),
                         student.getStudentSchoolId(),
                         "android",
-                        AppHelper.getVersionName(m()),
-                        PrefsUtil.getString2("DEVICE_KEY","",m()),
-                        PrefsUtil.getString2("FCM_TOKEN","",m()),
-                        PrefsUtil.getString2("ACDM_YEAR","",m())), this::onLogoutResponse, this::onLogoutError);
+                        AppHelper.getVersionName(getActivity()),
+                        PrefsUtil.getString2("DEVICE_KEY","",getActivity()),
+                        PrefsUtil.getString2("FCM_TOKEN","",getActivity()),
+                        PrefsUtil.getString2("ACDM_YEAR","",getActivity())), this::onLogoutResponse, this::onLogoutError);
 
         subscriptions.add(subscription);
     }
 
 
-    private void onChangePasswordResponse(r response) {
+    private void onChangePasswordResponse(Response response) {
         showLoading(false);
 
-        if (response.d()) {
-            if (((FlagResponse) response.a()).isStatus()) {
-                showMessageWithCallback(((FlagResponse) response.a()).getMessage(), () -> onPasswordChanged());
+        if (response.isSuccessful()) {
+            if (((FlagResponse) response.body()).isStatus()) {
+                showMessageWithCallback(((FlagResponse) response.body()).getMessage(), () -> onPasswordChanged());
             } else {
-                showMessage(((FlagResponse) response.a()).getMessage());
+                showMessage(((FlagResponse) response.body()).getMessage());
             }
         } else {
             showNetworkIssueDialog();
@@ -93,26 +93,26 @@ public class ChangePasswordFragment extends BaseFragment {
         showNetworkIssueDialog();
     }
 
-    private void onLogoutResponse(r response) {
-        if (response.d()) {
-            if (((ApiStatusMessage)response.a()).getStatus()) {
+    private void onLogoutResponse(Response response) {
+        if (response.isSuccessful()) {
+            if (((ApiStatusMessage)response.body()).getStatus()) {
 
-                PrefsUtil.setStringIfChanged("DEVICE_KEY", "", m());
-                PrefsUtil.setBoolean("IS_LOGIN", false, m());
+                PrefsUtil.setStringIfChanged("DEVICE_KEY", "", getActivity());
+                PrefsUtil.setBoolean("IS_LOGIN", false, getActivity());
 
-                P1(new Intent(m(), SelectLoginActivity.class));
-                new CircularRepository(m()).clearTable();
-                new DashboardRepository(m()).clearTable();
-                new LoginDataRepository(m()).clearTable();
-                new StarredCircularRepository(m()).clearTable();
-                new MaterialRepository(m()).clearMaterialTable();
-                new MaterialRepository(m()).clearSubjectTable();
-                new AssignmentRepository(m()).clearAssignmentTable();
-                new ClassNoteRepository(m()).clearNotesTable();
-                new StudentCornerRepository(m()).clearTable();
-                m().finish();
+                startActivity(new Intent(getActivity(), SelectLoginActivity.class));
+                new CircularRepository(getActivity()).clearTable();
+                new DashboardRepository(getActivity()).clearTable();
+                new LoginDataRepository(getActivity()).clearTable();
+                new StarredCircularRepository(getActivity()).clearTable();
+                new MaterialRepository(getActivity()).clearMaterialTable();
+                new MaterialRepository(getActivity()).clearSubjectTable();
+                new AssignmentRepository(getActivity()).clearAssignmentTable();
+                new ClassNoteRepository(getActivity()).clearNotesTable();
+                new StudentCornerRepository(getActivity()).clearTable();
+                getActivity().finish();
             } else {
-                showMessage(((ApiStatusMessage)response.a()).getMessage());
+                showMessage(((ApiStatusMessage)response.body()).getMessage());
             }
         } else {
             showNetworkIssueDialog();
@@ -126,30 +126,30 @@ public class ChangePasswordFragment extends BaseFragment {
     }
 
     private void onPasswordChanged() {
-        PrefsUtil.setStringIfChanged("USERPASS", newPasswordEdit.getText().toString(), m());
-        ((MainActivity) m()).showPage(Y(R.string.nav_item_student_overview));
+        PrefsUtil.setStringIfChanged("USERPASS", newPasswordEdit.getText().toString(), getActivity());
+        ((MainActivity) getActivity()).showPage(getString(R.string.nav_item_student_overview));
     }
 
     private void validateAndSubmit(View view) {
         if (oldPasswordEdit.getText().toString().trim().equals("")) {
-            showMessage(Y(R.string.change_pass_validation_enter_old_pass));
+            showMessage(getString(R.string.change_pass_validation_enter_old_pass));
         } else if (newPasswordEdit.getText().toString().trim().equals("")) {
-            showMessage(Y(R.string.change_pass_validation_enter_new_pass));
+            showMessage(getString(R.string.change_pass_validation_enter_new_pass));
         } else if (newPasswordEdit.getText().toString().trim().length() < 6) {
-            showMessage(Y(R.string.valid_new_password_6_letter));
+            showMessage(getString(R.string.valid_new_password_6_letter));
         } else if (confirmPasswordEdit.getText().toString().trim().equals("")) {
-            showMessage(Y(R.string.change_pass_validation_enter_confirm_pass));
+            showMessage(getString(R.string.change_pass_validation_enter_confirm_pass));
         } else if (newPasswordEdit.getText().toString().trim().equals(oldPasswordEdit.getText().toString().trim())) {
-            showMessage(Y(R.string.change_pass_validation_both_same_pass));
+            showMessage(getString(R.string.change_pass_validation_both_same_pass));
         } else if (!newPasswordEdit.getText().toString().equals(confirmPasswordEdit.getText().toString())) {
-            showMessage(Y(R.string.change_pass_validation_new_pass_not_match));
+            showMessage(getString(R.string.change_pass_validation_new_pass_not_match));
         } else {
             changePassword();
         }
     }
 
     @Override
-    public View A0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_changepassword, container, false);
         oldPasswordLabel = view.findViewById(R.id.tvOldPassword);
@@ -159,17 +159,17 @@ public class ChangePasswordFragment extends BaseFragment {
         submitButton = view.findViewById(R.id.btnSubmit);
         backToLoginView = view.findViewById(R.id.txtBackToLogin);
 
-        student = MyApp.getInstance().getStudents().get(PrefsUtil.getInt2("SELECTED_STUDENT", 0,m()));
+        student = MyApp.getInstance().getStudents().get(PrefsUtil.getInt2("SELECTED_STUDENT", 0,getActivity()));
 
-        ((MainActivity) m()).setTitles(Y(R.string.nav_item_change_pass), student.getFullName());
+        ((MainActivity) getActivity()).setTitles(getString(R.string.nav_item_change_pass), student.getFullName());
 
 
         submitButton.setOnClickListener(this::validateAndSubmit);
 
-        String uname = PrefsUtil.getString2("USERNAME", "", m());
-        String passw = PrefsUtil.getString2("USERPASS", "", m());
+        String uname = PrefsUtil.getString2("USERNAME", "", getActivity());
+        String passw = PrefsUtil.getString2("USERPASS", "", getActivity());
         if(passw.equalsIgnoreCase(uname)){
-            ((MainActivity) m()).setTitles(Y(R.string.nav_item_change_pass)+"\n"+uname, student.getFullName());
+            ((MainActivity) getActivity()).setTitles(getString(R.string.nav_item_change_pass)+"\n"+uname, student.getFullName());
 
             backToLoginView.setVisibility(View.VISIBLE);
 
@@ -177,7 +177,7 @@ public class ChangePasswordFragment extends BaseFragment {
             oldPasswordEdit.setVisibility(View.GONE);
             oldPasswordEdit.setText(passw);
         } else {
-            ((MainActivity) m()).setTitles(Y(R.string.nav_item_change_pass), student.getFullName());
+            ((MainActivity) getActivity()).setTitles(getString(R.string.nav_item_change_pass), student.getFullName());
 
             backToLoginView.setVisibility(View.GONE);
 

@@ -9,13 +9,13 @@ import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 
-import cn.pedant.SweetAlert.k_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.quaradex.parent.R;
 import com.quaradex.parent.utils.AppHelper;
 
 public class CircularDetailFragment extends Fragment {
-    k_2 progressDialog;
+    SweetAlertDialog progressDialog;
     WebView webView;
 
     public CircularDetailFragment() {
@@ -23,12 +23,12 @@ public class CircularDetailFragment extends Fragment {
     }
 
     @Override
-    public View A0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.circular_detail_fragment, container, false);
-        String detail = t().getString("detail");
+        String detail = getArguments().getString("detail");
 
-        progressDialog = AppHelper.createLoadingDialog(m());
+        progressDialog = AppHelper.createLoadingDialog(getActivity());
 
         webView = view.findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);

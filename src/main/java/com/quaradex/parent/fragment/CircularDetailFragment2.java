@@ -24,8 +24,8 @@ public class CircularDetailFragment2 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.circular_detail_fragment, container, false);
 
-        String filePath = t().getString("detail");
-        loadingDialog = AppHelper.createLoadingDialog(m());
+        String filePath = getArguments().getString("detail");
+        loadingDialog = AppHelper.createLoadingDialog(getActivity());
 
         webView = (WebView) view.findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);

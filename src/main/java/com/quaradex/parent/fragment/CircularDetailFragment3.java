@@ -27,9 +27,9 @@ public class CircularDetailFragment3 extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.circular_detail_fragment, container, false);
-        String fileUrl = t().getString("detail");
+        String fileUrl = getArguments().getString("detail");
 
-        progressDialog = AppHelper.createLoadingDialog(m());
+        progressDialog = AppHelper.createLoadingDialog(getActivity());
         webView = (WebView) view.findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebChromeClient(new WebChromeClient() {

@@ -43,7 +43,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 
-import k.r;
+import retrofit2.Response;
 
 import rx.Subscription;
 
@@ -72,7 +72,7 @@ public class CircularFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.circular_fragment, container, false);
-        helper = new AppUtils(m());
+        helper = new AppUtils(getActivity());
         filterAll = getString(R.string.circular_filter_type_all);
         filterRead = getString(R.string.circular_filter_type_read);
         filterUnread = getString(R.string.circular_filter_type_unread);
@@ -96,7 +96,7 @@ public class CircularFragment extends BaseFragment {
         }
         // selectedStudent indexes students. Every request and every local query is keyed by that
         // student's id, class, section and academic year.
-        selectedStudent = PrefsUtil.getInt2("SELECTED_STUDENT", 0,m());
+        selectedStudent = PrefsUtil.getInt2("SELECTED_STUDENT", 0,getActivity());
         students = MyApp.getInstance().getStudents();
         notificationList = view.findViewById(R.id.notificationList);
         starredList = view.findViewById(R.id.stared_list);
@@ -104,8 +104,8 @@ public class CircularFragment extends BaseFragment {
         circularLayout = view.findViewById(R.id.lin_circuler);
         circularListLayout = view.findViewById(R.id.lin_circular_list);
         searchText = view.findViewById(R.id.searchText);
-        notificationList.setLayoutManager(new LinearLayoutManager(m()));
-        starredList.setLayoutManager(new LinearLayoutManager(m()));
+        notificationList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        starredList.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         // A dimmed alpha of 0.5 marks the inactive tab, and the two click listeners swap it.
         starredLayout.setAlpha(0.5f);
@@ -152,8 +152,8 @@ public class CircularFragment extends BaseFragment {
             }
         });
 
-        refreshLayout.setColorSchemeColors(S().getColor(R.color.white));
-        refreshLayout.setProgressBackgroundColorSchemeColor(S().getColor(R.color.colorPrimaryDark));
+        refreshLayout.setColorSchemeColors(getResources().getColor(R.color.white));
+        refreshLayout.setProgressBackgroundColorSchemeColor(getResources().getColor(R.color.colorPrimaryDark));
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -223,7 +223,7 @@ public class CircularFragment extends BaseFragment {
                 students.get(selectedStudent).getBranchId(),
                 students.get(selectedStudent).getStudentClassId(),
                 students.get(selectedStudent).getStudentSectionId(),
-                "android", AppHelper.getVersionName(m()), PrefsUtil.getString2("ACDM_YEAR","",m())
+                "android", AppHelper.getVersionName(getActivity()), PrefsUtil.getString2("ACDM_YEAR","",getActivity())
                 ,lastUpdateAt
                 , TextUtils.join(",", starredIds),
                 TextUtils.join(",", viewedIds)),response -> onLoadResponse(response),error -> onLoadError(error));
@@ -239,7 +239,7 @@ public class CircularFragment extends BaseFragment {
             showLoading(true);
             Subscription subscription = RxRequestHelper.executeRequest(ApiRequests.deleteCircular(students.get(selectedStudent).getStudentSchoolId(),
                     students.get(selectedStudent).getBranchId(), students.get(selectedStudent).getStudentId(),
-                    circularId, PrefsUtil.getString2("ACDM_YEAR","",m())), response -> onDeleteResponse(circularId,position,response), error -> onDeleteError(error));
+                    circularId, PrefsUtil.getString2("ACDM_YEAR","",getActivity())), response -> onDeleteResponse(circularId,position,response), error -> onDeleteError(error));
             subscriptions.add(subscription);
         }
     }
@@ -253,7 +253,7 @@ public class CircularFragment extends BaseFragment {
             showLoading(true);
             Subscription subscription = RxRequestHelper.executeRequest(ApiRequests.starCircular(students.get(selectedStudent).getStudentSchoolId(),
                     students.get(selectedStudent).getBranchId(), students.get(selectedStudent).getStudentId(),
-                    circularId,starFlag, PrefsUtil.getString2("ACDM_YEAR","",m())), response -> onStarResponse(circularId,starFlag,pos,response), error -> onStarError(error));
+                    circularId,starFlag, PrefsUtil.getString2("ACDM_YEAR","",getActivity())), response -> onStarResponse(circularId,starFlag,pos,response), error -> onStarError(error));
             subscriptions.add(subscription);
         }else {
             updateStarredLocally(circularId,starFlag,pos);
@@ -261,16 +261,16 @@ public class CircularFragment extends BaseFragment {
 
     }
 
-    private void onLoadResponse(r response) {
+    private void onLoadResponse(Response response) {
         showLoading(false);
         if(refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
-        if (response.d()) {
-            if (((CircularResponse) response.a()).getStatus()){
-                circularResponse = (CircularResponse) response.a();
-                serverItems = ((CircularResponse) response.a()).getCirculars();
-                StarredCircularRepository starredCircularRepository = new StarredCircularRepository(m());
+        if (response.isSuccessful()) {
+            if (((CircularResponse) response.body()).getStatus()){
+                circularResponse = (CircularResponse) response.body();
+                serverItems = ((CircularResponse) response.body()).getCirculars();
+                StarredCircularRepository starredCircularRepository = new StarredCircularRepository(getActivity());
                 StarredCircular starredCircular = starredCircularRepository.getTask(students.get(selectedStudent).getStudentId(),
                         students.get(selectedStudent).getStudentClassId(),
                         students.get(selectedStudent).getStudentSectionId(),
@@ -295,11 +295,11 @@ public class CircularFragment extends BaseFragment {
             }else{
                 // Status code 102 returns early. Only the logout dialog appears and the cached
                 // list is not redrawn.
-                if (((CircularResponse) response.a()).getStatusCode() == 102){
-                    showLogoutDialog(((CircularResponse) response.a()).getMessage());
+                if (((CircularResponse) response.body()).getStatusCode() == 102){
+                    showLogoutDialog(((CircularResponse) response.body()).getMessage());
                     return;
                 }
-                showMessage(((CircularResponse) response.a()).getMessage());
+                showMessage(((CircularResponse) response.body()).getMessage());
                 showCirculars();
             }
         } else {
@@ -321,15 +321,15 @@ public class CircularFragment extends BaseFragment {
         showCirculars();
     }
 
-    private void onDeleteResponse(String circularId, int position, r response) {
+    private void onDeleteResponse(String circularId, int position, Response response) {
         showLoading(false);
-        if (response.d()) {
-            StatusCodeResponse statusResponse = (StatusCodeResponse) response.a();
+        if (response.isSuccessful()) {
+            StatusCodeResponse statusResponse = (StatusCodeResponse) response.body();
             if (statusResponse.getStatus()){
                 deleteCircularLocally(circularId,position);
             } else {
-                if (((StatusCodeResponse) response.a()).getStatusCode() == 102){
-                    showLogoutDialog(((StatusCodeResponse) response.a()).getMessage());
+                if (((StatusCodeResponse) response.body()).getStatusCode() == 102){
+                    showLogoutDialog(((StatusCodeResponse) response.body()).getMessage());
                     return;
                 }
                 showMessage(statusResponse.getMessage());
@@ -348,15 +348,15 @@ public class CircularFragment extends BaseFragment {
      * Local star state changes only after the server reports success. A failure status leaves the
      * star as it was.
      */
-    private void onStarResponse(String circularId, int starFlag, int position, r response) {
+    private void onStarResponse(String circularId, int starFlag, int position, Response response) {
         showLoading(false);
-        if (response.d()) {
-            StatusCodeResponse statusResponse = (StatusCodeResponse) response.a();
+        if (response.isSuccessful()) {
+            StatusCodeResponse statusResponse = (StatusCodeResponse) response.body();
             if (statusResponse.getStatus()){
                 updateStarredLocally(circularId,starFlag,position);
             } else {
-                if (((StatusCodeResponse) response.a()).getStatusCode() == 102){
-                    showLogoutDialog(((StatusCodeResponse) response.a()).getMessage());
+                if (((StatusCodeResponse) response.body()).getStatusCode() == 102){
+                    showLogoutDialog(((StatusCodeResponse) response.body()).getMessage());
                     return;
                 }
                 showMessage(statusResponse.getMessage());
@@ -378,12 +378,12 @@ public class CircularFragment extends BaseFragment {
     public void showCirculars(){
         allCirculars.clear();
         Student student = students.get(selectedStudent);
-        circulars = new CircularRepository(m()).getTasks(student.getStudentId(),
+        circulars = new CircularRepository(getActivity()).getTasks(student.getStudentId(),
                 student.getStudentClassId(),
                 student.getStudentSectionId(),
                 student.getMain_acdm_yr());
         allCirculars.addAll(circulars);
-        StarredCircular starredCircular = new StarredCircularRepository(m()).getTask(student.getStudentId(),
+        StarredCircular starredCircular = new StarredCircularRepository(getActivity()).getTask(student.getStudentId(),
                 student.getStudentClassId(),
                 student.getStudentSectionId(),
                 student.getMain_acdm_yr());
@@ -404,12 +404,12 @@ public class CircularFragment extends BaseFragment {
             // viewedIds.
             if (circular.getView().equals("1") && !viewedIds.contains(circular.getCircular_id())){
                 viewedIds.add(circular.getCircular_id());
-                new CircularRepository(m()).setViewed(circular.getCircular_id(),
+                new CircularRepository(getActivity()).setViewed(circular.getCircular_id(),
                         circular.getAcdm_year(),
                         circular.getStudent_id(),
                         "1");
                 if (starredCircular != null){
-                    new StarredCircularRepository(m()).updateViewed(starredCircular.getId(),viewedIds);
+                    new StarredCircularRepository(getActivity()).updateViewed(starredCircular.getId(),viewedIds);
                 }
             }
         }
@@ -431,7 +431,7 @@ public class CircularFragment extends BaseFragment {
             }
         }
 
-        listAdapter = new CircularAdapter(m(), filteredList, new CircularAdapter.CircularActionListener() {
+        listAdapter = new CircularAdapter(getActivity(), filteredList, new CircularAdapter.CircularActionListener() {
             @Override
             public void onMarkStar(int position, Circular circular) {
                 // This toggles the star: an already starred circular sends 0 and an unstarred one
@@ -463,7 +463,7 @@ public class CircularFragment extends BaseFragment {
         unsyncedItems.clear();
         Student student = students.get(selectedStudent);
         if (serverItems != null && starredIds != null) {
-            StarredCircularRepository starredCircularRepository = new StarredCircularRepository(m());
+            StarredCircularRepository starredCircularRepository = new StarredCircularRepository(getActivity());
             StarredCircular starredCircular = starredCircularRepository.getTask(student.getStudentId(),
                     student.getStudentClassId(),
                     student.getStudentSectionId(),
@@ -475,7 +475,7 @@ public class CircularFragment extends BaseFragment {
                 // including view and star, comes from the server item and is not merged with what
                 // was stored.
                 Circular fetchedCircular = new Circular();
-                fetchedCircular = new CircularRepository(m()).getTask(notificationItem.getCircularId(), student.getStudentId(),
+                fetchedCircular = new CircularRepository(getActivity()).getTask(notificationItem.getCircularId(), student.getStudentId(),
                         student.getStudentClassId(),
                         student.getStudentSectionId(),
                         student.getMain_acdm_yr());
@@ -535,17 +535,17 @@ public class CircularFragment extends BaseFragment {
 
                 if (fetchedCircular != null) {
                     // update
-                    new CircularRepository(m()).updateTask(circular);
+                    new CircularRepository(getActivity()).updateTask(circular);
                 } else {
                     // insert
-                    new CircularRepository(m()).insertTask(circular);
+                    new CircularRepository(getActivity()).insertTask(circular);
                 }
 
             }
             // Ids deleted on the server are removed only when that list is non-null and non-empty.
             if (circularResponse.getDeletedIds() != null && circularResponse.getDeletedIds().size() > 0){
                 Log.e("CircularFragment","Cirular Deleted Ids sice : "+TextUtils.join(",",circularResponse.getDeletedIds()));
-                new CircularRepository(m()).delete_circular(circularResponse.getDeletedIds(),
+                new CircularRepository(getActivity()).delete_circular(circularResponse.getDeletedIds(),
                         student.getStudentId(), student.getStudentClassId(),
                         student.getStudentSectionId(),
                         student.getMain_acdm_yr(), new Date().getTime());
@@ -579,7 +579,7 @@ public class CircularFragment extends BaseFragment {
             }
         }
 
-        starredAdapter = new CircularAdapter(m(), filteredList, new CircularAdapter.CircularActionListener() {
+        starredAdapter = new CircularAdapter(getActivity(), filteredList, new CircularAdapter.CircularActionListener() {
             @Override
             public void onMarkStar(int position, Circular circular) {
                 int starFlag = circular.isIs_stared() ? 0 : 1;
@@ -600,7 +600,7 @@ public class CircularFragment extends BaseFragment {
         // The labels are ordered read, unread, all, and the selected index follows that order. Any
         // unrecognised filter maps to 2, which is all.
         String[] labels = {filterRead, filterUnread, filterAll};
-        AlertDialog.Builder builder = new AlertDialog.Builder(m());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         int selected = 0;
         if (circularListLayout.getVisibility() == View.VISIBLE) {
             if (circularFilter.equals(filterRead)) {
@@ -649,7 +649,7 @@ public class CircularFragment extends BaseFragment {
                 students.get(selectedStudent).getStudentClassId()+" "+
                 students.get(selectedStudent).getStudentSectionId()+" "+
                 students.get(selectedStudent).getMain_acdm_yr());
-        int count = new CircularRepository(m()).delete_circular(circular_ids,
+        int count = new CircularRepository(getActivity()).delete_circular(circular_ids,
                 students.get(selectedStudent).getStudentId(), students.get(selectedStudent).getStudentClassId(),
                 students.get(selectedStudent).getStudentSectionId(),
                 students.get(selectedStudent).getMain_acdm_yr(), new Date().getTime());
@@ -665,9 +665,9 @@ public class CircularFragment extends BaseFragment {
     public void updateStarredLocally(String circular_id, int starFlag, int pos) {
         if (starFlag == 1) {
             starredIds.add(circular_id);
-            new CircularRepository(m()).setStarred(circular_id, students.get(selectedStudent).getMain_acdm_yr(), students.get(selectedStudent).getStudentId(), true);
+            new CircularRepository(getActivity()).setStarred(circular_id, students.get(selectedStudent).getMain_acdm_yr(), students.get(selectedStudent).getStudentId(), true);
             circulars.get(pos).setIs_stared(true);
-            StarredCircularRepository starredCircularRepository = new StarredCircularRepository(m());
+            StarredCircularRepository starredCircularRepository = new StarredCircularRepository(getActivity());
             StarredCircular starredCircular = starredCircularRepository.getTask(students.get(selectedStudent).getStudentId(),
                     students.get(selectedStudent).getStudentClassId(),
                     students.get(selectedStudent).getStudentSectionId(),
@@ -689,10 +689,10 @@ public class CircularFragment extends BaseFragment {
                 starredCircularRepository.insertTask(starredCircular2);
             }
         } else if (starFlag == 0) {
-            new CircularRepository(m()).setStarred(circular_id, students.get(selectedStudent).getMain_acdm_yr(), students.get(selectedStudent).getStudentId(), false);
+            new CircularRepository(getActivity()).setStarred(circular_id, students.get(selectedStudent).getMain_acdm_yr(), students.get(selectedStudent).getStudentId(), false);
             circulars.get(pos).setIs_stared(false);
             starredIds.remove(circular_id);
-            StarredCircularRepository starredCircularRepository = new StarredCircularRepository(m());
+            StarredCircularRepository starredCircularRepository = new StarredCircularRepository(getActivity());
             StarredCircular starredCircular = starredCircularRepository.getTask(students.get(selectedStudent).getStudentId(),
                     students.get(selectedStudent).getStudentClassId(),
                     students.get(selectedStudent).getStudentSectionId(),
@@ -720,7 +720,7 @@ public class CircularFragment extends BaseFragment {
      * Callers treat a null result as meaning nothing is cached for this student key.
      */
     public Circular getLatestCircular() {
-        CircularRepository circularRepository = new CircularRepository(m());
+        CircularRepository circularRepository = new CircularRepository(getActivity());
         Student student = students.get(selectedStudent);
         return circularRepository.getLats(student.getStudentId(),
                 student.getStudentClassId(),

@@ -35,7 +35,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 
-import k.r;
+import retrofit2.Response;
 
 import rx.Subscription;
 
@@ -62,7 +62,7 @@ public class ClassNoteFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_class_note, container, false);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.class_note_list);
-        recyclerView.setLayoutManager(new LinearLayoutManager(m()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Shows a date header above the first note of each send date
         headerDecoration = new SectionHeaderDecoration(getResources().getDimensionPixelSize(R.dimen._42sdp), false, new SectionHeaderDecoration.SectionCallback() {
             @Override
@@ -86,8 +86,8 @@ public class ClassNoteFragment extends BaseFragment {
             isFromNotification = getArguments().getBoolean("isFromNotification", false);
         }
         // The stored student index defaults to 0 and must stay within MyApp's student list.
-        student = MyApp.getInstance().getStudents().get(PrefsUtil.getInt2("SELECTED_STUDENT", 0, m()));
-        lastNote = new ClassNoteRepository(m()).getLastNote(student.getStudentId(), student.getStudentClassId(), student.getStudentSectionId(),
+        student = MyApp.getInstance().getStudents().get(PrefsUtil.getInt2("SELECTED_STUDENT", 0, getActivity()));
+        lastNote = new ClassNoteRepository(getActivity()).getLastNote(student.getStudentId(), student.getStudentClassId(), student.getStudentSectionId(),
                 student.getMain_acdm_yr());
         if (lastNote != null) {
             lastUpdateTime = lastNote.getUpdate_date();
@@ -113,7 +113,7 @@ public class ClassNoteFragment extends BaseFragment {
                 // Re-reading the newest stored note means a pull-to-refresh asks only for changes
                 // since the last save; no loading dialog is shown because the swipe spinner
                 // already shows progress.
-                lastNote = new ClassNoteRepository(m()).getLastNote(student.getStudentId(), student.getStudentClassId(), student.getStudentSectionId(),
+                lastNote = new ClassNoteRepository(getActivity()).getLastNote(student.getStudentId(), student.getStudentClassId(), student.getStudentSectionId(),
                         student.getMain_acdm_yr());
                 if (lastNote != null) {
                     lastUpdateTime = lastNote.getUpdate_date();
@@ -163,7 +163,7 @@ public class ClassNoteFragment extends BaseFragment {
         Subscription subscription = RxRequestHelper.executeRequest(
                 apiService.getClassNotes(
                         student.getStudentId(), student.getStudentSchoolId(), "android",
-                        AppHelper.getVersionName(), PrefsUtil.getString2("ACDM_YEAR", "", m()), fromDateTime),
+                        AppHelper.getVersionName(), PrefsUtil.getString2("ACDM_YEAR", "", getActivity()), fromDateTime),
                 this::onNotesLoaded,
                 this::onNotesError);
         // The subscription is kept with the fragment's other requests in subscriptions.
@@ -181,20 +181,20 @@ public class ClassNoteFragment extends BaseFragment {
         throwable.printStackTrace();
     }
 
-    private void onNotesLoaded(r<NoteResponse> response) {
+    private void onNotesLoaded(Response<NoteResponse> response) {
         showLoading(false);
         if (swipeRefresh.isRefreshing())
             swipeRefresh.setRefreshing(false);
-        if (response.d()) {
-            if (response.a().isSuccess()) {
-                attachmentBaseUrl = response.a().getAttachmentBaseUrl();
+        if (response.isSuccessful()) {
+            if (response.body().isSuccess()) {
+                attachmentBaseUrl = response.body().getAttachmentBaseUrl();
                 // One timestamp is taken for the whole batch, so every saved note gets the same
                 // update_date. That value becomes lastUpdateTime on the next fetch.
                 Date date = new Date();
-                for (NoteItem item : response.a().getNotes()) {
+                for (NoteItem item : response.body().getNotes()) {
                     // The lookup is scoped to this student, class, section and year. A match keeps
                     // its row id so the update replaces it instead of adding a duplicate.
-                    ClassNote note = new ClassNoteRepository(m()).getNote(item.getNoteId(), student.getStudentId(), student.getStudentClassId(),
+                    ClassNote note = new ClassNoteRepository(getActivity()).getNote(item.getNoteId(), student.getStudentId(), student.getStudentClassId(),
                             student.getStudentSectionId(), student.getMain_acdm_yr());
                     ClassNote actualNote = new ClassNote();
                     actualNote.setNote_id(item.getNoteId());
@@ -217,19 +217,19 @@ public class ClassNoteFragment extends BaseFragment {
                     actualNote.setIs_deleted(item.getIsDeleted().equals("1"));
                     if (note != null) {
                         actualNote.setId(note.getId());
-                        new ClassNoteRepository(m()).updateNote(actualNote);
+                        new ClassNoteRepository(getActivity()).updateNote(actualNote);
                     } else {
-                        new ClassNoteRepository(m()).insertNote(actualNote);
+                        new ClassNoteRepository(getActivity()).insertNote(actualNote);
                     }
                 }
                 refreshNotesList();
             } else {
                 // Code 102 shows the logout dialog and leaves the list as it is. Other failures
                 // show the server message and reload the cache.
-                if (response.a().getCode() == 102) {
-                    showLogoutDialog(response.a().getMessage());
+                if (response.body().getCode() == 102) {
+                    showLogoutDialog(response.body().getMessage());
                 } else {
-                    showMessage(response.a().getMessage());
+                    showMessage(response.body().getMessage());
                     refreshNotesList();
                 }
             }
@@ -244,11 +244,11 @@ public class ClassNoteFragment extends BaseFragment {
      * after a successful response.
      */
     public void refreshNotesList() {
-        notes = new ClassNoteRepository(m()).getAllNotes(student.getStudentId(),
+        notes = new ClassNoteRepository(getActivity()).getAllNotes(student.getStudentId(),
                 student.getStudentClassId(), student.getStudentSectionId(), student.getMain_acdm_yr());
         // A separate copy lets the adapter filter without touching notes.
         filteredNotes = new ArrayList<>(notes);
-        adapter = new ClassNoteAdapter(m(), filteredNotes, attachmentBaseUrl);
+        adapter = new ClassNoteAdapter(getActivity(), filteredNotes, attachmentBaseUrl);
         recyclerView.setAdapter(adapter);
         // Builds the subject filter list: the "all" entry followed by each distinct subject title
         StringBuilder subjects = new StringBuilder();

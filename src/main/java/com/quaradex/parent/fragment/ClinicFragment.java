@@ -13,10 +13,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.c.o;
-import c.d.a.a_2;
-import c.d.a.j_2;
-import c.d.a.u;
+import com.google.gson.JsonObject;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.OnClickListener;
+import com.orhanobut.dialogplus.ViewHolder;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -30,7 +30,7 @@ import com.quaradex.parent.roomDB.LoginData.LoginData;
 import com.quaradex.parent.roomDB.LoginData.LoginDataRepository;
 import com.quaradex.parent.utils.PrefsUtil;
 
-import k.r;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,15 +62,15 @@ public class ClinicFragment extends BaseFragment {
 
         // The index must fall inside the stored student list, because both requests read students
         // at this index and an index past the end throws.
-        selectedStudentIndex = PrefsUtil.getInt2("SELECTED_STUDENT", 0, m());
-        LoginData data = new LoginDataRepository(m()).getTasks();
+        selectedStudentIndex = PrefsUtil.getInt2("SELECTED_STUDENT", 0, getActivity());
+        LoginData data = new LoginDataRepository(getActivity()).getTasks();
         students = new ArrayList<>(data.getStudents());
 
         clinicList = (RecyclerView) view.findViewById(R.id.clinicList);
         specialCaseLabel = (TextView) view.findViewById(R.id.special_case);
         noRecordText = (TextView) view.findViewById(R.id.txtNoRecord);
 
-        clinicList.setLayoutManager(new LinearLayoutManager(m()));
+        clinicList.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Item changes never resize the list view itself.
         clinicList.setHasFixedSize(true);
 
@@ -80,13 +80,13 @@ public class ClinicFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 // Dialog holding the special case input and its add/edit button
-                u layout = new u(R.layout.clinic_add_special_case);
-                a_2 dialog = a_2.s(m()).y(R.drawable.rounded_diolague)
-                        .z(layout)
-                        .A(Gravity.CENTER)
-                        .B(new j_2() {
+                ViewHolder layout = new ViewHolder(R.layout.clinic_add_special_case);
+                DialogPlus dialog = DialogPlus.newDialog(getActivity()).setContentBackgroundResource(R.drawable.rounded_diolague)
+                        .setContentHolder(layout)
+                        .setGravity(Gravity.CENTER)
+                        .setOnClickListener(new OnClickListener() {
                             @Override
-                            public void a(a_2 builder, View view) {
+                            public void a(DialogPlus builder, View view) {
                                 if (view.getId() == R.id.add_special_case) {
                                     // Input of only spaces counts as empty, but a non-empty entry
                                     // is stored and sent untrimmed.
@@ -96,20 +96,20 @@ public class ClinicFragment extends BaseFragment {
                                         // FIRST_TIME true means no special case is on record yet.
                                         // Only the first successful entry relabels the button to
                                         // Edit.
-                                        if (PrefsUtil.getBoolean2("FIRST_TIME", true, m())) {
-                                            PrefsUtil.setBoolean("FIRST_TIME", false, m());
+                                        if (PrefsUtil.getBoolean2("FIRST_TIME", true, getActivity())) {
+                                            PrefsUtil.setBoolean("FIRST_TIME", false, getActivity());
                                             editButton.setText("Edit");
                                         }
                                         specialCase = specialCaseInput.getText().toString();
                                         submitSpecialCase();
-                                        builder.l();
+                                        builder.dismiss();
                                     }
                                 }
                             }
                         })
-                        .x(true)
-                        .a();
-                dialog.w();
+                        .setCancelable(true)
+                        .create();
+                dialog.show();
 
                 // The add/edit handler above reads both fields. They are filled here, inside this
                 // click, before any press on the dialog button can be handled.
@@ -130,35 +130,35 @@ public class ClinicFragment extends BaseFragment {
 
     private void submitSpecialCase() {
         showLoading(true);
-        o postdata = new o();
-        postdata.r("student_id", students.get(selectedStudentIndex).getStudentId());
-        postdata.r("branch_id", students.get(selectedStudentIndex).getBranchId());
-        postdata.r("clinic_specialcases", specialCase);
-        postdata.r("device_type", "android");
+        JsonObject postdata = new JsonObject();
+        postdata.addProperty("student_id", students.get(selectedStudentIndex).getStudentId());
+        postdata.addProperty("branch_id", students.get(selectedStudentIndex).getBranchId());
+        postdata.addProperty("clinic_specialcases", specialCase);
+        postdata.addProperty("device_type", "android");
         // Without a stored ACDM_YEAR an empty year is sent.
-        postdata.r("acdm_year", PrefsUtil.getString2("ACDM_YEAR", "", m()));
+        postdata.addProperty("acdm_year", PrefsUtil.getString2("ACDM_YEAR", "", getActivity()));
         Subscription subscription = RxRequestHelper.executeRequest(apiRequests.submitSpecialCase(postdata), this::onSubmitResult, this::onSubmitError);
         subscriptions.add(subscription);
     }
 
     private void loadClinics() {
         showLoading(true);
-        o postData = new o();
-        postData.r("student_id", students.get(selectedStudentIndex).getStudentId());
-        postData.r("selected_year", PrefsUtil.getString2("ACDM_YEAR", "", m()));
+        JsonObject postData = new JsonObject();
+        postData.addProperty("student_id", students.get(selectedStudentIndex).getStudentId());
+        postData.addProperty("selected_year", PrefsUtil.getString2("ACDM_YEAR", "", getActivity()));
         Subscription subscription = RxRequestHelper.executeRequest(apiRequests.getClinicList(postData), this::onLoadResult, this::onLoadError);
         subscriptions.add(subscription);
     }
 
-    private void onSubmitResult(r response) {
-        if (response.d()) {
-            HealthResponse resultResponse = (HealthResponse) response.a();
+    private void onSubmitResult(Response response) {
+        if (response.isSuccessful()) {
+            HealthResponse resultResponse = (HealthResponse) response.body();
             if (resultResponse.getStatus()) {
                 showMessage(resultResponse.getMessage());
             } else {
                 // 102 means the session is no longer valid
-                if (((HealthResponse) response.a()).getStatusCode() == 102) {
-                    showLogoutDialog(((HealthResponse) response.a()).getMessage());
+                if (((HealthResponse) response.body()).getStatusCode() == 102) {
+                    showLogoutDialog(((HealthResponse) response.body()).getMessage());
                 } else {
                     showMessage(resultResponse.getMessage());
                 }
@@ -173,22 +173,22 @@ public class ClinicFragment extends BaseFragment {
         showNetworkIssueDialog();
     }
 
-    private void onLoadResult(r response) {
+    private void onLoadResult(Response response) {
         showLoading(false);
-        if (response.d()) {
-            HealthResponse resultResponse = (HealthResponse) response.a();
+        if (response.isSuccessful()) {
+            HealthResponse resultResponse = (HealthResponse) response.body();
             if (resultResponse.getStatus()) {
-                ClinicAdapter clinicAdapter = new ClinicAdapter(m(), resultResponse.getResults());
+                ClinicAdapter clinicAdapter = new ClinicAdapter(getActivity(), resultResponse.getResults());
                 clinicList.setAdapter(clinicAdapter);
                 noRecordText.setVisibility(View.GONE);
 
             } else {
-                if (((HealthResponse) response.a()).getStatusCode() == 102) {
-                    showLogoutDialog(((HealthResponse) response.a()).getMessage());
+                if (((HealthResponse) response.body()).getStatusCode() == 102) {
+                    showLogoutDialog(((HealthResponse) response.body()).getMessage());
                 } else {
                     noRecordText.setVisibility(View.VISIBLE);
                     // The message is skipped once the hosting activity is gone or finishing.
-                    if (m() != null && !m().isFinishing()) {
+                    if (getActivity() != null && !getActivity().isFinishing()) {
                         showMessage(resultResponse.getMessage());
                     }
                 }
@@ -197,16 +197,16 @@ public class ClinicFragment extends BaseFragment {
             // The special case is read whatever the status was, so a failed clinic lookup can
             // still carry one. FIRST_TIME is set to match whether one came back.
             if (!TextUtils.isEmpty(resultResponse.getSpecial())) {
-                PrefsUtil.setBoolean("FIRST_TIME", false, m());
+                PrefsUtil.setBoolean("FIRST_TIME", false, getActivity());
                 specialCase = resultResponse.getSpecial();
             } else {
-                PrefsUtil.setBoolean("FIRST_TIME", true, m());
+                PrefsUtil.setBoolean("FIRST_TIME", true, getActivity());
             }
         } else {
             // Without a usable response the special case is unknown, so it is cleared and the
             // dialog falls back to adding.
             specialCase = "";
-            PrefsUtil.setBoolean("FIRST_TIME", true, m());
+            PrefsUtil.setBoolean("FIRST_TIME", true, getActivity());
             showNetworkIssueDialog();
         }
     }
@@ -214,17 +214,17 @@ public class ClinicFragment extends BaseFragment {
     private void onLoadError(Throwable throwable) {
         showLoading(false);
         specialCase = "";
-        PrefsUtil.setBoolean("FIRST_TIME", true, m());
+        PrefsUtil.setBoolean("FIRST_TIME", true, getActivity());
         showNetworkIssueDialog();
     }
 
 
     private void showEmptyCaseWarning() {
-        new SweetAlertDialog(m())
-                .q(getString(R.string.app_name))
-                .o("Please enter the special case")
-                .n(getString(R.string.button_ok))
-                .m(new SweetAlertDialog.OnSweetClickListener() {
+        new SweetAlertDialog(getActivity())
+                .setTitleText(getString(R.string.app_name))
+                .setContentText("Please enter the special case")
+                .setConfirmText(getString(R.string.button_ok))
+                .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
                         sweetAlertDialog.dismiss();

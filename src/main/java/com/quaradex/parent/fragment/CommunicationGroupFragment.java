@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.c.o;
+import com.google.gson.JsonObject;
 
 import com.quaradex.parent.CommunicationActivity;
 import com.quaradex.parent.R;
@@ -28,7 +28,7 @@ import com.quaradex.parent.utils.PrefsUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.r;
+import retrofit2.Response;
 
 import rx.Subscription;
 
@@ -67,12 +67,12 @@ public class CommunicationGroupFragment extends BaseFragment {
 
     private void loadCommunicationGroups() {
         showLoading(true);
-        o params = new o();
-        params.r("student_id", students.get(studentIndex).getStudentId());
-        params.r("branch_id", students.get(studentIndex).getBranchId());
-        params.r("school_id", students.get(studentIndex).getStudentSchoolId());
+        JsonObject params = new JsonObject();
+        params.addProperty("student_id", students.get(studentIndex).getStudentId());
+        params.addProperty("branch_id", students.get(studentIndex).getBranchId());
+        params.addProperty("school_id", students.get(studentIndex).getStudentSchoolId());
         // An unset ACDM_YEAR preference is sent as an empty string.
-        params.r("acdm_year", PrefsUtil.getString("ACDM_YEAR", "", getActivity()));
+        params.addProperty("acdm_year", PrefsUtil.getString("ACDM_YEAR", "", getActivity()));
 
         Subscription sub = RxRequestHelper.executeRequest(apiService.getCommunicationGroups(params),
                 this::handleGroupsResponse,
@@ -80,19 +80,19 @@ public class CommunicationGroupFragment extends BaseFragment {
         subscriptions.add(sub);
     }
 
-    private void handleGroupsResponse(r<CommunicationGroup> response) {
+    private void handleGroupsResponse(Response<CommunicationGroup> response) {
         showLoading(false);
         // When d() is false, only the network dialog is shown and the list stays as it was.
-        if (response.d()) {
-            CommunicationGroup group = response.a();
+        if (response.isSuccessful()) {
+            CommunicationGroup group = response.body();
             if (group.getStatus()) {
                 CommunicationAdapter adapter = new CommunicationAdapter(getActivity(), group.getResults().getAlldetails(), (item_position, selected) -> openCommunication(item_position, selected));
                 recyclerView.setAdapter(adapter);
             } else {
 
 
-                if (response.a().getStatusCode() == 102)
-                    showLogoutDialog(response.a().getMessage());
+                if (response.body().getStatusCode() == 102)
+                    showLogoutDialog(response.body().getMessage());
                 else {
                     showMessage(group.getMessage());
                 }

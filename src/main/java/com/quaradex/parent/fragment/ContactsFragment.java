@@ -12,9 +12,9 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import c.d.a.u;
+import com.orhanobut.dialogplus.ViewHolder;
 
-import cn.pedant.SweetAlert.k_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.quaradex.parent.R;
 import com.quaradex.parent.api.ManagementMember;
@@ -35,7 +35,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import k.r;
+import retrofit2.Response;
 
 import lb.library.PinnedHeaderListView;
 
@@ -44,7 +44,7 @@ import rx.Subscription;
 public class ContactsFragment extends BaseFragment {
     private ClassListAdapter contactsAdapter;
     PinnedHeaderListView contactsList;
-    k_2 progressDialog;
+    SweetAlertDialog progressDialog;
     TextView tempMessageView;
     Student student;
 
@@ -61,29 +61,29 @@ public class ContactsFragment extends BaseFragment {
                 student.getBranchId(),
                 student.getStudentId(),
                 "android",
-                AppHelper.getVersionName(m()),
-                PrefsUtil.getString2("ACDM_YEAR", "", m())
+                AppHelper.getVersionName(getActivity()),
+                PrefsUtil.getString2("ACDM_YEAR", "", getActivity())
 
         ), this::onContactsResponse, this::onContactsError);
 
         subscriptions.add(subscription);
     }
 
-    private void onContactsResponse(r response) {
+    private void onContactsResponse(Response response) {
         showLoading(false);
 
-        if (response.d()) {
-            ContactsData data = (ContactsData) response.a();
+        if (response.isSuccessful()) {
+            ContactsData data = (ContactsData) response.body();
             if (data.getStatus()) {
                 ContactResult result = data.getResult();
 
                 List<ManagementMember> contacts = new ArrayList<>();
 
-                if(((ContactsData) response.a()).getTiming_message()!=null && !((ContactsData) response.a()).getTiming_message().equals("")) {
+                if(((ContactsData) response.body()).getTiming_message()!=null && !((ContactsData) response.body()).getTiming_message().equals("")) {
                     ManagementMember timingitem = new ManagementMember();
                     timingitem.setDesignation("");
                     timingitem.setManagement("");
-                    timingitem.setName(String.valueOf(Html.fromHtml(((ContactsData) response.a()).getTiming_message())));
+                    timingitem.setName(String.valueOf(Html.fromHtml(((ContactsData) response.body()).getTiming_message())));
                     timingitem.setPrimaryNumber("");
                     timingitem.setSecondaryNumber("");
                     timingitem.setPhoto("");
@@ -140,10 +140,10 @@ public class ContactsFragment extends BaseFragment {
                     contacts.add(item);
                 }
 
-                contactsAdapter = new ClassListAdapter(m(), contacts);
+                contactsAdapter = new ClassListAdapter(getActivity(), contacts);
                 contactsList.setAdapter(contactsAdapter);
-            } else if (((ContactsData)response.a()).getStatusCode() == 102) {
-                showLogoutDialog(((ContactsData) response.a()).getMessage());
+            } else if (((ContactsData)response.body()).getStatusCode() == 102) {
+                showLogoutDialog(((ContactsData) response.body()).getMessage());
             } else {
                 showMessage(data.getMessage());
             }
@@ -158,14 +158,14 @@ public class ContactsFragment extends BaseFragment {
     }
 
     @Override
-    public View A0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.contacts_fragment, container, false);
-        progressDialog = AppHelper.createLoadingDialog(m());
+        progressDialog = AppHelper.createLoadingDialog(getActivity());
         contactsList = view.findViewById(R.id.list);
         tempMessageView = view.findViewById(R.id.temp_Message);
-        student = MyApp.getInstance().getStudents().get(PrefsUtil.getInt2("SELECTED_STUDENT", 0,m()));
+        student = MyApp.getInstance().getStudents().get(PrefsUtil.getInt2("SELECTED_STUDENT", 0,getActivity()));
 
         loadContacts();
 
@@ -173,7 +173,7 @@ public class ContactsFragment extends BaseFragment {
             public void onItemClick(AdapterView<?> l, View v, int position, long id) {
                 if (position > 0) {
                     ManagementMember item = (ManagementMember) l.getItemAtPosition(position);
-                    showContactDialog( m(), item.getName(), AesCipher.decrypt(item.getPrimaryNumber()), v.getTop());
+                    showContactDialog( getActivity(), item.getName(), AesCipher.decrypt(item.getPrimaryNumber()), v.getTop());
                 }
             }
         });
@@ -182,45 +182,45 @@ public class ContactsFragment extends BaseFragment {
 
     public void showContactDialog(Context context, String teachername, final String teacherphNumber, int top) {
 
-        u diaLayout = new u(R.layout.contacts_dialogue);
-        c.d.a.a_2 builder = c.d.a.a_2.s(context)
-                .y(R.drawable.rounded_diolague)
-                .z(diaLayout)
-                .A(Gravity.CENTER)
-                .B(new c.d.a.j_2() {
+        ViewHolder diaLayout = new ViewHolder(R.layout.contacts_dialogue);
+        com.orhanobut.dialogplus.DialogPlus builder = com.orhanobut.dialogplus.DialogPlus.newDialog(context)
+                .setContentBackgroundResource(R.drawable.rounded_diolague)
+                .setContentHolder(diaLayout)
+                .setGravity(Gravity.CENTER)
+                .setOnClickListener(new com.orhanobut.dialogplus.OnClickListener() {
                     @Override
-                    public void a(c.d.a.a_2 builder, View v) {
+                    public void a(com.orhanobut.dialogplus.DialogPlus builder, View v) {
 
                         switch (v.getId()) {
 
                             case R.id.callTeacher:
                                 Uri number = Uri.parse("tel:" + teacherphNumber);
                                 Intent callIntent = new Intent(Intent.ACTION_DIAL, number);
-                                P1(callIntent);
-                                builder.l();
+                                startActivity(callIntent);
+                                builder.dismiss();
                                 break;
 
                             case R.id.cancel:
-                                builder.l();
+                                builder.dismiss();
                                 break;
 
                             case R.id.messageTeacher:
-                                P1(new Intent(Intent.ACTION_VIEW, Uri.fromParts("sms", teacherphNumber, null)));
-                                builder.l();
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.fromParts("sms", teacherphNumber, null)));
+                                builder.dismiss();
                                 break;
                         }
                     }
                 })
-                .C(new c.d.a.k_2() {
+                .setOnDismissListener(new com.orhanobut.dialogplus.OnDismissListener() {
                     @Override
-                    public void a(c.d.a.a_2 builder) {
+                    public void a(com.orhanobut.dialogplus.DialogPlus builder) {
 
                     }
                 })
-                .x(true)
-                .a();
+                .setCancelable(true)
+                .create();
 
-        builder.w();
+        builder.show();
 
         TextView txTeacherName = (TextView) builder.m(R.id.teacherName);
         txTeacherName.setText(teachername);

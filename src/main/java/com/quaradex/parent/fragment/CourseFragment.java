@@ -55,11 +55,11 @@ public class CourseFragment extends Fragment {
         courseRecycler = view.findViewById(R.id.courcesRecycler);
 
         // Items are stacked vertically, one course per row.
-        courseRecycler.setLayoutManager(new LinearLayoutManager(m()));
+        courseRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Item changes will not resize the RecyclerView itself, so it can skip a layout pass on
         // updates.
         courseRecycler.setHasFixedSize(true);
-        CourseAdapter adapter = new CourseAdapter(m(), courses);
+        CourseAdapter adapter = new CourseAdapter(getActivity(), courses);
         courseRecycler.setAdapter(adapter);
 
         return view;

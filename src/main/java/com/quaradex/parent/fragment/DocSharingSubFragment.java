@@ -21,9 +21,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.c.f_2;
-import c.d.a.a_2;
-import c.d.a.u;
+import com.google.gson.Gson;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.ViewHolder;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -47,7 +47,7 @@ import com.quaradex.parent.utils.PrefsUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.r;
+import retrofit2.Response;
 
 import rx.Subscription;
 
@@ -63,7 +63,7 @@ public class DocSharingSubFragment extends BaseFragment implements View.OnClickL
      * refilled in place, never reassigned, or the adapter keeps showing the old list.
      */
     private List<Material> filteredMaterials = new ArrayList<>();
-    private a_2 dialog;
+    private DialogPlus dialog;
     private EditText searchText;
     private ImageView monthFilterIcon, teacherFilterIcon;
     private ArrayList<FilterOption> filterItems = new ArrayList<>();
@@ -76,9 +76,9 @@ public class DocSharingSubFragment extends BaseFragment implements View.OnClickL
 
         // Materials are loaded only when the SUBJECT key is present. The subject id and id of the
         // stored SubjectMaterial select the rows.
-        if (t().containsKey("SUBJECT")) {
-            SubjectMaterial material = new f_2().i(t().getString("SUBJECT"), SubjectMaterial.class);
-            allMaterials = new MaterialRepository(m()).getAllMaterail(material.getSubject_id(), material.getId());
+        if (getArguments().containsKey("SUBJECT")) {
+            SubjectMaterial material = new Gson().fromJson(getArguments().getString("SUBJECT"), SubjectMaterial.class);
+            allMaterials = new MaterialRepository(getActivity()).getAllMaterail(material.getSubject_id(), material.getId());
             // If no materials come back, filteredMaterials stays empty and the adapter shows an
             // empty list.
             if (allMaterials != null) {
@@ -91,17 +91,17 @@ public class DocSharingSubFragment extends BaseFragment implements View.OnClickL
 
         // The stored index picks the student. With no saved value it falls back to 0, the first
         // student.
-        student = MyApp.getInstance().getStudents().get(PrefsUtil.getInt2("SELECTED_STUDENT", 0, m()));
-        loadingDialog4 = new SweetAlertDialog(m(), 5).o("Loading").q(Y(R.string.app_name));
+        student = MyApp.getInstance().getStudents().get(PrefsUtil.getInt2("SELECTED_STUDENT", 0, getActivity()));
+        loadingDialog4 = new SweetAlertDialog(getActivity(), 5).setContentText("Loading").setTitleText(getString(R.string.app_name));
         rootView.findViewById(R.id.filterIcn).setOnClickListener(this);
         materialList = rootView.findViewById(R.id.assignmentList);
-        materialList.setLayoutManager(new LinearLayoutManager(m()));
+        materialList.setLayoutManager(new LinearLayoutManager(getActivity()));
         materialList.setHasFixedSize(true);
-        DividerDecoration dd = new DividerDecoration(m(), S().getDrawable(R.drawable.lne_divider_grey));
-        materialList.h(dd);
+        DividerDecoration dd = new DividerDecoration(getActivity(), getResources().getDrawable(R.drawable.lne_divider_grey));
+        materialList.addItemDecoration(dd);
 
         filterItemList = rootView.findViewById(R.id.filterItemList);
-        filterItemList.setLayoutManager(new LinearLayoutManager(m()));
+        filterItemList.setLayoutManager(new LinearLayoutManager(getActivity()));
         filterItemList.setHasFixedSize(true);
 
         searchText.addTextChangedListener(new TextWatcher() {
@@ -129,17 +129,17 @@ public class DocSharingSubFragment extends BaseFragment implements View.OnClickL
         monthFilterIcon.setOnClickListener(this);
         teacherFilterIcon = rootView.findViewById(R.id.teacherFilter);
         teacherFilterIcon.setOnClickListener(this);
-        materialAdapter = new SharedMaterialAdapter(m(), filteredMaterials, this);
+        materialAdapter = new SharedMaterialAdapter(getActivity(), filteredMaterials, this);
         materialList.setAdapter(materialAdapter);
         return rootView;
     }
 
     @Override
-    public void D0() {
-        if (dialog != null && dialog.r()) {
-            dialog.l();
+    public void onDestroyView() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
         }
-        super.D0();
+        super.onDestroyView();
     }
 
     @Override
@@ -150,34 +150,34 @@ public class DocSharingSubFragment extends BaseFragment implements View.OnClickL
         if (!material.isView()) {
             Subscription s = RxRequestHelper.executeRequest(apiService.updateDocumentStatus("view", student.getStudentId(), material
                             .getDocument_id(), "android",
-                    AppHelper.getVersionName(m()), PrefsUtil.getString2("ACDM_YEAR", "", m())), response -> markMaterialViewed(material,
+                    AppHelper.getVersionName(getActivity()), PrefsUtil.getString2("ACDM_YEAR", "", getActivity())), response -> markMaterialViewed(material,
                     response), error -> {
             });
             subscriptions.add(s);
         }
-        u dl = new u(R.layout.document_dialog);
-        dialog = a_2.s(m())
-                .y(R.drawable.rounded_diolague)
-                .z(dl)
-                .A(Gravity.CENTER)
-                .B((builder, v) -> {
+        ViewHolder dl = new ViewHolder(R.layout.document_dialog);
+        dialog = DialogPlus.newDialog(getActivity())
+                .setContentBackgroundResource(R.drawable.rounded_diolague)
+                .setContentHolder(dl)
+                .setGravity(Gravity.CENTER)
+                .setOnClickListener((builder, v) -> {
                     int id = v.getId();
 
                     switch (id) {
                         case R.id.openLink:
                             Log.e("Button Id : ", "openLink");
                             Log.d("Attachment URL :: ", material.getLink());
-                            P1(WebviewActivity.newIntent(m(), material
+                            startActivity(WebviewActivity.newIntent(getActivity(), material
                                     .getLink(), "d"));
-                            builder.l();
+                            builder.dismiss();
                             break;
                         case R.id.tv_cancel:
-                            builder.l();
+                            builder.dismiss();
                             break;
                     }
 
-                }).x(true)
-                .a();
+                }).setCancelable(true)
+                .create();
 
 
         ((TextView) dialog.m(R.id.textTitle)).setText(material.getTitle());
@@ -203,10 +203,10 @@ public class DocSharingSubFragment extends BaseFragment implements View.OnClickL
         if (!TextUtils.isEmpty(material.getAttachment())) {
             attachments.add(0, material.getAttachment());
         }
-        attchList.setLayoutManager(new LinearLayoutManager(m()));
-        attchList.setAdapter(new AttachmentAdapter2(m(), attachments,
+        attchList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        attchList.setAdapter(new AttachmentAdapter2(getActivity(), attachments,
                 NDKFiles.b() + "api/dl/d/", "d"));
-        dialog.w();
+        dialog.show();
 
     }
 
@@ -214,9 +214,9 @@ public class DocSharingSubFragment extends BaseFragment implements View.OnClickL
      * Runs only when response.d() holds. It updates both the stored row and the in-memory object,
      * so the list shows the new status without reloading.
      */
-    private void markMaterialViewed(Material material, r response) {
-        if (response.d()) {
-            MaterialRepository repository = new MaterialRepository(m());
+    private void markMaterialViewed(Material material, Response response) {
+        if (response.isSuccessful()) {
+            MaterialRepository repository = new MaterialRepository(getActivity());
             repository.setView(material.getId(), true);
             material.setView(true);
             materialAdapter.notifyDataSetChanged();
@@ -336,7 +336,7 @@ public class DocSharingSubFragment extends BaseFragment implements View.OnClickL
         }
         // The adapter shares filterItems with this fragment, so check marks written by the rows
         // are what applyFilter reads.
-        FilterAdapter adapter = new FilterAdapter(m(), filterItems);
+        FilterAdapter adapter = new FilterAdapter(getActivity(), filterItems);
         filterItemList.setAdapter(adapter);
     }
 

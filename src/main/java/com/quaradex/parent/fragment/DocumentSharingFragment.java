@@ -37,7 +37,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 
-import k.r;
+import retrofit2.Response;
 
 import rx.Subscription;
 
@@ -64,26 +64,26 @@ public class DocumentSharingFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.document_sharing_fragment, container, false);
 
-        progressDialog = new SweetAlertDialog(m(), 5).o(getString(R.string.title_loading)).q(getString(R.string.app_name));
+        progressDialog = new SweetAlertDialog(getActivity(), 5).setContentText(getString(R.string.title_loading)).setTitleText(getString(R.string.app_name));
         studentNameText = (TextView) view.findViewById(R.id.studentName);
 
         refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.pullToRefresh);
         // The flag changes only when the argument key is present. When it is true, the stored copy
         // is skipped and documents are always fetched.
-        if(t() != null && t().containsKey("isFromNotification"))
-            fromNotification = t().getBoolean("isFromNotification",false);
+        if(getArguments() != null && getArguments().containsKey("isFromNotification"))
+            fromNotification = getArguments().getBoolean("isFromNotification",false);
         // The SELECTED_STUDENT index is shared with the other student screens. It must be within
         // the student list, or get() throws.
-        selectedStudentIndex = PrefsUtil.getInt("SELECTED_STUDENT", 0, m());
+        selectedStudentIndex = PrefsUtil.getInt("SELECTED_STUDENT", 0, getActivity());
         students = new ArrayList<>(MyApp.getInstance().getStudents());
         selectedStudent = students.get(selectedStudentIndex);
 
         subjectList = (RecyclerView) view.findViewById(R.id.subjectList);
-        subjectList.setLayoutManager(new LinearLayoutManager(m()));
+        subjectList.setLayoutManager(new LinearLayoutManager(getActivity()));
         subjectList.setHasFixedSize(true);
 
         Drawable divider_drawable = getResources().getDrawable(R.drawable.lne_divider);
-        subjectList.addItemDecoration(new DividerDecoration(m(), divider_drawable));
+        subjectList.addItemDecoration(new DividerDecoration(getActivity(), divider_drawable));
 
         view.findViewById(R.id.changeStudent).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -96,11 +96,11 @@ public class DocumentSharingFragment extends BaseFragment {
                 } else
                     selectedStudentIndex = 0;
                 // The choice is saved before reloading, so other screens open on the same student.
-                PrefsUtil.setInt("SELECTED_STUDENT", selectedStudentIndex, m());
+                PrefsUtil.setInt("SELECTED_STUDENT", selectedStudentIndex, getActivity());
                 students = new ArrayList<>(MyApp.getInstance().getStudents());
                 selectedStudent = students.get(selectedStudentIndex);
                 refreshDocuments(false);
-                ((MainActivity) m()).selectStudent(selectedStudentIndex);
+                ((MainActivity) getActivity()).selectStudent(selectedStudentIndex);
             }
         });
 
@@ -113,7 +113,7 @@ public class DocumentSharingFragment extends BaseFragment {
             public void onRefresh() {
                 // Pull-to-refresh always goes to the network. If nothing is stored for this
                 // student, lastUpdateTime keeps its previous value.
-                lastMaterial = new MaterialRepository(m()).getLastMaterial(selectedStudent.getStudentId(),
+                lastMaterial = new MaterialRepository(getActivity()).getLastMaterial(selectedStudent.getStudentId(),
                         selectedStudent.getStudentClassId(), selectedStudent.getStudentSectionId(), selectedStudent.getMain_acdm_yr());
                 if (lastMaterial != null)
                     lastUpdateTime = lastMaterial.getUpdate_date();
@@ -126,7 +126,7 @@ public class DocumentSharingFragment extends BaseFragment {
 
     private void refreshDocuments(boolean refreshing){
         studentNameText.setText(students.get(selectedStudentIndex).getFullName().trim());
-        lastMaterial = new MaterialRepository(m()).getLastMaterial(selectedStudent.getStudentId(),
+        lastMaterial = new MaterialRepository(getActivity()).getLastMaterial(selectedStudent.getStudentId(),
                 selectedStudent.getStudentClassId(), selectedStudent.getStudentSectionId(), selectedStudent.getMain_acdm_yr());
         // The stored copy is shown only when all of these hold: a material exists, this is not a
         // refresh, the screen was not opened from a notification, and its update date is today.
@@ -184,8 +184,8 @@ public class DocumentSharingFragment extends BaseFragment {
                         students.get(selectedStudentIndex).getStudentClassId(),
                         students.get(selectedStudentIndex).getStudentId(),
                         "android",
-                        AppHelper.getVersionName(m()),
-                        PrefsUtil.getString("ACDM_YEAR", "", m()),
+                        AppHelper.getVersionName(getActivity()),
+                        PrefsUtil.getString("ACDM_YEAR", "", getActivity()),
                         lastUpdate),
                 this::onDocumentsLoaded, this::onDocumentsError);
 
@@ -196,24 +196,24 @@ public class DocumentSharingFragment extends BaseFragment {
      * Each subject group is merged into the local store, and the list is then rebuilt from the
      * store. What is displayed is never taken directly from the response.
      */
-    private void onDocumentsLoaded(r apiResponse) {
+    private void onDocumentsLoaded(Response apiResponse) {
 
         if (refreshLayout.isRefreshing())
             refreshLayout.setRefreshing(false);
 
-        if (apiResponse.d()) {
-            DocumentsResponse materialResponse = (DocumentsResponse) apiResponse.a();
+        if (apiResponse.isSuccessful()) {
+            DocumentsResponse materialResponse = (DocumentsResponse) apiResponse.body();
             SubjectMaterial subjectMaterial;
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-            if (((DocumentsResponse) apiResponse.a()).getStatus()) {
-                PrefsUtil.setStringIfChanged("DOCUMENTS_PATH", materialResponse.getDocumentPath(), m());
+            if (((DocumentsResponse) apiResponse.body()).getStatus()) {
+                PrefsUtil.setStringIfChanged("DOCUMENTS_PATH", materialResponse.getDocumentPath(), getActivity());
                 for (DocumentsResponse.DocumentGroup group : materialResponse.getDocuments()) {
 
                     // Looks up an existing subject row by subject id plus the student, class,
                     // section and year. If one exists, its id is reused as the row id and as every
                     // material's parent id, so updating replaces the row instead of adding a
                     // duplicate.
-                    SubjectMaterial taskList = new MaterialRepository(m()).getTask(group.getSubjectId(), selectedStudent.getStudentId(),
+                    SubjectMaterial taskList = new MaterialRepository(getActivity()).getTask(group.getSubjectId(), selectedStudent.getStudentId(),
                             selectedStudent.getStudentClassId(), selectedStudent.getStudentSectionId(), selectedStudent.getMain_acdm_yr());
                     subjectMaterial = new SubjectMaterial();
                     subjectMaterial.setStudent_id(selectedStudent.getStudentId());
@@ -279,16 +279,16 @@ public class DocumentSharingFragment extends BaseFragment {
                     subjectMaterial.setDocuments(materials);
                     if (taskList != null) {
                         subjectMaterial.setId(taskList.getId());
-                        new MaterialRepository(m()).updateSubject(subjectMaterial);
+                        new MaterialRepository(getActivity()).updateSubject(subjectMaterial);
                     } else
-                        new MaterialRepository(m()).insertSubject(subjectMaterial);
+                        new MaterialRepository(getActivity()).insertSubject(subjectMaterial);
                 }
                 // Shown only after every group has been written to the store.
                 showSubjects();
             } else {
                 // 102: the session is no longer valid and the user has to log in again
-                if (((DocumentsResponse) apiResponse.a()).getStatusCode() == 102)
-                    showLogoutDialog(((DocumentsResponse) apiResponse.a()).getMessage());
+                if (((DocumentsResponse) apiResponse.body()).getStatusCode() == 102)
+                    showLogoutDialog(((DocumentsResponse) apiResponse.body()).getMessage());
                 else {
                     // On a failed status, stored data is still shown behind the message.
                     showMessage(materialResponse.getMessage());
@@ -320,9 +320,9 @@ public class DocumentSharingFragment extends BaseFragment {
      */
     public void showSubjects() {
         subjects.clear();
-        subjects = new MaterialRepository(m()).getAllSubjects(selectedStudent.getStudentId(), selectedStudent.getStudentClassId(),
+        subjects = new MaterialRepository(getActivity()).getAllSubjects(selectedStudent.getStudentId(), selectedStudent.getStudentClassId(),
                 selectedStudent.getStudentSectionId(), selectedStudent.getMain_acdm_yr());
-        subjectAdapter = new SubjectMaterialAdapter(m(), subjects);
+        subjectAdapter = new SubjectMaterialAdapter(getActivity(), subjects);
         subjectList.setAdapter(subjectAdapter);
 
     }

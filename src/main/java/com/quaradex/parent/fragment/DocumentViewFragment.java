@@ -30,7 +30,7 @@ public class DocumentViewFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View fragmentView = inflater.inflate(R.layout.document_view_layout, container, false);
-        String documentUrl = t().getString("url");
+        String documentUrl = getArguments().getString("url");
 
         webView = (WebView) fragmentView.findViewById(R.id.documentView);
 
@@ -61,10 +61,10 @@ public class DocumentViewFragment extends Fragment {
             String tag = "WebView ";
             // The dialog appears as soon as the client is created, before the first load. Later
             // page loads in the same view never show it again.
-            ProgressDialog dialog = ProgressDialog.show(m(), getString(R.string.app_name), "Loading...");
+            ProgressDialog dialog = ProgressDialog.show(getActivity(), getString(R.string.app_name), "Loading...");
             // One alert dialog is reused for every error, and its message is overwritten each
             // time.
-            final AlertDialog alertDialog = new AlertDialog.Builder(m()).create();
+            final AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
 
             @Override
             public void onPageFinished(WebView view, String url) {
@@ -76,7 +76,7 @@ public class DocumentViewFragment extends Fragment {
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 Log.e(tag, "Error: " + description);
-                Toast.makeText(m(), "Oh no! " + description, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Oh no! " + description, Toast.LENGTH_SHORT).show();
                 alertDialog.setTitle("Error");
                 alertDialog.setMessage(description);
                 alertDialog.setButton("OK", new DialogInterface.OnClickListener() {

@@ -31,7 +31,7 @@ import com.quaradex.parent.retrofit.NDKFiles;
 import com.quaradex.parent.retrofit.RxRequestHelper;
 import com.quaradex.parent.utils.PrefsUtil;
 
-import k.r;
+import retrofit2.Response;
 
 import rx.Subscription;
 
@@ -51,10 +51,10 @@ public class DynamicLinkWebFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_dynamic_link_web, container, false);
 
-        selectedStudentIndex = PrefsUtil.getInt("SELECTED_STUDENT", 0, m());
+        selectedStudentIndex = PrefsUtil.getInt("SELECTED_STUDENT", 0, getActivity());
         student = (Student) MyApp.getInstance().getStudents().get(selectedStudentIndex);
 
-        dynamicPage = (DynamicPageItem) t().getSerializable("dynamicLink");
+        dynamicPage = (DynamicPageItem) getArguments().getSerializable("dynamicLink");
         webView = (WebView) view.findViewById(R.id.web_servey);
         webView.getSettings().setJavaScriptEnabled(true);
         // File and content access are enabled so the page can use picked files.
@@ -96,7 +96,7 @@ public class DynamicLinkWebFragment extends BaseFragment {
                     startActivityForResult(takePictureIntent, 100);
                 } catch (ActivityNotFoundException e) {
                     filePathCallbacks = null;
-                    Toast.makeText(m(), "Cannot Open File Chooser", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "Cannot Open File Chooser", Toast.LENGTH_LONG).show();
                     // Returning false tells the WebView the callback will not be invoked. It is
                     // cleared first so a later result cannot answer it.
                     return false;
@@ -130,20 +130,20 @@ public class DynamicLinkWebFragment extends BaseFragment {
         showLoading(true);
 
         Subscription subscription = RxRequestHelper.executeRequest(
-                apiService.getDynamicLinkParams(PrefsUtil.getString("ACDM_YEAR", "", m()),
+                apiService.getDynamicLinkParams(PrefsUtil.getString("ACDM_YEAR", "", getActivity()),
                         student.getStudentSchoolId(), student.getStudentId(), student.getBranchId(), student.getStudentRegisterNo()),
                 this::onDynamicLinkLoaded, this::onDynamicLinkError);
         subscriptions.add(subscription);
     }
 
-    private void onDynamicLinkLoaded(r apiResponse) {
+    private void onDynamicLinkLoaded(Response apiResponse) {
         showLoading(false);
-        if (apiResponse.d()) {
-            ResultResponse response = (ResultResponse) apiResponse.a();
-            if (((ResultResponse) apiResponse.a()).getStatus()) {
+        if (apiResponse.isSuccessful()) {
+            ResultResponse response = (ResultResponse) apiResponse.body();
+            if (((ResultResponse) apiResponse.body()).getStatus()) {
                 // Joined with no separator, so the link and the returned parameters must carry
                 // their own separators.
-                String finalUrl = NDKFiles.b() + dynamicPage.getLink() + ((ResultResponse) apiResponse.a()).getLinkParams();
+                String finalUrl = NDKFiles.b() + dynamicPage.getLink() + ((ResultResponse) apiResponse.body()).getLinkParams();
                 Log.d(logTag, finalUrl);
                 webView.loadUrl(finalUrl);
             }
@@ -162,11 +162,11 @@ public class DynamicLinkWebFragment extends BaseFragment {
     public ValueCallback<Uri[]> filePathCallbacks;
 
     @Override
-    public void D0() {
+    public void onDestroyView() {
         // Cookies are cleared before the superclass call.
         Log.e("WEb Fragment In visible", " Clear Cookies");
-        clearCookies(m());
-        super.D0();
+        clearCookies(getActivity());
+        super.onDestroyView();
     }
 
     @SuppressWarnings("deprecation")
@@ -217,7 +217,7 @@ public class DynamicLinkWebFragment extends BaseFragment {
 
             } else {
                 // Below API 21, any request code other than 1 is reported as a failed upload.
-                Toast.makeText(m(), "Failed to Upload Image", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "Failed to Upload Image", Toast.LENGTH_LONG).show();
             }
         }
     }

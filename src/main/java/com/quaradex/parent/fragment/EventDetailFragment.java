@@ -23,7 +23,7 @@ public class EventDetailFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.event_detail_fragment, container, false);
 
-        String detail = t().getString("detail");
+        String detail = getArguments().getString("detail");
 
 
         TextView textView = (TextView) view.findViewById(R.id.detailText);

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import k.r;
+import retrofit2.Response;
 
 import rx.Subscription;
 
@@ -60,8 +60,8 @@ public class ExamFragment extends BaseFragment {
                         students.get(selectedIndex).getStudentClassId(),
                         students.get(selectedIndex).getStudentId(),
                         "android",
-                        AppHelper.getVersionName(m()),
-                        PrefsUtil.getString2("ACDM_YEAR", "", m())
+                        AppHelper.getVersionName(getActivity()),
+                        PrefsUtil.getString2("ACDM_YEAR", "", getActivity())
                 ),
                 this::onScheduleLoaded,
                 this::onScheduleError
@@ -74,11 +74,11 @@ public class ExamFragment extends BaseFragment {
      * empty, then sorts it and sets a new adapter. Status code 102 shows the logout dialog, and
      * any other status shows the message.
      */
-    private void onScheduleLoaded(r response) {
+    private void onScheduleLoaded(Response response) {
         showLoading(false);
 
-        if (response.d()) {
-            ExamMarksResponse examMarks = (ExamMarksResponse) response.a();
+        if (response.isSuccessful()) {
+            ExamMarksResponse examMarks = (ExamMarksResponse) response.body();
             if (examMarks.getStatus()) {
                 scheduleItems = new ArrayList<>();
                 if (examMarks.getDetails() != null && examMarks.getDetails().size() > 0) {
@@ -107,11 +107,11 @@ public class ExamFragment extends BaseFragment {
                         }
                     }
                 }
-                scheduleAdapter = new ExamAdapter(m(), scheduleItems);
+                scheduleAdapter = new ExamAdapter(getActivity(), scheduleItems);
                 subjectList.setLayoutManager(subjectLayoutManager);
                 subjectList.setAdapter(scheduleAdapter);
-            } else if (((ExamMarksResponse) response.a()).getStatusCode() == 102) {
-                showLogoutDialog(((ExamMarksResponse) response.a()).getMessage());
+            } else if (((ExamMarksResponse) response.body()).getStatusCode() == 102) {
+                showLogoutDialog(((ExamMarksResponse) response.body()).getMessage());
             } else {
                 showMessage(examMarks.getMessage());
             }
@@ -138,7 +138,7 @@ public class ExamFragment extends BaseFragment {
 
         studentName = view.findViewById(R.id.studentName);
 
-        selectedIndex = PrefsUtil.getInt2("SELECTED_STUDENT", 0, m());
+        selectedIndex = PrefsUtil.getInt2("SELECTED_STUDENT", 0, getActivity());
         students = new ArrayList<>(MyApp.getInstance().getStudents());
 
         view.findViewById(R.id.changeStudent).setOnClickListener(new View.OnClickListener() {
@@ -152,14 +152,14 @@ public class ExamFragment extends BaseFragment {
                 } else {
                     selectedIndex = 0;
                 }
-                PrefsUtil.setInt("SELECTED_STUDENT", selectedIndex, m());
+                PrefsUtil.setInt("SELECTED_STUDENT", selectedIndex, getActivity());
                 showStudentName();
                 loadSchedule();
             }
         });
 
         subjectList = view.findViewById(R.id.subjectList);
-        subjectLayoutManager = new LinearLayoutManager(m());
+        subjectLayoutManager = new LinearLayoutManager(getActivity());
         // Changed rows are rebound in place without the default cross-fade.
         RecyclerView.ItemAnimator animator = subjectList.getItemAnimator();
         if (animator instanceof SimpleItemAnimator) {

@@ -28,7 +28,7 @@ import com.quaradex.parent.api.SchoolListResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.r;
+import retrofit2.Response;
 
 import rx.Subscription;
 
@@ -59,7 +59,7 @@ public class FeedbackFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_feedback, container, false);
 
         students = new ArrayList<>(MyApp.getInstance().getStudents());
-        selectedStudentIndex = PrefsUtil.getInt2("SELECTED_STUDENT", 0, m());
+        selectedStudentIndex = PrefsUtil.getInt2("SELECTED_STUDENT", 0, getActivity());
 
         modules = new ArrayList<>();
 
@@ -91,16 +91,16 @@ public class FeedbackFragment extends BaseFragment {
             // On success, clears the comment and resets the spinner to the hint row; through the
             // listener this also empties selectedModuleId. Code 102 shows the logout dialog, and
             // other failures show nothing.
-            private void onFeedbackSaved(r response) {
+            private void onFeedbackSaved(Response response) {
                 showLoading(false);
-                if (response.d()) {
-                    if (((StatusResponse) response.a()).getStatus()) {
+                if (response.isSuccessful()) {
+                    if (((StatusResponse) response.body()).getStatus()) {
                         commentText.setText("");
                         moduleSpinner.setSelection(0);
 
-                        showMessage(((StatusResponse) response.a()).getMessage());
-                    } else if (((StatusResponse) response.a()).getCode() == 102) {
-                        showLogoutDialog(((StatusResponse) response.a()).getMessage());
+                        showMessage(((StatusResponse) response.body()).getMessage());
+                    } else if (((StatusResponse) response.body()).getCode() == 102) {
+                        showLogoutDialog(((StatusResponse) response.body()).getMessage());
                     }
                 }
             }
@@ -115,15 +115,15 @@ public class FeedbackFragment extends BaseFragment {
                 // Checks the module first and then the comment, so one tap shows at most one
                 // dialog.
                 if (TextUtils.isEmpty(selectedModuleId)) {
-                    if (m() != null && !m().isFinishing()) {
-                        SweetAlertDialog dialog = new SweetAlertDialog(m()).q(Y(R.string.app_name)).o(Y(R.string.feedback_validation_module)).n(Y(R.string.button_ok));
-                        dialog.m(pDialog -> pDialog.dismiss());
+                    if (getActivity() != null && !getActivity().isFinishing()) {
+                        SweetAlertDialog dialog = new SweetAlertDialog(getActivity()).setTitleText(getString(R.string.app_name)).setContentText(getString(R.string.feedback_validation_module)).setConfirmText(getString(R.string.button_ok));
+                        dialog.setConfirmClickListener(pDialog -> pDialog.dismiss());
                         dialog.show();
                     }
                 } else if (TextUtils.isEmpty(commentText.getText().toString().trim())) {
-                    if (m() != null && !m().isFinishing()) {
-                        SweetAlertDialog dialog = new SweetAlertDialog(m()).q(Y(R.string.app_name)).o(Y(R.string.feedback_validation_comment)).n(Y(R.string.button_ok));
-                        dialog.m(pDialog -> pDialog.dismiss());
+                    if (getActivity() != null && !getActivity().isFinishing()) {
+                        SweetAlertDialog dialog = new SweetAlertDialog(getActivity()).setTitleText(getString(R.string.app_name)).setContentText(getString(R.string.feedback_validation_comment)).setConfirmText(getString(R.string.button_ok));
+                        dialog.setConfirmClickListener(pDialog -> pDialog.dismiss());
                         dialog.show();
                     }
                 } else {
@@ -139,8 +139,8 @@ public class FeedbackFragment extends BaseFragment {
                                     students.get(selectedStudentIndex).getStudentParentId(),
                                     students.get(selectedStudentIndex).getStudentId(),
                                     "android",
-                                    AppHelper.getVersionName(m()),
-                                    PrefsUtil.getString2("ACDM_YEAR", "", m()),
+                                    AppHelper.getVersionName(getActivity()),
+                                    PrefsUtil.getString2("ACDM_YEAR", "", getActivity()),
                                     AppHelper.getDeviceModel()
                             ),
                             this::onFeedbackSaved,
@@ -155,13 +155,13 @@ public class FeedbackFragment extends BaseFragment {
     }
 
     @Override
-    public void D0() {
-        super.D0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onResume() {
+        super.onResume();
         // Modules are loaded here each time R0 runs, not in onCreateView.
         loadModules();
     }
@@ -175,7 +175,7 @@ public class FeedbackFragment extends BaseFragment {
         Subscription subscription = RxRequestHelper.executeRequest(
                 secondaryApiService.getFeedback(
                         students.get(selectedStudentIndex).getStudentSchoolId(),
-                        PrefsUtil.getString2("ACDM_YEAR", "", m()),
+                        PrefsUtil.getString2("ACDM_YEAR", "", getActivity()),
                         "android"
                 ),
                 this::onModulesLoaded,
@@ -189,14 +189,14 @@ public class FeedbackFragment extends BaseFragment {
      * adapter. With an empty result, the previous modules and adapter stay and only the message is
      * shown. Code 102 shows the logout dialog.
      */
-    private void onModulesLoaded(r apiResponse) {
+    private void onModulesLoaded(Response apiResponse) {
         showLoading(false);
-        if (apiResponse.d()) {
-            if (((SchoolListResponse) apiResponse.a()).getStatus()) {
+        if (apiResponse.isSuccessful()) {
+            if (((SchoolListResponse) apiResponse.body()).getStatus()) {
                 ArrayList<String> schoolNames = new ArrayList<>();
-                schoolNames.add(Y(R.string.feedback_hint_module));
+                schoolNames.add(getString(R.string.feedback_hint_module));
 
-                if (((SchoolListResponse) apiResponse.a()).getResult().size() > 0) {
+                if (((SchoolListResponse) apiResponse.body()).getResult().size() > 0) {
                     modules.clear();
                     // First spinner entry is the hint, not a selectable module.
                     SchoolListResponse.School newSchool = new SchoolListResponse.School();
@@ -204,18 +204,18 @@ public class FeedbackFragment extends BaseFragment {
                     // empties selectedModuleId.
                     newSchool.setId("0");
                     newSchool.setSchoolId("0");
-                    newSchool.setTitle(Y(R.string.feedback_hint_module));
+                    newSchool.setTitle(getString(R.string.feedback_hint_module));
                     modules.add(newSchool);
-                    modules.addAll(((SchoolListResponse) apiResponse.a()).getResult());
-                    CustomModuleAdapter adapter1 = new CustomModuleAdapter(m(), modules);
+                    modules.addAll(((SchoolListResponse) apiResponse.body()).getResult());
+                    CustomModuleAdapter adapter1 = new CustomModuleAdapter(getActivity(), modules);
                     moduleSpinner.setAdapter(adapter1);
-                    ((MainActivity) m()).setTitles(m().getString(R.string.nav_item_feedback), ((SchoolListResponse) apiResponse.a()).getMessage());
+                    ((MainActivity) getActivity()).setTitles(getActivity().getString(R.string.nav_item_feedback), ((SchoolListResponse) apiResponse.body()).getMessage());
                 } else {
-                    showMessage(((SchoolListResponse) apiResponse.a()).getMessage());
+                    showMessage(((SchoolListResponse) apiResponse.body()).getMessage());
                 }
 
-            } else if (((SchoolListResponse) apiResponse.a()).getStatusCode() == 102) {
-                showLogoutDialog(((SchoolListResponse) apiResponse.a()).getMessage());
+            } else if (((SchoolListResponse) apiResponse.body()).getStatusCode() == 102) {
+                showLogoutDialog(((SchoolListResponse) apiResponse.body()).getMessage());
             }
         } else {
             showNetworkIssueDialog();

@@ -85,10 +85,10 @@ public class FragmentDrawer extends Fragment{
      * to be set.
      */
     public void toggleDrawer() {
-        if (drawerLayout.C(GravityCompat.START)) {
-            drawerLayout.d(GravityCompat.START);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
-            drawerLayout.K(GravityCompat.START);
+            drawerLayout.openDrawer(GravityCompat.START);
         }
     }
 
@@ -112,7 +112,7 @@ public class FragmentDrawer extends Fragment{
         Type type = token.getType();
         // The "[]" default makes a missing preference parse to an empty list, so the menu is just
         // empty.
-        List<DashboardMenu> responseResult = gson.fromJson(PrefsUtil.getString2("pref_dynamic_module", "[]", w1()), type);
+        List<DashboardMenu> responseResult = gson.fromJson(PrefsUtil.getString2("pref_dynamic_module", "[]", requireContext()), type);
 
         Log.d("FragmentDrawer", "getNavigationDrawerItems: " + responseResult.size());
         for (int i = 0; i < responseResult.size(); i++) {
@@ -218,17 +218,17 @@ public class FragmentDrawer extends Fragment{
      */
     private void onViewAutoStartClicked(View view) {
         navigationListener.onNavItemSelected(getString(R.string.nav_item_view_auto_start));
-        drawerLayout.f(anchorView);
+        drawerLayout.closeDrawer(anchorView);
     }
 
     private void onPrivacyPolicyClicked(View view) {
         navigationListener.onNavItemSelected(getString(R.string.nav_item_privacy_policy));
-        drawerLayout.f(anchorView);
+        drawerLayout.closeDrawer(anchorView);
     }
 
     private void onLogoutClicked(View view) {
         navigationListener.onNavItemSelected(getString(R.string.nav_item_logout));
-        drawerLayout.f(anchorView);
+        drawerLayout.closeDrawer(anchorView);
     }
 
     /**
@@ -237,7 +237,7 @@ public class FragmentDrawer extends Fragment{
      */
     private void onNavItemClicked(int position, DashboardMenu item) {
         navigationListener.onNavItemSelected(item.getLabel());
-        drawerLayout.f(anchorView);
+        drawerLayout.closeDrawer(anchorView);
     }
 
     private void clearSearch(View view) {
@@ -260,7 +260,7 @@ public class FragmentDrawer extends Fragment{
 
         // The auto-start settings entry appears only when the helper reports a brand other than
         // "unknown".
-        String brand = AutoStartHelper.getInstance().getAutoStartBrand(m());
+        String brand = AutoStartHelper.getInstance().getAutoStartBrand(getActivity());
         if (!brand.equalsIgnoreCase("unknown")){
             notificationSettingsText.setVisibility(View.VISIBLE);
         } else {
@@ -272,12 +272,12 @@ public class FragmentDrawer extends Fragment{
         logoutText.setOnClickListener(view -> onLogoutClicked(view));
 
         // This must run before loadNavigationItems, which reads students and selectedStudentIndex.
-        students = new Gson().fromJson(PrefsUtil.getString2("PARENT_DETAIL", "", m()), ParentDetail.class).getStudents();
-        selectedStudentIndex = PrefsUtil.getInt2("SELECTED_STUDENT", 0, m());
+        students = new Gson().fromJson(PrefsUtil.getString2("PARENT_DETAIL", "", getActivity()), ParentDetail.class).getStudents();
+        selectedStudentIndex = PrefsUtil.getInt2("SELECTED_STUDENT", 0, getActivity());
 
-        versionText.setText(String.format(getString(R.string.dashboard_version), "", AppHelper.getVersionName(m())));
+        versionText.setText(String.format(getString(R.string.dashboard_version), "", AppHelper.getVersionName(getActivity())));
 
-        DashboardRepository dashboardRepository = new DashboardRepository(m());
+        DashboardRepository dashboardRepository = new DashboardRepository(getActivity());
         DashBoard task =  dashboardRepository.getTask(students.get(selectedStudentIndex).getStudentId());
 
         // With no dashboard row for the student, both badges fall back to 0.
@@ -287,10 +287,10 @@ public class FragmentDrawer extends Fragment{
 
         loadNavigationItems();
 
-        drawerList.setLayoutManager(new LinearLayoutManager(m()));
+        drawerList.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Badge counts are passed as strings. The callback in setupDrawer later replaces them with
         // fresh values.
-        navAdapter = new NavigationDrawerAdapter(m(), navItems, String.valueOf(circularCount), String.valueOf(princiCount), String.valueOf(donationCount), (position, item) -> onNavItemClicked(position, item));
+        navAdapter = new NavigationDrawerAdapter(getActivity(), navItems, String.valueOf(circularCount), String.valueOf(princiCount), String.valueOf(donationCount), (position, item) -> onNavItemClicked(position, item));
         drawerList.setAdapter(navAdapter);
 
         clearButton = layout.findViewById(R.id.imgClear);
@@ -337,26 +337,26 @@ public class FragmentDrawer extends Fragment{
      * contentView is shifted while the drawer slides.
      */
     public void setupDrawer(int anchorViewId, DrawerLayout drawerLayout, ImageView toggle, final View contentView) {
-        anchorView = m().findViewById(anchorViewId);
+        anchorView = getActivity().findViewById(anchorViewId);
         this.drawerLayout = drawerLayout;
         toggle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (FragmentDrawer.this.drawerLayout.C(GravityCompat.START)) {
-                    FragmentDrawer.this.drawerLayout.d(GravityCompat.START);
+                if (FragmentDrawer.this.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                    FragmentDrawer.this.drawerLayout.closeDrawer(GravityCompat.START);
                 } else {
-                    FragmentDrawer.this.drawerLayout.K(GravityCompat.START);
+                    FragmentDrawer.this.drawerLayout.openDrawer(GravityCompat.START);
                 }
             }
         });
 
-        drawerToggle = new ActionBarDrawerToggle(m(), drawerLayout, R.string.drawer_open, R.string.drawer_close) {
+        drawerToggle = new ActionBarDrawerToggle(getActivity(), drawerLayout, R.string.drawer_open, R.string.drawer_close) {
             @Override
             public void onDrawerSlide(View drawerView, float slideOffset) {
                 super.onDrawerSlide(drawerView, slideOffset);
                 // Content follows the drawer; the direction is mirrored for Arabic
                 float moveFactor = (drawerView.getWidth() * slideOffset);
-                String lang = LanguageHelper.getLanguage2(m());
+                String lang = LanguageHelper.getLanguage2(getActivity());
                 if (lang.equalsIgnoreCase("ar")){
                     // Example: a 300 px wide drawer at offset 0.5 moves the content 150 px, to the
                     // left for Arabic and to the right otherwise.
@@ -373,15 +373,15 @@ public class FragmentDrawer extends Fragment{
             public void c(View drawerView) {
                 super.c(drawerView);
 
-                selectedStudentIndex = PrefsUtil.getInt2("SELECTED_STUDENT", 0, m());
+                selectedStudentIndex = PrefsUtil.getInt2("SELECTED_STUDENT", 0, getActivity());
 
                 loadNavigationItems();
 
-                CircularRepository circularRepository = new CircularRepository(m());
+                CircularRepository circularRepository = new CircularRepository(getActivity());
                 int circularCount = circularRepository
                         .studentCircularCount(students.get(selectedStudentIndex).getStudentId(), students.get(selectedStudentIndex).getStudentClassId(), students.get(selectedStudentIndex).getStudentSectionId(), students.get(selectedStudentIndex).getMain_acdm_yr());
 
-                DashboardRepository dashboardRepository = new DashboardRepository(m());
+                DashboardRepository dashboardRepository = new DashboardRepository(getActivity());
                 DashBoard task =  dashboardRepository.getTask(students.get(selectedStudentIndex).getStudentId());
 
                 String princiCount = (task != null) ? String.valueOf(task.getPre_message_counter()) : "0";
@@ -407,13 +407,13 @@ public class FragmentDrawer extends Fragment{
                 navAdapter.notifyDataSetChanged();
 
                 // Lets the host activity rebuild its options menu to match the drawer state.
-                m().invalidateOptionsMenu();
+                getActivity().invalidateOptionsMenu();
             }
 
             @Override
             public void d(View drawerView) {
                 super.d(drawerView);
-                m().invalidateOptionsMenu();
+                getActivity().invalidateOptionsMenu();
             }
         };
 

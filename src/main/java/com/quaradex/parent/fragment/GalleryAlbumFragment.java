@@ -29,7 +29,7 @@ import com.quaradex.parent.model.GalleryModels.GalleryItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.r;
+import retrofit2.Response;
 
 import rx.Subscription;
 
@@ -62,14 +62,14 @@ public class GalleryAlbumFragment extends BaseFragment {
      * the logout dialog, and other statuses show the message. If response.d() is false, nothing is
      * shown.
      */
-    private void onAlbumsLoaded(r response) {
+    private void onAlbumsLoaded(Response response) {
         showLoading(false);
 
-            if (response.d()) {
-                if (((AlbumsResponse) response.a()).isSuccess()) {
-                    albums = ((AlbumsResponse) response.a()).getAlbums();
+            if (response.isSuccessful()) {
+                if (((AlbumsResponse) response.body()).isSuccess()) {
+                    albums = ((AlbumsResponse) response.body()).getAlbums();
 
-                    albumAdapter = new DateGalleryAdapter(activity, albums, ((AlbumsResponse) response.a()).getBaseUrl(),
+                    albumAdapter = new DateGalleryAdapter(activity, albums, ((AlbumsResponse) response.body()).getBaseUrl(),
                             (groupPosition, childPosition) -> {
                                 // Flatten all albums into one photo list and find the tapped photo's index in it.
                                 photos.clear();
@@ -98,10 +98,10 @@ public class GalleryAlbumFragment extends BaseFragment {
                                 activity.startActivity(new Intent(activity, PhotoActivity.class).putExtras(bundle));
                             });
                     albumList.setAdapter(albumAdapter);
-                } else if(((AlbumsResponse) response.a()).getStatusCode() == 102) {
-                    showLogoutDialog(((AlbumsResponse) response.a()).getMessage());
+                } else if(((AlbumsResponse) response.body()).getStatusCode() == 102) {
+                    showLogoutDialog(((AlbumsResponse) response.body()).getMessage());
                 } else {
-                    showMessage(((AlbumsResponse) response.a()).getMessage());
+                    showMessage(((AlbumsResponse) response.body()).getMessage());
                 }
             }
     }
@@ -117,17 +117,17 @@ public class GalleryAlbumFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_gallery_album, container, false);
 
-        activity = m();
+        activity = getActivity();
         albumList = view.findViewById(R.id.list_album);
-        albumList.setLayoutManager(new LinearLayoutManager(m()));
+        albumList.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         // Class and section ids are read once here, so a student change made elsewhere applies
         // only when the view is created again.
-        student = MyApp.getInstance().getStudents().get(PrefsUtil.getInt2("SELECTED_STUDENT", 0, m()));
+        student = MyApp.getInstance().getStudents().get(PrefsUtil.getInt2("SELECTED_STUDENT", 0, getActivity()));
         classId = student.getStudentClassId();
         sectionId = student.getStudentSectionId();
 
-        gridLayoutManager = new GridLayoutManager(m(), 3);
+        gridLayoutManager = new GridLayoutManager(getActivity(), 3);
 
         loadAlbums();
 
@@ -135,13 +135,13 @@ public class GalleryAlbumFragment extends BaseFragment {
     }
 
     @Override
-    public void M0() {
-        super.M0();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -154,7 +154,7 @@ public class GalleryAlbumFragment extends BaseFragment {
 
         Subscription subscription = RxRequestHelper.executeRequest(
                 secondaryApiService.getGallery(
-                        PrefsUtil.getString2("ACDM_YEAR", "", m()),
+                        PrefsUtil.getString2("ACDM_YEAR", "", getActivity()),
                         student.getBranchId(),
                         student.getStudentSchoolId(),
                         classId,

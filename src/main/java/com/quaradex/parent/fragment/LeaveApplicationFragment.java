@@ -31,7 +31,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import k.r;
+import retrofit2.Response;
 
 import rx.Subscription;
 
@@ -82,7 +82,7 @@ public class LeaveApplicationFragment extends BaseFragment implements View.OnCli
             int day = c.get(Calendar.DAY_OF_MONTH);
 
             // Create a new instance of DatePickerDialog and return it
-            return new DatePickerDialog(m(),R.style.MyDatePickerDialogTheme, this, year, month, day);
+            return new DatePickerDialog(getActivity(),R.style.MyDatePickerDialogTheme, this, year, month, day);
         }
 
         public void onDateSet(DatePicker view, int year, int month, int day) {
@@ -124,12 +124,12 @@ public class LeaveApplicationFragment extends BaseFragment implements View.OnCli
                         }else{
                             // The dialog is shown only while the host activity is present and not
                             // finishing.
-                            if(m()!=null && !m().isFinishing())
-                                new SweetAlertDialog(m())
-                                        .q(Y(R.string.app_name))
-                                        .o("Please select lesser than to date")
-                                        .n(Y(R.string.button_ok))
-                                        .m(new SweetAlertDialog.OnSweetClickListener()
+                            if(getActivity()!=null && !getActivity().isFinishing())
+                                new SweetAlertDialog(getActivity())
+                                        .setTitleText(getString(R.string.app_name))
+                                        .setContentText("Please select lesser than to date")
+                                        .setConfirmText(getString(R.string.button_ok))
+                                        .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener()
                                         {
                                             @Override
                                             public void onClick(SweetAlertDialog dialog)
@@ -155,12 +155,12 @@ public class LeaveApplicationFragment extends BaseFragment implements View.OnCli
                         LeaveApplicationFragment.toDateView.setText(selectedDate);
                     }else{
                         LeaveApplicationFragment.toDateView.setText("");
-                        if(m()!=null && !m().isFinishing())
-                            new SweetAlertDialog(m())
-                                    .q(Y(R.string.app_name))
-                                    .o("Please select greater then from date")
-                                    .n(Y(R.string.button_ok))
-                                    .m(new SweetAlertDialog.OnSweetClickListener()
+                        if(getActivity()!=null && !getActivity().isFinishing())
+                            new SweetAlertDialog(getActivity())
+                                    .setTitleText(getString(R.string.app_name))
+                                    .setContentText("Please select greater then from date")
+                                    .setConfirmText(getString(R.string.button_ok))
+                                    .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener()
                                     {
                                         @Override
                                         public void onClick(SweetAlertDialog dialog)
@@ -174,12 +174,12 @@ public class LeaveApplicationFragment extends BaseFragment implements View.OnCli
             }else{
                 // A past date clears the to-date even when the from-date was the one being picked.
                 LeaveApplicationFragment.toDateView.setText("");
-                if(m()!=null && !m().isFinishing())
-                    new SweetAlertDialog(m())
-                            .q(Y(R.string.app_name))
-                            .o("Please select future date")
-                            .n(Y(R.string.button_ok))
-                            .m(new SweetAlertDialog.OnSweetClickListener()
+                if(getActivity()!=null && !getActivity().isFinishing())
+                    new SweetAlertDialog(getActivity())
+                            .setTitleText(getString(R.string.app_name))
+                            .setContentText("Please select future date")
+                            .setConfirmText(getString(R.string.button_ok))
+                            .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener()
                             {
                                 @Override
                                 public void onClick(SweetAlertDialog dialog)
@@ -217,26 +217,26 @@ public class LeaveApplicationFragment extends BaseFragment implements View.OnCli
     }
 
     @Override
-    public void O1(boolean isVisibleToUser) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
         super.O1(isVisibleToUser);
         if (isVisibleToUser) {
-            ((MainActivity) m()).setTitles("Apply For Leave", "");
+            ((MainActivity) getActivity()).setTitles("Apply For Leave", "");
         }
     }
 
     private void navigateBack(){
-        ((MainActivity) m()).onBackPressed();
+        ((MainActivity) getActivity()).onBackPressed();
     }
-    private void handleLeaveResponse(r<BasicResponse> response) {
+    private void handleLeaveResponse(Response<BasicResponse> response) {
         showLoading(false);
-        if(response.d()) {
-            BasicResponse data = response.a();
+        if(response.isSuccessful()) {
+            BasicResponse data = response.body();
             if(data.getStatus()){
                 // Leaves the screen only after the success message's callback runs.
                 showMessageWithCallback(data.getMessage(), () -> navigateBack());
             }else {
-                if (response.a().getStatusCode() == 102) {
-                    showLogoutDialog(response.a().getMessage());
+                if (response.body().getStatusCode() == 102) {
+                    showLogoutDialog(response.body().getMessage());
                 } else {
                     showMessage(data.getMessage());
                 }
@@ -261,18 +261,18 @@ public class LeaveApplicationFragment extends BaseFragment implements View.OnCli
         switch (view.getId()) {
             case R.id.fromDate:
                 selectedDateViewId = fromDateView.getId();
-                newFragment.show(((MainActivity)m()).y(), "datePicker");
+                newFragment.show(((MainActivity)getActivity()).y(), "datePicker");
                 break;
             case R.id.toDate:
                 // The to-date picker stays closed until a from-date exists, so the comparison in
                 // onDateSet has a from-date to parse.
                 if(fromDateView.getText().toString().length() == 0){
-                    if(m()!=null && !m().isFinishing())
-                        new SweetAlertDialog(m())
-                                .q(Y(R.string.app_name))
-                                .o("Please select From Date First")
-                                .n(Y(R.string.button_ok))
-                                .m(new SweetAlertDialog.OnSweetClickListener()
+                    if(getActivity()!=null && !getActivity().isFinishing())
+                        new SweetAlertDialog(getActivity())
+                                .setTitleText(getString(R.string.app_name))
+                                .setContentText("Please select From Date First")
+                                .setConfirmText(getString(R.string.button_ok))
+                                .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener()
                                 {
                                     @Override
                                     public void onClick(SweetAlertDialog dialog)
@@ -284,7 +284,7 @@ public class LeaveApplicationFragment extends BaseFragment implements View.OnCli
                 }
                 else{
                     selectedDateViewId = toDateView.getId();
-                    newFragment.show(((MainActivity)m()).y(), "datePicker");
+                    newFragment.show(((MainActivity)getActivity()).y(), "datePicker");
                 }
                 break;
 
@@ -298,7 +298,7 @@ public class LeaveApplicationFragment extends BaseFragment implements View.OnCli
                         showLoading(true);
                         // Same student lookup as the other screens: the stored index, defaulting
                         // to the first student.
-                        Student student = MyApp.getInstance().getStudents().get(PrefsUtil.getInt2("SELECTED_STUDENT", 0, m()));
+                        Student student = MyApp.getInstance().getStudents().get(PrefsUtil.getInt2("SELECTED_STUDENT", 0, getActivity()));
                         Subscription subscription =
                                 RxRequestHelper.executeRequest(
                                         LeaveRequestFactory.applyLeave(
@@ -314,8 +314,8 @@ public class LeaveApplicationFragment extends BaseFragment implements View.OnCli
                                                 toDateView.getText().toString(),
                                                 commentInput.getText().toString(),
                                                 "android",
-                                                AppHelper.getVersionName(m()),
-                                                PrefsUtil.getString2("ACDM_YEAR", "", m()))
+                                                AppHelper.getVersionName(getActivity()),
+                                                PrefsUtil.getString2("ACDM_YEAR", "", getActivity()))
                                         , response -> handleLeaveResponse(response)
                                         , err -> handleLeaveError(err));
                         subscriptions.add(subscription);

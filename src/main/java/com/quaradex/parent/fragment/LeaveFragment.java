@@ -28,7 +28,7 @@ import com.quaradex.parent.utils.PrefsUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.r;
+import retrofit2.Response;
 
 import rx.Subscription;
 
@@ -51,23 +51,23 @@ public class LeaveFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.leave_mgmt_fragment, container, false);
 
-        progressDialog = new SweetAlertDialog(m(), 5).o(Y(R.string.title_loading)).q(Y(R.string.app_name));
+        progressDialog = new SweetAlertDialog(getActivity(), 5).setContentText(getString(R.string.title_loading)).setTitleText(getString(R.string.app_name));
         leaveList=(RecyclerView) view.findViewById(R.id.leaveRecycler);
         addButton=(ImageView) view.findViewById(R.id.img_add);
-        int index = PrefsUtil.getInt("SELECTED_STUDENT", 0,m());
+        int index = PrefsUtil.getInt("SELECTED_STUDENT", 0,getActivity());
         // The student is resolved only once, here. The stored index must be within getStudents(),
         // and a later change of selection is not seen until the view is recreated.
         student= MyApp.getInstance().getStudents().get(index);
-        layoutManager=new LinearLayoutManager(m());
+        layoutManager=new LinearLayoutManager(getActivity());
         loadLeaves();
 
         addButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent in=new Intent(m(), ApplyForLeaveActivity.class);
+                Intent in=new Intent(getActivity(), ApplyForLeaveActivity.class);
                 // Request code 111 must match the check in onActivityResult, or a new leave will
                 // not trigger a reload.
-                R1(in,111);
+                startActivityForResult(in,111);
             }
         });
         return view;
@@ -95,30 +95,30 @@ public class LeaveFragment extends BaseFragment {
                         student.getStudentId(),
                         "android",
                         AppHelper.getAppVersion(),
-                        PrefsUtil.getString("ACDM_YEAR","", m())
+                        PrefsUtil.getString("ACDM_YEAR","", getActivity())
                         ),
                 this::onLeavesLoaded,
                 this::onLeavesError);
         subscriptions.add(request);
     }
 
-    private void onLeavesLoaded(r response) {
+    private void onLeavesLoaded(Response response) {
         showLoading(false);
-        if(response.d()) {
-            DetailsResponse detailsResponse=(DetailsResponse)response.a();
-            if (((DetailsResponse) response.a()).getStatus()) {
+        if(response.isSuccessful()) {
+            DetailsResponse detailsResponse=(DetailsResponse)response.body();
+            if (((DetailsResponse) response.body()).getStatus()) {
                 // A new list and adapter are built on each success, so a reload replaces the
                 // entries rather than appending to them.
                 leaves=new ArrayList<>();
                 leaves.addAll(detailsResponse.getDetails());
-                leaveAdapter = new LeaveAdapter(m(), leaves);
+                leaveAdapter = new LeaveAdapter(getActivity(), leaves);
                 leaveList.setLayoutManager(layoutManager);
                 leaveList.setAdapter(leaveAdapter);
             }else{
                 // Status code 102 leads to the logout dialog. On any failure the previous adapter,
                 // if there is one, stays in place.
-                if(((DetailsResponse)response.a()).getStatusCode()==102){
-                    showLogoutDialog(((DetailsResponse)response.a()).getMessage());
+                if(((DetailsResponse)response.body()).getStatusCode()==102){
+                    showLogoutDialog(((DetailsResponse)response.body()).getMessage());
                 }else {
                     showMessage(detailsResponse.getMessage());
                 }

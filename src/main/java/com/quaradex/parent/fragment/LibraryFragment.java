@@ -27,7 +27,7 @@ import com.quaradex.parent.utils.PrefsUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.r;
+import retrofit2.Response;
 
 import rx.Subscription;
 
@@ -53,7 +53,7 @@ public class LibraryFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.library_fragment, container, false);
         // Must be a valid index into students; loadBooks calls get() with it.
-        selectedStudentIndex = PrefsUtil.getInt("SELECTED_STUDENT", 0,m());
+        selectedStudentIndex = PrefsUtil.getInt("SELECTED_STUDENT", 0,getActivity());
         students = new ArrayList<>(MyApp.getInstance().getStudents());
         bookList = (RecyclerView) view.findViewById(R.id.libraryRecycler);
         searchField = (EditText) view.findViewById(R.id.searchText);
@@ -70,7 +70,7 @@ public class LibraryFragment extends BaseFragment {
                 detailLayout.setVisibility(View.GONE);
             }
         });
-        bookList.setLayoutManager(new LinearLayoutManager(m()));
+        bookList.setLayoutManager(new LinearLayoutManager(getActivity()));
         bookList.setHasFixedSize(true);
 
         searchField.addTextChangedListener(new TextWatcher() {
@@ -119,7 +119,7 @@ public class LibraryFragment extends BaseFragment {
                 }
             }
         }else{
-            if(keyword.equalsIgnoreCase(Y(R.string.assignment_filter_type_all))){
+            if(keyword.equalsIgnoreCase(getString(R.string.assignment_filter_type_all))){
                 filteredBooks.addAll(allBooks);
             }else{
                 for(int i=0;i<allBooks.size();i++){
@@ -132,7 +132,7 @@ public class LibraryFragment extends BaseFragment {
         // An existing adapter is only told through j(); a new one is made only when none exists
         // yet.
         if(bookAdapter!=null){
-            bookAdapter.j();
+            bookAdapter.notifyDataSetChanged();
         }else {
             bookAdapter = new LibraryAdapter(this, filteredBooks, new LibraryAdapter.LibraryItemListener() {
             });
@@ -147,18 +147,18 @@ public class LibraryFragment extends BaseFragment {
                         students.get(selectedStudentIndex).getStudentSchoolId(),
                         students.get(selectedStudentIndex).getBranchId(),
                         "android",
-                        AppHelper.getVersionName(m()),
-                        PrefsUtil.getString("ACDM_YEAR","", m())
+                        AppHelper.getVersionName(getActivity()),
+                        PrefsUtil.getString("ACDM_YEAR","", getActivity())
                         ),
                 this::onBooksLoaded,
                 this::onBooksError);
         subscriptions.add(subs);
     }
 
-    private void onBooksLoaded(r response) {
+    private void onBooksLoaded(Response response) {
         showLoading(false);
-        if(response.d()) {
-            BookResponse bookResponse=(BookResponse)response.a();
+        if(response.isSuccessful()) {
+            BookResponse bookResponse=(BookResponse)response.body();
             if (bookResponse.getStatus()) {
                 // filteredBooks and allBooks are separate copies, so filtering never removes
                 // entries from allBooks.
@@ -168,8 +168,8 @@ public class LibraryFragment extends BaseFragment {
                 });
                 bookList.setAdapter(bookAdapter);
             }else{
-                if(((BookResponse)response.a()).getStatusCode()==102){
-                    showLogoutDialog(((BookResponse)response.a()).getMessage());
+                if(((BookResponse)response.body()).getStatusCode()==102){
+                    showLogoutDialog(((BookResponse)response.body()).getMessage());
                 }else {
                     showMessage(bookResponse.getMessage());
                 }

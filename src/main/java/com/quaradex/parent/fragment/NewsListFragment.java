@@ -22,7 +22,7 @@ import com.quaradex.parent.utils.PrefsUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.r;
+import retrofit2.Response;
 
 import rx.Subscription;
 
@@ -39,21 +39,21 @@ public class NewsListFragment extends BaseFragment {
         showLoading(true);
         // The request sends school and branch ids, the platform, the app version and the academic
         // year. ACDM_YEAR falls back to "" when it is not stored.
-        Subscription subscription = RxRequestHelper.executeRequest(ApiRequests.getNews(student.getStudentSchoolId(), student.getBranchId(), "android", AppHelper.getVersionName(m()), PrefsUtil.getString2("ACDM_YEAR", "", m())), response -> {
+        Subscription subscription = RxRequestHelper.executeRequest(ApiRequests.getNews(student.getStudentSchoolId(), student.getBranchId(), "android", AppHelper.getVersionName(getActivity()), PrefsUtil.getString2("ACDM_YEAR", "", getActivity())), response -> {
             handleNewsResponse(response);
         }, err -> {
             handleNewsError(err);
         });
         subscriptions.add(subscription);
     }
-    private void handleNewsResponse(r<NewsResponse> response) {
+    private void handleNewsResponse(Response<NewsResponse> response) {
         showLoading(false);
         if(response.d()) {
             if (response.a().isStatus()) {
                 // Each successful load replaces newsItems and builds a new adapter, so the list
                 // never mixes items from two loads.
                 newsItems = response.a().getNewsList();
-                NewsAdapter adapter = new NewsAdapter(m(), newsItems, response.a().getFilePath());
+                NewsAdapter adapter = new NewsAdapter(getActivity(), newsItems, response.a().getFilePath());
                 newsList.setAdapter(adapter);
             } else if (response.a().getStatusCode() == 102) {
                 showLogoutDialog(response.a().getMessage());
@@ -75,10 +75,10 @@ public class NewsListFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_news, container, false);
         newsList = view.findViewById(R.id.news_list);
-        newsList.setLayoutManager(new LinearLayoutManager(m()));
+        newsList.setLayoutManager(new LinearLayoutManager(getActivity()));
         // SELECTED_STUDENT defaults to index 0, the first student. It must be resolved before
         // loadNews(), which reads student ids.
-        student = MyApp.getInstance().getStudents().get(PrefsUtil.getInt2("SELECTED_STUDENT", 0, m()));
+        student = MyApp.getInstance().getStudents().get(PrefsUtil.getInt2("SELECTED_STUDENT", 0, getActivity()));
         loadNews();
         return view;
     }

@@ -30,7 +30,7 @@ import com.quaradex.parent.utils.PrefsUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.r;
+import retrofit2.Response;
 
 import rx.Subscription;
 
@@ -71,7 +71,7 @@ public class NotificationListFragment extends BaseFragment implements Notificati
                                 student.getStudentId(),
                                 String.valueOf(currentPage),
                                 "android", AppHelper.getAppVersion(),
-                                PrefsUtil.getString2("ACDM_YEAR", "", m()),
+                                PrefsUtil.getString2("ACDM_YEAR", "", getActivity()),
                                 student.getStudentRegisterNo()
                         ),
                         response -> handlePageResponse(response),
@@ -82,11 +82,11 @@ public class NotificationListFragment extends BaseFragment implements Notificati
      * The item is marked read locally only when response.d() holds. The notification opens either
      * way.
      */
-    private void handleMarkReadResponse(NotificationResponse.Notification notification, r response) {
+    private void handleMarkReadResponse(NotificationResponse.Notification notification, Response response) {
         showLoading(false);
-        if(response.d()) {
+        if(response.isSuccessful()) {
             notification.setIsRead("1");
-            adapter.j();
+            adapter.notifyDataSetChanged();
         }
         openNotification(notification);
     }
@@ -104,14 +104,14 @@ public class NotificationListFragment extends BaseFragment implements Notificati
         // handlePageResponse and removeLoadingItem remove the last entry on the assumption that it
         // is this null.
         notifications.add(null);
-        adapter.l(notifications.size() -1);
-        notificationList.j1(notifications.size() - 1);
+        adapter.notifyItemInserted(notifications.size() -1);
+        notificationList.scrollToPosition(notifications.size() - 1);
     }
 
-    private void handlePageResponse(r<NotificationResponse> response) {
+    private void handlePageResponse(Response<NotificationResponse> response) {
         boolean gotData = false;
-        if(response.d()) {
-            NotificationResponse data = response.a();
+        if(response.isSuccessful()) {
+            NotificationResponse data = response.body();
             if (data.isStatus() && data.getNotifications() != null && data.getNotifications().size() > 0) {
                 gotData = true;
                 // Take off the trailing null, append the page, then put the null back so it stays
@@ -120,15 +120,15 @@ public class NotificationListFragment extends BaseFragment implements Notificati
                 notifications.remove(notifications.size() - 1);
                 notifications.addAll(data.getNotifications());
                 notifications.add(null);
-                adapter.j();
+                adapter.notifyDataSetChanged();
             } else {
 
                 // Reached when response.d() holds but the status is false or the page is null or
                 // empty. 102 means logout; anything else shows the server message.
-                if(response.a().getStatusCode() == 102){
-                    showLogoutDialog(response.a().getMessage());
+                if(response.body().getStatusCode() == 102){
+                    showLogoutDialog(response.body().getMessage());
                 }else {
-                    showMessage(response.a().getMessage());
+                    showMessage(response.body().getMessage());
                 }
             }
             // Paging continues only while currentPage is below getTotalPage(). Page 2 of 3 moves
@@ -161,7 +161,7 @@ public class NotificationListFragment extends BaseFragment implements Notificati
         // Any error ends paging for this view. hasMoreItems stays false, so scrolling never
         // retries.
         removeLoadingItem();
-        adapter.j();
+        adapter.notifyDataSetChanged();
         hasMoreItems = false;
         loading = false;
         throwable.printStackTrace();
@@ -173,7 +173,7 @@ public class NotificationListFragment extends BaseFragment implements Notificati
         // is the placeholder only while it is still present.
         if(notifications.size()>0) {
             notifications.remove(notifications.size() - 1);
-            adapter.j();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -192,103 +192,103 @@ public class NotificationListFragment extends BaseFragment implements Notificati
             Fragment newFragment = new DynamicLinkWebFragment();
             Bundle args = new Bundle();
             args.putSerializable("dynamicLink", dynamicPageItem);
-            newFragment.E1(args);
+            newFragment.setArguments(args);
             AppHelper.deviceName = deviceName;
-            ((MainActivity) m()).showFragment(newFragment, deviceName, "");
+            ((MainActivity) getActivity()).showFragment(newFragment, deviceName, "");
         }
         else
         if(notificationType.equalsIgnoreCase("fees")){
-            ((MainActivity)m()).showPage(Y(R.string.nav_item_fee_mgmt));
+            ((MainActivity)getActivity()).showPage(getString(R.string.nav_item_fee_mgmt));
         }
         else
         if(notificationType.equalsIgnoreCase("documents")){
-            ((MainActivity)m()).showPage(Y(R.string.nav_item_doc_sharing));
+            ((MainActivity)getActivity()).showPage(getString(R.string.nav_item_doc_sharing));
         }
         else
         if(notificationType.equalsIgnoreCase("assignments")){
-            ((MainActivity)m()).showPage(Y(R.string.nav_item_assignment));
+            ((MainActivity)getActivity()).showPage(getString(R.string.nav_item_assignment));
         }
         else
         if(notificationType.equalsIgnoreCase("circulers") ||
             notificationType.equalsIgnoreCase("circuler") ||
             notificationType.equalsIgnoreCase("circular") ||
             notificationType.equalsIgnoreCase("circulars")){
-            ((MainActivity)m()).showPage(Y(R.string.nav_item_circulars));
+            ((MainActivity)getActivity()).showPage(getString(R.string.nav_item_circulars));
         }
         else if(notificationType.equalsIgnoreCase("attendance") ||
                     notificationType.equalsIgnoreCase("leave") ||
                     notificationType.equalsIgnoreCase("leave-management")){
-                ((MainActivity)m()).showPage(Y(R.string.nav_item_attendance));
+                ((MainActivity)getActivity()).showPage(getString(R.string.nav_item_attendance));
         }
         else if(notificationType.equalsIgnoreCase("students") ||
                     notificationType.equalsIgnoreCase("buses")){
-            ((MainActivity)m()).showPage(Y(R.string.nav_item_student_profile));
+            ((MainActivity)getActivity()).showPage(getString(R.string.nav_item_student_profile));
         }
         else if(notificationType.equalsIgnoreCase("communications") ||
                     notificationType.equalsIgnoreCase("communication")){
-            ((MainActivity)m()).showPage(Y(R.string.nav_item_communications));
+            ((MainActivity)getActivity()).showPage(getString(R.string.nav_item_communications));
         }
         else if(notificationType.equalsIgnoreCase("library")){
-            ((MainActivity)m()).showPage(Y(R.string.nav_item_lib_mgmt));
+            ((MainActivity)getActivity()).showPage(getString(R.string.nav_item_lib_mgmt));
         }
         else if(notificationType.equalsIgnoreCase("publish-grade")){
-            ((MainActivity)m()).showPage(Y(R.string.nav_item_grade));
+            ((MainActivity)getActivity()).showPage(getString(R.string.nav_item_grade));
         }
         else if(notificationType.equalsIgnoreCase("class-notes") ||
                     notificationType.equalsIgnoreCase("class-note")){
-            ((MainActivity)m()).showPage(Y(R.string.nav_item_class_note));
+            ((MainActivity)getActivity()).showPage(getString(R.string.nav_item_class_note));
         }
         else if(notificationType.equalsIgnoreCase("publish-result")){
-            ((MainActivity)m()).showPage(Y(R.string.nav_item_grade));
+            ((MainActivity)getActivity()).showPage(getString(R.string.nav_item_grade));
         }
         else if(notificationType.equalsIgnoreCase("certificate")){
-            ((MainActivity)m()).showPage(Y(R.string.nav_item_student_profile));
+            ((MainActivity)getActivity()).showPage(getString(R.string.nav_item_student_profile));
         }
         else if(notificationType.equalsIgnoreCase("calender-events")){
-            ((MainActivity)m()).showPage(Y(R.string.nav_item_events));
+            ((MainActivity)getActivity()).showPage(getString(R.string.nav_item_events));
         }
         else if(notificationType.equalsIgnoreCase("messages")){
-            ((MainActivity)m()).showPage(Y(R.string.nav_item_princimsg));
+            ((MainActivity)getActivity()).showPage(getString(R.string.nav_item_princimsg));
         }
         else if(notificationType.equalsIgnoreCase("photo-gallery")){
-            ((MainActivity)m()).showPage(Y(R.string.nav_item_gallery));
+            ((MainActivity)getActivity()).showPage(getString(R.string.nav_item_gallery));
         }
         else if(notificationType.equalsIgnoreCase("principalmsg")){
-            ((MainActivity)m()).showPage(Y(R.string.nav_item_princimsg));
+            ((MainActivity)getActivity()).showPage(getString(R.string.nav_item_princimsg));
         }
         else if(notificationType.equalsIgnoreCase("news")){
-            ((MainActivity)m()).showPage(Y(R.string.nav_item_news));
+            ((MainActivity)getActivity()).showPage(getString(R.string.nav_item_news));
         }
         else if(notificationType.equalsIgnoreCase("student-corner")){
-            ((MainActivity)m()).openStudentCorner("student-corner");
+            ((MainActivity)getActivity()).openStudentCorner("student-corner");
         }
         else if(notificationType.equalsIgnoreCase("student-corner-ds")){
-            ((MainActivity)m()).openStudentCorner("student-corner-ds");
+            ((MainActivity)getActivity()).openStudentCorner("student-corner-ds");
         }
         else if(notificationType.equalsIgnoreCase("student-corner-pqp")){
-            ((MainActivity)m()).openStudentCorner("student-corner-pqp");
+            ((MainActivity)getActivity()).openStudentCorner("student-corner-pqp");
         }
         else if(notificationType.equalsIgnoreCase("student-corner-qpwk")){
-            ((MainActivity)m()).openStudentCorner("student-corner-qpwk");
+            ((MainActivity)getActivity()).openStudentCorner("student-corner-qpwk");
         }
         else if(notificationType.equalsIgnoreCase("student-corner-qp")){
-            ((MainActivity)m()).openStudentCorner("student-corner-qp");
+            ((MainActivity)getActivity()).openStudentCorner("student-corner-qp");
         }
         else if(notificationType.equalsIgnoreCase("notifications") ||
                     notificationType.equalsIgnoreCase("assign-subjects")){
             // "notifications" and "assign-subjects" have no page of their own. They only show the
             // message text, the same as unknown types below.
-            new SweetAlertDialog(m())
-                    .q(Y(R.string.noti_title_notification))
-                    .o(message)
-                    .n(Y(R.string.button_ok))
+            new SweetAlertDialog(getActivity())
+                    .setTitleText(getString(R.string.noti_title_notification))
+                    .setContentText(message)
+                    .setConfirmText(getString(R.string.button_ok))
                     .show();
         }
         else {
-            new SweetAlertDialog(m())
-                    .q(Y(R.string.noti_title_notification))
-                    .o(message)
-                    .n(Y(R.string.button_ok))
+            new SweetAlertDialog(getActivity())
+                    .setTitleText(getString(R.string.noti_title_notification))
+                    .setContentText(message)
+                    .setConfirmText(getString(R.string.button_ok))
                     .show();
         }
     }
@@ -296,10 +296,10 @@ public class NotificationListFragment extends BaseFragment implements Notificati
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.notification_fragment, container, false);
-        student = MyApp.getInstance().getStudents().get(PrefsUtil.getInt2("SELECTED_STUDENT", 0, m()));
+        student = MyApp.getInstance().getStudents().get(PrefsUtil.getInt2("SELECTED_STUDENT", 0, getActivity()));
         notificationList = view.findViewById(R.id.notificationList);
-        notificationList.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(m()));
-        notificationList.k(new RecyclerView.OnScrollListener() {
+        notificationList.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(getActivity()));
+        notificationList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -311,13 +311,13 @@ public class NotificationListFragment extends BaseFragment implements Notificati
                 LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
                 // The next page is requested only when no request is in flight, pages remain, and
                 // lm.Z1() reaches the index of the last entry, which is the placeholder.
-                boolean check = !loading && hasMoreItems && lm != null && (lm.Z1() == notifications.size() - 1);
+                boolean check = !loading && hasMoreItems && lm != null && (lm.findLastCompletelyVisibleItemPosition() == notifications.size() - 1);
                 if(check){
                     loadPage();
                 }
             }
         });
-        adapter = new NotificationAdapter(m(), notifications, this);
+        adapter = new NotificationAdapter(getActivity(), notifications, this);
         notificationList.setAdapter(adapter);
         // The placeholder is queued before the first request because handling the first page
         // removes the last entry.
@@ -327,8 +327,8 @@ public class NotificationListFragment extends BaseFragment implements Notificati
     }
 
     @Override
-    public void D0() {
-        super.D0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
@@ -345,7 +345,7 @@ public class NotificationListFragment extends BaseFragment implements Notificati
                                     "student",
                                     data.getId(),
                                     "android", AppHelper.getAppVersion(),
-                                    PrefsUtil.getString2("ACDM_YEAR", "", m()),
+                                    PrefsUtil.getString2("ACDM_YEAR", "", getActivity()),
                                     student.getStudentRegisterNo()
 
                             ),response -> handleMarkReadResponse(data, response),

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.bumptech.glide.load.n.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.quaradex.parent.MainActivity;
 import com.quaradex.parent.R;
 import com.quaradex.parent.adapter.NotificationAdapter;
@@ -59,7 +59,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import k.r;
+import retrofit2.Response;
 
 import rx.Subscription;
 
@@ -97,13 +97,13 @@ public class OverviewFragment extends BaseFragment implements View.OnClickListen
     LinearLayout viewAllNotificationLayout;
 
     @Override
-    public View A0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.overview_fragment, container, false);
 
         scrollView = rootView.findViewById(R.id.scrollView);
         notificationsRecycler = rootView.findViewById(R.id.recycler_notifications);
 
-        LinearLayoutManager llm = new LinearLayoutManager(w());
+        LinearLayoutManager llm = new LinearLayoutManager(getContext());
         notificationsRecycler.setLayoutManager(llm);
         notificationsRecycler.setItemAnimator(new DefaultItemAnimator());
         refreshLayout = rootView.findViewById(R.id.pullToRefresh);
@@ -140,7 +140,7 @@ public class OverviewFragment extends BaseFragment implements View.OnClickListen
         // The chosen student is kept under "SELECTED_STUDENT" and defaults to 0, the first
         // student. Every students.get(selectedStudentIndex) in this class assumes the value lies
         // in 0..size-1.
-        selectedStudentIndex = PrefsUtil.getInt("SELECTED_STUDENT", 0, m());
+        selectedStudentIndex = PrefsUtil.getInt("SELECTED_STUDENT", 0, getActivity());
         // updateStudentInfo replaces this list with the one parsed from "PARENT_DETAIL". The
         // stored index has to fit that list as well.
         students = new ArrayList<>(MyApp.getInstance().getStudents());
@@ -167,7 +167,7 @@ public class OverviewFragment extends BaseFragment implements View.OnClickListen
         viewAllNotificationLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((MainActivity) m()).showPage(Y(R.string.nav_item_noti_alerts));
+                ((MainActivity) getActivity()).showPage(getString(R.string.nav_item_noti_alerts));
             }
         });
 
@@ -189,7 +189,7 @@ public class OverviewFragment extends BaseFragment implements View.OnClickListen
 
         circularsIcon = rootView.findViewById(R.id.circulars);
         circularsIcon.setOnClickListener(this);
-        circularsBadge = new BadgeView(w(), circularsIcon);
+        circularsBadge = new BadgeView(getContext(), circularsIcon);
 
         rootView.findViewById(R.id.assignment).setOnClickListener(this);
         rootView.findViewById(R.id.class_note).setOnClickListener(this);
@@ -204,11 +204,11 @@ public class OverviewFragment extends BaseFragment implements View.OnClickListen
         menuRecycler = rootView.findViewById(R.id.rvDashboardMenus);
         // The menu grid uses three columns. Its items come from setupMenu, which runs here once
         // per view creation.
-        menuRecycler.setLayoutManager(new GridLayoutManager(w1(), 3));
+        menuRecycler.setLayoutManager(new GridLayoutManager(requireContext(), 3));
         setupMenu();
         // Setup refresh listener which triggers new data loading
-        refreshLayout.setColorSchemeColors(S().getColor(R.color.white));
-        refreshLayout.setProgressBackgroundColorSchemeColor(S().getColor(R.color.colorPrimaryDark));
+        refreshLayout.setColorSchemeColors(getResources().getColor(R.color.white));
+        refreshLayout.setProgressBackgroundColorSchemeColor(getResources().getColor(R.color.colorPrimaryDark));
         // A pull to refresh passes true. loadDashboard then skips the same-day cache and always
         // calls the API, without the loading dialog, since the refresh spinner is already showing.
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -222,26 +222,26 @@ public class OverviewFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void navigateToItem(DashboardMenu item) {
-        ((MainActivity) m()).showPage(item.getLabel());
+        ((MainActivity) getActivity()).showPage(item.getLabel());
     }
 
     @Override
-    public void D0() {
-        super.D0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void O1(boolean visible) {
+    public void setUserVisibleHint(boolean visible) {
         super.O1(visible);
         if (visible) {
-            ((MainActivity) m()).setTitles(Y(R.string.nav_item_student_overview), "Get an overview of your day");
+            ((MainActivity) getActivity()).setTitles(getString(R.string.nav_item_student_overview), "Get an overview of your day");
         }
-        ((MainActivity) m()).setTitles(Y(R.string.nav_item_student_overview), "Get an overview of your day");
+        ((MainActivity) getActivity()).setTitles(getString(R.string.nav_item_student_overview), "Get an overview of your day");
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onResume() {
+        super.onResume();
         // updateStudentInfo runs first because it reloads the student list from "PARENT_DETAIL"
         // and writes "ACDM_YEAR". loadDashboard indexes that list and sends that year with the
         // request.
@@ -254,12 +254,12 @@ public class OverviewFragment extends BaseFragment implements View.OnClickListen
      * whose student list has an entry at selectedStudentIndex.
      */
     public void updateStudentInfo() {
-        ParentDetail parentDetail = new Gson().fromJson(PrefsUtil.getString("PARENT_DETAIL", "", (m())), ParentDetail.class);
+        ParentDetail parentDetail = new Gson().fromJson(PrefsUtil.getString("PARENT_DETAIL", "", (getActivity())), ParentDetail.class);
         students = parentDetail.getStudents();
 
         // Stores the selected student's academic year. The branch line below reads it back, and so
         // does the dashboard request in loadDashboard.
-        PrefsUtil.setString("ACDM_YEAR", students.get(selectedStudentIndex).getMain_acdm_yr(), m());
+        PrefsUtil.setString("ACDM_YEAR", students.get(selectedStudentIndex).getMain_acdm_yr(), getActivity());
 
         // The arrows are hidden at the ends of the list. That is what keeps onClick's ++ and --
         // inside 0..size-1, since onClick has no bounds check. With a single student both arrows
@@ -301,13 +301,13 @@ public class OverviewFragment extends BaseFragment implements View.OnClickListen
         int per = total > 0 ? (totalPresent * 100) / total : 0;
 
         studentNameText.setText(students.get(selectedStudentIndex).getFullName());
-        admissionNoText.setText(String.format(Y(R.string.dashboard_admission_number),
+        admissionNoText.setText(String.format(getString(R.string.dashboard_admission_number),
                 students.get(selectedStudentIndex).getStudentRegisterNo()));
         // The academic year's underscores become hyphens, so "xxxx_yyyy" is shown as "xxxx-yyyy".
-        branchNameText.setText(String.format(Y(R.string.dashboard_branch_class_academic_year),
+        branchNameText.setText(String.format(getString(R.string.dashboard_branch_class_academic_year),
                 students.get(selectedStudentIndex).getBranchName(), students.get(selectedStudentIndex).getClassTitle(),
-                students.get(selectedStudentIndex).getSectionTitle(), PrefsUtil.getString("ACDM_YEAR", "", m()).replace("_", "-")));
-        ((MainActivity) m()).showStudentHeader(students.get(selectedStudentIndex).getFullName(),
+                students.get(selectedStudentIndex).getSectionTitle(), PrefsUtil.getString("ACDM_YEAR", "", getActivity()).replace("_", "-")));
+        ((MainActivity) getActivity()).showStudentHeader(students.get(selectedStudentIndex).getFullName(),
                 students.get(selectedStudentIndex).getStudentRegisterNo() + ", " +
                         students.get(selectedStudentIndex).getClassTitle() +
                         " - " + students.get(selectedStudentIndex).getSectionTitle(),
@@ -347,14 +347,14 @@ public class OverviewFragment extends BaseFragment implements View.OnClickListen
         String baseUrl = NDKFiles.b()+"api/dl/s/";
 
 
-        c.b.a.c_2.u(m()).s(baseUrl + students.get(selectedStudentIndex).getStudentProfileImage())
-                .b(new c.b.a.q.f_2()
-                        .b0(R.drawable.contactimg)
-                        .m(R.drawable.contactimg)
-                        .l0(new com.bumptech.glide.load.p.c.i_2())
+        com.bumptech.glide.Glide.with(getActivity()).load(baseUrl + students.get(selectedStudentIndex).getStudentProfileImage())
+                .apply(new com.bumptech.glide.request.RequestOptions()
+                        .placeholder(R.drawable.contactimg)
+                        .error(R.drawable.contactimg)
+                        .transform(new com.bumptech.glide.load.resource.bitmap.CenterInside())
 
-                        .k(j_2.e))
-                .B0(studentPhotoImage);
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE))
+                .into(studentPhotoImage);
 
     }
 
@@ -366,7 +366,7 @@ public class OverviewFragment extends BaseFragment implements View.OnClickListen
             case R.id.studentAddmissionNo:
             case R.id.studentBranchName:
             case R.id.imgStudentPhoto:
-                ((MainActivity) m()).showPage(Y(R.string.nav_item_student_profile));
+                ((MainActivity) getActivity()).showPage(getString(R.string.nav_item_student_profile));
 
                 break;
             case R.id.changeStudentLeft:
@@ -374,8 +374,8 @@ public class OverviewFragment extends BaseFragment implements View.OnClickListen
                 // above 0. The index and year are saved before updateStudentInfo, which re-reads
                 // the index and overwrites "ACDM_YEAR". loadDashboard then sends that year.
                 --selectedStudentIndex;
-                PrefsUtil.setInt("SELECTED_STUDENT", selectedStudentIndex, m());
-                PrefsUtil.setString("ACDM_YEAR", students.get(selectedStudentIndex).getMain_acdm_yr(), m());
+                PrefsUtil.setInt("SELECTED_STUDENT", selectedStudentIndex, getActivity());
+                PrefsUtil.setString("ACDM_YEAR", students.get(selectedStudentIndex).getMain_acdm_yr(), getActivity());
                 updateStudentInfo();
                 loadDashboard(false);
                 break;
@@ -383,46 +383,46 @@ public class OverviewFragment extends BaseFragment implements View.OnClickListen
                 // Mirror of the left arrow. It is reachable only when the index is below the last
                 // position.
                 ++selectedStudentIndex;
-                PrefsUtil.setInt("SELECTED_STUDENT", selectedStudentIndex, m());
-                PrefsUtil.setString("ACDM_YEAR", students.get(selectedStudentIndex).getMain_acdm_yr(), m());
+                PrefsUtil.setInt("SELECTED_STUDENT", selectedStudentIndex, getActivity());
+                PrefsUtil.setString("ACDM_YEAR", students.get(selectedStudentIndex).getMain_acdm_yr(), getActivity());
                 updateStudentInfo();
                 loadDashboard(false);
                 break;
             case R.id.circulars:
-                ((MainActivity) m()).showPage(Y(R.string.nav_item_circulars));
+                ((MainActivity) getActivity()).showPage(getString(R.string.nav_item_circulars));
                 break;
             case R.id.assignment:
-                ((MainActivity) m()).showPage(Y(R.string.nav_item_assignment));
+                ((MainActivity) getActivity()).showPage(getString(R.string.nav_item_assignment));
                 break;
             case R.id.class_note:
-                ((MainActivity) m()).showPage(Y(R.string.nav_item_class_note));
+                ((MainActivity) getActivity()).showPage(getString(R.string.nav_item_class_note));
                 break;
             case R.id.eventGallery:
-                ((MainActivity) m()).showPage(Y(R.string.nav_item_gallery));
+                ((MainActivity) getActivity()).showPage(getString(R.string.nav_item_gallery));
                 break;
             case R.id.ref_student_corner:
-                ((MainActivity) m()).showPage(Y(R.string.nav_item_student_corner));
+                ((MainActivity) getActivity()).showPage(getString(R.string.nav_item_student_corner));
                 break;
             case R.id.fees_payment:
             // The fees payment and due fees tiles open the same page as paid fees, without setting
             // MyApp's initialized flag.
             case R.id.lin_due_fees:
-                ((MainActivity) m()).showPage(Y(R.string.nav_item_fee_mgmt));
+                ((MainActivity) getActivity()).showPage(getString(R.string.nav_item_fee_mgmt));
                 break;
             case R.id.lin_paid_fees:
-                ((MainActivity) m()).showPage(Y(R.string.nav_item_fee_mgmt));
+                ((MainActivity) getActivity()).showPage(getString(R.string.nav_item_fee_mgmt));
                 // Only the paid fees tile sets this flag, and it does so after showPage has been
                 // called.
                 MyApp.getInstance().initialized = true;
                 break;
             case R.id.lin_assignment:
-                ((MainActivity) m()).showPage(Y(R.string.nav_item_assignment));
+                ((MainActivity) getActivity()).showPage(getString(R.string.nav_item_assignment));
                 break;
             case R.id.lin_material:
-                ((MainActivity) m()).showPage(Y(R.string.nav_item_doc_sharing));
+                ((MainActivity) getActivity()).showPage(getString(R.string.nav_item_doc_sharing));
                 break;
             case R.id.lin_attendance:
-                ((MainActivity) m()).showPage(Y(R.string.nav_item_attendance));
+                ((MainActivity) getActivity()).showPage(getString(R.string.nav_item_attendance));
                 break;
 
         }
@@ -433,10 +433,10 @@ public class OverviewFragment extends BaseFragment implements View.OnClickListen
      * after a same-day cache hit or after a fresh response has been saved.
      */
     public void updateDashboard() {
-        DashboardRepository dashboardRepository = new DashboardRepository(m());
+        DashboardRepository dashboardRepository = new DashboardRepository(getActivity());
         DashBoard mainDashBoard = dashboardRepository.getTask(students.get(selectedStudentIndex).getStudentId());
 
-        CircularRepository circularRepository = new CircularRepository(m());
+        CircularRepository circularRepository = new CircularRepository(getActivity());
 
         // Badge count source: if the local circular table holds any circulars for this student,
         // class, section and year, its unread count is used. Otherwise the count comes from the
@@ -468,7 +468,7 @@ public class OverviewFragment extends BaseFragment implements View.OnClickListen
             circularsBadge.setTextColor(Color.parseColor("#ffffff"));
             circularsBadge.setText(circularCountText);
             circularsBadge.setBackgroundResource(R.drawable.badge_circle);
-            circularsBadge.setBadgeMargin((int) S().getDimension(R.dimen._22sdp));
+            circularsBadge.setBadgeMargin((int) getResources().getDimension(R.dimen._22sdp));
 
             circularsBadge.showBadge();
         } else if (circularCountText.equals("0")) {
@@ -576,62 +576,62 @@ public class OverviewFragment extends BaseFragment implements View.OnClickListen
                     Fragment dynamicLinkFragment = new DynamicLinkWebFragment();
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("dynamicLink", dynamicPageItem);
-                    dynamicLinkFragment.E1(bundle);
+                    dynamicLinkFragment.setArguments(bundle);
                     AppHelper.deviceName = title;
-                    ((MainActivity) m()).loadFragment(dynamicLinkFragment, title, "");
+                    ((MainActivity) getActivity()).loadFragment(dynamicLinkFragment, title, "");
                 } else {
                     if (notificationType.equalsIgnoreCase("fees")) {
-                        ((MainActivity) m()).showPage(Y(R.string.nav_item_fee_mgmt));
+                        ((MainActivity) getActivity()).showPage(getString(R.string.nav_item_fee_mgmt));
                     } else if (notificationType.equalsIgnoreCase("documents")) {
-                        ((MainActivity) m()).showPage(Y(R.string.nav_item_doc_sharing));
+                        ((MainActivity) getActivity()).showPage(getString(R.string.nav_item_doc_sharing));
                     } else if (notificationType.equalsIgnoreCase("assignments")) {
-                        ((MainActivity) m()).showPage(Y(R.string.nav_item_assignment));
+                        ((MainActivity) getActivity()).showPage(getString(R.string.nav_item_assignment));
                     } else if (notificationType.equalsIgnoreCase("circulers") ||
                             notificationType.equalsIgnoreCase("circuler") ||
                             notificationType.equalsIgnoreCase("circular") ||
                             notificationType.equalsIgnoreCase("circulars")) {
-                        ((MainActivity) m()).showPage(Y(R.string.nav_item_circulars));
+                        ((MainActivity) getActivity()).showPage(getString(R.string.nav_item_circulars));
                     } else if (notificationType.equalsIgnoreCase("attendance") ||
                             notificationType.equalsIgnoreCase("leave") ||
                             notificationType.equalsIgnoreCase("leave-management")) {
-                        ((MainActivity) m()).showPage(Y(R.string.nav_item_attendance));
+                        ((MainActivity) getActivity()).showPage(getString(R.string.nav_item_attendance));
                     } else if (notificationType.equalsIgnoreCase("students") ||
                             notificationType.equalsIgnoreCase("buses")) {
-                        ((MainActivity) m()).showPage(Y(R.string.nav_item_student_profile));
+                        ((MainActivity) getActivity()).showPage(getString(R.string.nav_item_student_profile));
                     } else if (notificationType.equalsIgnoreCase("communications") || notificationType.equalsIgnoreCase("communication")) {
-                        ((MainActivity) m()).showPage(Y(R.string.nav_item_communications));
+                        ((MainActivity) getActivity()).showPage(getString(R.string.nav_item_communications));
                     } else if (notificationType.equalsIgnoreCase("library")) {
-                        ((MainActivity) m()).showPage(Y(R.string.nav_item_lib_mgmt));
+                        ((MainActivity) getActivity()).showPage(getString(R.string.nav_item_lib_mgmt));
                     } else if (notificationType.equalsIgnoreCase("publish-grade")) {
-                        ((MainActivity) m()).showPage(Y(R.string.nav_item_grade));
+                        ((MainActivity) getActivity()).showPage(getString(R.string.nav_item_grade));
                     } else if (notificationType.equalsIgnoreCase("class-notes") || notificationType.equalsIgnoreCase("class-note")) {
-                        ((MainActivity) m()).showPage(Y(R.string.nav_item_class_note));
+                        ((MainActivity) getActivity()).showPage(getString(R.string.nav_item_class_note));
                     } else if (notificationType.equalsIgnoreCase("publish-result")) {
-                        ((MainActivity) m()).showPage(Y(R.string.nav_item_grade));
+                        ((MainActivity) getActivity()).showPage(getString(R.string.nav_item_grade));
                     } else if (notificationType.equalsIgnoreCase("certificate")) {
-                        ((MainActivity) m()).showPage(Y(R.string.nav_item_student_profile));
+                        ((MainActivity) getActivity()).showPage(getString(R.string.nav_item_student_profile));
                     } else if (notificationType.equalsIgnoreCase("calender-events")) {
-                        ((MainActivity) m()).showPage(Y(R.string.nav_item_events));
+                        ((MainActivity) getActivity()).showPage(getString(R.string.nav_item_events));
                     } else if (notificationType.equalsIgnoreCase("messages")) {
-                        ((MainActivity) m()).showPage(Y(R.string.nav_item_princimsg));
+                        ((MainActivity) getActivity()).showPage(getString(R.string.nav_item_princimsg));
                     } else if (notificationType.equalsIgnoreCase("photo-gallery")) {
-                        ((MainActivity) m()).showPage(Y(R.string.nav_item_gallery));
+                        ((MainActivity) getActivity()).showPage(getString(R.string.nav_item_gallery));
                     } else if (notificationType.equalsIgnoreCase("principalmsg")) {
-                        ((MainActivity) m()).showPage(Y(R.string.nav_item_princimsg));
+                        ((MainActivity) getActivity()).showPage(getString(R.string.nav_item_princimsg));
                     } else if (notificationType.equalsIgnoreCase("news")) {
-                        ((MainActivity) m()).showPage(Y(R.string.nav_item_news));
+                        ((MainActivity) getActivity()).showPage(getString(R.string.nav_item_news));
                     } else if (notificationType.equalsIgnoreCase("student-corner")) {
-                        ((MainActivity) m()).openStudentCorner("student-corner");
+                        ((MainActivity) getActivity()).openStudentCorner("student-corner");
                     } else if (notificationType.equalsIgnoreCase("student-corner-ds")) {
-                        ((MainActivity) m()).openStudentCorner("student-corner-ds");
+                        ((MainActivity) getActivity()).openStudentCorner("student-corner-ds");
                     } else if (notificationType.equalsIgnoreCase("student-corner-pqp")) {
-                        ((MainActivity) m()).openStudentCorner("student-corner-pqp");
+                        ((MainActivity) getActivity()).openStudentCorner("student-corner-pqp");
                     } else if (notificationType.equalsIgnoreCase("student-corner-qpwk")) {
-                        ((MainActivity) m()).openStudentCorner("student-corner-qpwk");
+                        ((MainActivity) getActivity()).openStudentCorner("student-corner-qpwk");
                     } else if (notificationType.equalsIgnoreCase("student-corner-qp")) {
-                        ((MainActivity) m()).openStudentCorner("student-corner-qp");
+                        ((MainActivity) getActivity()).openStudentCorner("student-corner-qp");
                     } else if (notificationType.equalsIgnoreCase("notifications")) {
-                        ((MainActivity) m()).showPage(Y(R.string.nav_item_noti_alerts));
+                        ((MainActivity) getActivity()).showPage(getString(R.string.nav_item_noti_alerts));
                     }
 
                 }
@@ -662,7 +662,7 @@ notificationsRecycler.setAdapter(notificationsAdapter);
         /*
          * Update the current details
          */
-        DashboardRepository dashboardRepository = new DashboardRepository(m());
+        DashboardRepository dashboardRepository = new DashboardRepository(getActivity());
         DashBoard mainDashBoard = dashboardRepository.getTask(students.get(selectedStudentIndex).getStudentId());
 
         if(mainDashBoard != null && AppUtils.isSameDay(mainDashBoard.getUpdated_date()) && !isRefresh){
@@ -686,8 +686,8 @@ notificationsRecycler.setAdapter(notificationsAdapter);
                     ApiRequests.getDashboard(
                             students.get(selectedStudentIndex).getStudentId(),
                             students.get(selectedStudentIndex).getStudentSchoolId(),
-                            "android", AppHelper.getVersionName(m()),
-                            PrefsUtil.getString("ACDM_YEAR", "", m())),
+                            "android", AppHelper.getVersionName(getActivity()),
+                            PrefsUtil.getString("ACDM_YEAR", "", getActivity())),
 
                     response -> onDashboardResponse(isRefresh, response),
                     (Throwable error) -> onDashboardError(isRefresh, error));
@@ -710,7 +710,7 @@ notificationsRecycler.setAdapter(notificationsAdapter);
         List<DashboardMenu> list =
                 gson.fromJson
                         (PrefsUtil.getString
-                                ("pref_dynamic_module", "[]", w1()), type);
+                                ("pref_dynamic_module", "[]", requireContext()), type);
         Log.d("OverviewFragment", "getNavigationDrawerItems: " + list.size());
 
         for (int i = 0; i < list.size(); i++) {
@@ -720,47 +720,47 @@ notificationsRecycler.setAdapter(notificationsAdapter);
 
                 // known modules get their label from the string resources, matched by module id
                 if (dynamicHome.getModuleId().equals("1001"))
-                    dynamicHome.setLabel(Y(R.string.nav_item_student_overview));
+                    dynamicHome.setLabel(getString(R.string.nav_item_student_overview));
                 if (dynamicHome.getModuleId().equals("1004"))
-                    dynamicHome.setLabel(Y(R.string.nav_item_assignment));
+                    dynamicHome.setLabel(getString(R.string.nav_item_assignment));
                 if (dynamicHome.getModuleId().equals("1006"))
-                    dynamicHome.setLabel(Y(R.string.nav_item_circulars));
+                    dynamicHome.setLabel(getString(R.string.nav_item_circulars));
                 if (dynamicHome.getModuleId().equals("1007"))
-                    dynamicHome.setLabel(Y(R.string.nav_item_class_note));
+                    dynamicHome.setLabel(getString(R.string.nav_item_class_note));
                 if (dynamicHome.getModuleId().equals("1008"))
-                    dynamicHome.setLabel(Y(R.string.nav_item_clinic));
+                    dynamicHome.setLabel(getString(R.string.nav_item_clinic));
                 if (dynamicHome.getModuleId().equals("1011"))
-                    dynamicHome.setLabel(Y(R.string.nav_item_events));
+                    dynamicHome.setLabel(getString(R.string.nav_item_events));
                 if (dynamicHome.getModuleId().equals("1012"))
-                    dynamicHome.setLabel(Y(R.string.nav_item_feedback));
+                    dynamicHome.setLabel(getString(R.string.nav_item_feedback));
                 if (dynamicHome.getModuleId().equals("1013"))
-                    dynamicHome.setLabel(Y(R.string.nav_item_fee_mgmt));
+                    dynamicHome.setLabel(getString(R.string.nav_item_fee_mgmt));
                 if (dynamicHome.getModuleId().equals("1015"))
-                    dynamicHome.setLabel(Y(R.string.nav_item_gallery));
+                    dynamicHome.setLabel(getString(R.string.nav_item_gallery));
                 if (dynamicHome.getModuleId().equals("1029"))
-                    dynamicHome.setLabel(Y(R.string.nav_item_leave_mgmt));
+                    dynamicHome.setLabel(getString(R.string.nav_item_leave_mgmt));
                 if (dynamicHome.getModuleId().equals("1016"))
-                    dynamicHome.setLabel(Y(R.string.nav_item_lib_mgmt));
+                    dynamicHome.setLabel(getString(R.string.nav_item_lib_mgmt));
                 if (dynamicHome.getModuleId().equals("1017"))
-                    dynamicHome.setLabel(Y(R.string.nav_item_news));
+                    dynamicHome.setLabel(getString(R.string.nav_item_news));
                 if (dynamicHome.getModuleId().equals("1018"))
-                    dynamicHome.setLabel(Y(R.string.nav_item_noti_alerts));
+                    dynamicHome.setLabel(getString(R.string.nav_item_noti_alerts));
                 if (dynamicHome.getModuleId().equals("1021"))
-                    dynamicHome.setLabel(Y(R.string.nav_item_quick_contacts));
+                    dynamicHome.setLabel(getString(R.string.nav_item_quick_contacts));
                 if (dynamicHome.getModuleId().equals("1022"))
-                    dynamicHome.setLabel(Y(R.string.nav_item_doc_sharing));
+                    dynamicHome.setLabel(getString(R.string.nav_item_doc_sharing));
                 if (dynamicHome.getModuleId().equals("1023"))
-                    dynamicHome.setLabel(Y(R.string.nav_item_school_bus_tracking));
+                    dynamicHome.setLabel(getString(R.string.nav_item_school_bus_tracking));
                 if (dynamicHome.getModuleId().equals("1024"))
-                    dynamicHome.setLabel(Y(R.string.nav_item_student_corner));
+                    dynamicHome.setLabel(getString(R.string.nav_item_student_corner));
                 if (dynamicHome.getModuleId().equals("1025"))
-                    dynamicHome.setLabel(Y(R.string.nav_item_student_profile));
+                    dynamicHome.setLabel(getString(R.string.nav_item_student_profile));
                 if (dynamicHome.getModuleId().equals("1026"))
-                    dynamicHome.setLabel(Y(R.string.nav_item_communications));
+                    dynamicHome.setLabel(getString(R.string.nav_item_communications));
                 if (dynamicHome.getModuleId().equals("1027"))
-                    dynamicHome.setLabel(Y(R.string.nav_item_timetable));
+                    dynamicHome.setLabel(getString(R.string.nav_item_timetable));
                 if (dynamicHome.getModuleId().equals("1028"))
-                    dynamicHome.setLabel(Y(R.string.nav_item_change_pass));
+                    dynamicHome.setLabel(getString(R.string.nav_item_change_pass));
 
 
                 // skip modules that end up without a label
@@ -773,7 +773,7 @@ notificationsRecycler.setAdapter(notificationsAdapter);
         // now sort the acutal list before displaying
         Collections.sort(showingList, (o1, o2) -> Integer.compare(o1.getSortOrder(), o2.getSortOrder()));
 
-        DashboardMenuAdapter adapter = new DashboardMenuAdapter(w1(), showingList, item -> navigateToItem(item));
+        DashboardMenuAdapter adapter = new DashboardMenuAdapter(requireContext(), showingList, item -> navigateToItem(item));
         menuRecycler.setAdapter(adapter);
     }
 
@@ -795,53 +795,53 @@ notificationsRecycler.setAdapter(notificationsAdapter);
      * redrawn from it. A false status with code 102 shows the logout dialog with the server
      * message. Any other false status is only logged, and the tiles stay unchanged.
      */
-    private void onDashboardResponse(boolean isRefresh, r<DashboardResponse> response) {
+    private void onDashboardResponse(boolean isRefresh, Response<DashboardResponse> response) {
         showLoading(false);
         // in case of refreshing the loading from  refresh layout
         if (isRefresh && refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
-        if (response.d()) {
-            if (response.a().getStatus()) {
+        if (response.isSuccessful()) {
+            if (response.body().getStatus()) {
 
                     DashBoard mainDashBoard = new DashBoard();
                     mainDashBoard.setStudent_id(students.get(selectedStudentIndex).getStudentId());
-                    mainDashBoard.setFees(response.a().getFees());
+                    mainDashBoard.setFees(response.body().getFees());
 
-                    mainDashBoard.setDashTransport(response.a().getTransport());
+                    mainDashBoard.setDashTransport(response.body().getTransport());
 
-                    mainDashBoard.setAttendance(response.a().getAttendance());
-                    mainDashBoard.setNotifications(response.a().getNotifications());
-                    mainDashBoard.setMaterials(response.a().getMaterials());
+                    mainDashBoard.setAttendance(response.body().getAttendance());
+                    mainDashBoard.setNotifications(response.body().getNotifications());
+                    mainDashBoard.setMaterials(response.body().getMaterials());
 
-                    mainDashBoard.setCircularnotification(response.a().getCircularCount());
+                    mainDashBoard.setCircularnotification(response.body().getCircularCount());
 
-                    mainDashBoard.setPre_message_counter(response.a().getPreMessageCounter());
+                    mainDashBoard.setPre_message_counter(response.body().getPreMessageCounter());
 
                     // Time of saving in milliseconds. loadDashboard's same-day check reads this
                     // value.
                     mainDashBoard.setUpdated_date(Calendar.getInstance().getTimeInMillis());
-                    mainDashBoard.setAssignment_info(response.a().getAssignmentInfo());
+                    mainDashBoard.setAssignment_info(response.body().getAssignmentInfo());
 
 
-                    DashboardRepository dashboardRepository = new DashboardRepository(m());
+                    DashboardRepository dashboardRepository = new DashboardRepository(getActivity());
                     DashBoard mainTask = dashboardRepository.getTask(students.get(selectedStudentIndex).getStudentId());
 
                     if (mainTask == null) {
-                        new DashboardRepository(m()).insertTask(mainDashBoard);
+                        new DashboardRepository(getActivity()).insertTask(mainDashBoard);
                         updateDashboard();
                     } else {
                         // Reusing the existing id makes updateTask overwrite this student's row
                         // instead of adding a second one.
                         mainDashBoard.setId(mainTask.getId());
-                        new DashboardRepository(m()).updateTask(mainDashBoard, () -> {});
+                        new DashboardRepository(getActivity()).updateTask(mainDashBoard, () -> {});
                         updateDashboard();
                     }
             } else {
-                if (response.a().getStatusCode() == 102) {
-                    showLogoutDialog(response.a().getMessage());
+                if (response.body().getStatusCode() == 102) {
+                    showLogoutDialog(response.body().getMessage());
                 } else {
-                    Log.d("OverviewFragment", "Dashboard Call False : " + response.a().getMessage());
+                    Log.d("OverviewFragment", "Dashboard Call False : " + response.body().getMessage());
                 }
             }
 

@@ -29,7 +29,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k.r;
+import retrofit2.Response;
 
 import rx.Subscription;
 
@@ -54,8 +54,8 @@ public class PtmFeedbackFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_ptm_feedback, container, false);
         // Uses the same SELECTED_STUDENT index as other screens, here applied to the students
         // stored with the login data.
-        selectedStudentIndex = PrefsUtil.getInt("SELECTED_STUDENT", 0, m());
-        LoginData loginData = new LoginDataRepository(m()).getTasks();
+        selectedStudentIndex = PrefsUtil.getInt("SELECTED_STUDENT", 0, getActivity());
+        LoginData loginData = new LoginDataRepository(getActivity()).getTasks();
         students = new ArrayList<>(loginData.getStudents());
         scrollView = (NestedScrollView) view.findViewById(R.id.scrollView);
         questionRecyclerView = (RecyclerView) view.findViewById(R.id.questionRecyclerView);
@@ -78,7 +78,7 @@ public class PtmFeedbackFragment extends BaseFragment {
             }
         });
 
-        questionRecyclerView.setLayoutManager(new LinearLayoutManager(m()));
+        questionRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         questionRecyclerView.setHasFixedSize(true);
         loadQuestions();
         return view;
@@ -98,7 +98,7 @@ public class PtmFeedbackFragment extends BaseFragment {
             params.put(String.format("qust[%s]", questionsResponse.getResults().get(i).getQid()) , questionsResponse.getResults().get(i).result);
         }
         Subscription subscription = RxRequestHelper.executeRequest(
-                apiRequests.submitPtmFeedback(students.get(selectedStudentIndex).getStudentSchoolId(), students.get(selectedStudentIndex).getBranchId(), students.get(selectedStudentIndex).getStudentId(), noteEditText.getText().toString().trim(), params, PrefsUtil.getString("ACDM_YEAR", "", m())),
+                apiRequests.submitPtmFeedback(students.get(selectedStudentIndex).getStudentSchoolId(), students.get(selectedStudentIndex).getBranchId(), students.get(selectedStudentIndex).getStudentId(), noteEditText.getText().toString().trim(), params, PrefsUtil.getString("ACDM_YEAR", "", getActivity())),
                 response -> handleFeedbackResponse(response),
                 error -> handleFeedbackError(error)
         );
@@ -113,7 +113,7 @@ public class PtmFeedbackFragment extends BaseFragment {
                         students.get(selectedStudentIndex).getStudentId(),
                         students.get(selectedStudentIndex).getStudentClassId(),
                         students.get(selectedStudentIndex).getStudentSectionId(),
-                        PrefsUtil.getString("ACDM_YEAR", "", m())),
+                        PrefsUtil.getString("ACDM_YEAR", "", getActivity())),
                 response -> handleQuestionsResponse(response),
                 error -> handleQuestionsError(error)
         );
@@ -124,18 +124,18 @@ public class PtmFeedbackFragment extends BaseFragment {
      * On success the message is shown and the form is hidden afterwards. Status code 102 shows the
      * logout dialog, and other failures show the server message.
      */
-    private void handleFeedbackResponse(r response) {
+    private void handleFeedbackResponse(Response response) {
         showLoading(false);
-        if(response.d()) {
-            Log.d("PTMFeedbackFragment", "getData: " + response.a());
+        if(response.isSuccessful()) {
+            Log.d("PTMFeedbackFragment", "getData: " + response.body());
 
-            if (((StatusCodeResponse) response.a()).getStatus()) {
-                showMessageWithCallback(((StatusCodeResponse) response.a()).getMessage(), () -> hideScrollView());
+            if (((StatusCodeResponse) response.body()).getStatus()) {
+                showMessageWithCallback(((StatusCodeResponse) response.body()).getMessage(), () -> hideScrollView());
             } else {
-                if(((StatusCodeResponse) response.a()).getStatusCode() == 102) {
-                    showLogoutDialog(((StatusCodeResponse)response.a()).getMessage());
+                if(((StatusCodeResponse) response.body()).getStatusCode() == 102) {
+                    showLogoutDialog(((StatusCodeResponse)response.body()).getMessage());
                 } else {
-                    showMessageWithCallback(((StatusCodeResponse) response.a()).getMessage(), () -> {
+                    showMessageWithCallback(((StatusCodeResponse) response.body()).getMessage(), () -> {
                     });
                 }
             }
@@ -148,21 +148,21 @@ public class PtmFeedbackFragment extends BaseFragment {
         showNetworkIssueDialog();
     }
 
-    private void handleQuestionsResponse(r response) {
+    private void handleQuestionsResponse(Response response) {
         showLoading(false);
-        if(response.d()) {
-            Log.d("PTMFeedbackFragment", "getData: " + response.a());
+        if(response.isSuccessful()) {
+            Log.d("PTMFeedbackFragment", "getData: " + response.body());
             // Stored even when the status is false, so the submit check always reads the latest
             // response received.
-            questionsResponse = (ListResponse) response.a();
+            questionsResponse = (ListResponse) response.body();
             if (questionsResponse.isStatus()) {
-                FeedbackAdapter feedbackAdapter = new FeedbackAdapter(m(), questionsResponse.getResults());
+                FeedbackAdapter feedbackAdapter = new FeedbackAdapter(getActivity(), questionsResponse.getResults());
                 questionRecyclerView.setAdapter(feedbackAdapter);
                 // The form stays hidden until questions load successfully.
                 scrollView.setVisibility(View.VISIBLE);
             } else {
-                if(((ListResponse) response.a()).getStatusCode() == 102) {
-                    showLogoutDialog(((ListResponse) response.a()).getMessage());
+                if(((ListResponse) response.body()).getStatusCode() == 102) {
+                    showLogoutDialog(((ListResponse) response.body()).getMessage());
                 } else {
                     showMessageWithCallback(questionsResponse.getMessage(), () -> {
                     });

@@ -42,10 +42,10 @@ public class ResultFragment extends Fragment {
             }
         }
         resultText.setText(result);
-        resultList.setLayoutManager(new LinearLayoutManager(m()));
-        resultList.addItemDecoration(new DividerDecoration(m(), S().getDrawable(R.drawable.divider_result)));
+        resultList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        resultList.addItemDecoration(new DividerDecoration(getActivity(), getResources().getDrawable(R.drawable.divider_result)));
         resultList.setHasFixedSize(true);
-        ResultAdapter resultAdapter = new ResultAdapter(m(), scores);
+        ResultAdapter resultAdapter = new ResultAdapter(getActivity(), scores);
         resultList.setAdapter(resultAdapter);
         return v;
     }

@@ -16,9 +16,9 @@ import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 import android.widget.TextView;
 
-import c.d.a.a_2;
-import c.d.a.j_2;
-import c.d.a.u;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.OnClickListener;
+import com.orhanobut.dialogplus.ViewHolder;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -54,12 +54,12 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
-import k.r;
+import retrofit2.Response;
 
 import rx.Subscription;
 
 public class SchoolBusTrackingFragment extends BaseFragment implements OnMapReadyCallback,
-        com.google.android.gms.common.api.g_2, com.google.android.gms.common.api.f_2
+        com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks, com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener
 {
     int lastResultId = 0;
     private GoogleMap map;
@@ -89,16 +89,16 @@ public class SchoolBusTrackingFragment extends BaseFragment implements OnMapRead
         b.include(to);
         if(busMarker == null)
         {
-            busMarker = map.addMarker(new MarkerOptions().position(from).f(false).icon(busIcon));
+            busMarker = map.addMarker(new MarkerOptions().position(from).flat(false).icon(busIcon));
             CameraPosition cameraPosition;
-                cameraPosition = new CameraPosition.Builder().target(from).e(18.0f).d(map.d().d).b();
-            map.b(CameraUpdateFactory.newCameraPosition(cameraPosition));
+                cameraPosition = new CameraPosition.Builder().target(from).e(18.0f).d(map.getCameraPosition().tilt).b();
+            map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
         }
         else
         {
             CameraPosition cameraPosition;
-            cameraPosition = new CameraPosition.Builder().target(busMarker.a()).e(map.d().c).d(map.d().d).b();
-            map.b(CameraUpdateFactory.newCameraPosition(cameraPosition));
+            cameraPosition = new CameraPosition.Builder().target(busMarker.getPosition()).e(map.getCameraPosition().zoom).d(map.getCameraPosition().tilt).b();
+            map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
         }
         final float bearing = (float) computeBearing(from, to);
         ValueAnimator valA = ValueAnimator.ofFloat(0, 1);
@@ -112,12 +112,12 @@ public class SchoolBusTrackingFragment extends BaseFragment implements OnMapRead
                     float fraction = valueAnimator.getAnimatedFraction();
                     // Plain linear interpolation between the two points. The bearing computed
                     // above stays fixed for the whole segment.
-                    double lat = (to.b * fraction) + (from.b * (1 - fraction));
-                    double lng = (to.c * fraction) + (from.c * (1 - fraction));
+                    double lat = (to.latitude * fraction) + (from.latitude * (1 - fraction));
+                    double lng = (to.longitude * fraction) + (from.longitude * (1 - fraction));
                     LatLng newPos = new LatLng(lat, lng);
                     busMarker.setPosition(newPos);
-                    busMarker.c(0.5f, 0.5f);
-                    busMarker.e(bearing);
+                    busMarker.setAnchor(0.5f, 0.5f);
+                    busMarker.setRotation(bearing);
                 }
             });
             valA.addListener(new AnimatorListenerAdapter()
@@ -125,17 +125,17 @@ public class SchoolBusTrackingFragment extends BaseFragment implements OnMapRead
                 @Override
                 public void onAnimationEnd(Animator animation)
                 {
-                    final LatLng MAP_CENTER = busMarker.a();
+                    final LatLng MAP_CENTER = busMarker.getPosition();
                     boolean moveCamera = false;
                     // follow the marker once it leaves the visible area
-                    if (!map.e().a().f.f(MAP_CENTER))
+                    if (!map.getProjection().getVisibleRegion().latLngBounds.contains(MAP_CENTER))
                     {
                         moveCamera = true;
                     }
                     if (moveCamera)
                     {
                         CameraPosition cameraPosition;
-                        cameraPosition = new CameraPosition.Builder().target(MAP_CENTER).e(map.d().c).d(map.d().d).b();
+                        cameraPosition = new CameraPosition.Builder().target(MAP_CENTER).e(map.getCameraPosition().zoom).d(map.getCameraPosition().tilt).b();
 
                         map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition), 500, null);
                     }
@@ -156,10 +156,10 @@ public class SchoolBusTrackingFragment extends BaseFragment implements OnMapRead
     private double computeBearing(LatLng from, LatLng to)
     {
         // convert from degrees to radians
-        double latitude1 = 3.14159 * from.b / 180.0;
-        double longitude1 = 3.14159 * from.c / 180.0;
-        double latitude2 = 3.14159 * to.b / 180.0;
-        double longitude2 = 3.14159 * to.c / 180.0;
+        double latitude1 = 3.14159 * from.latitude / 180.0;
+        double longitude1 = 3.14159 * from.longitude / 180.0;
+        double latitude2 = 3.14159 * to.latitude / 180.0;
+        double longitude2 = 3.14159 * to.longitude / 180.0;
 
         double x = Math.cos(latitude1) * Math.sin(latitude2) - Math.sin(latitude1) * Math.cos(latitude2) * Math.cos(longitude2 - longitude1);
         double y = Math.sin(longitude2 - longitude1) * Math.cos(latitude2);
@@ -192,20 +192,20 @@ public class SchoolBusTrackingFragment extends BaseFragment implements OnMapRead
         {
             // lastResultId is sent with every request and is updated from each successful
             // response.
-            Subscription mSubscription = RxRequestHelper.executeRequest(apiService.getBusLocations("last", students.get(selectedStudent).getStudentBusId(), students.get(selectedStudent).getStudentSchoolId(), String.valueOf(lastResultId), "android", AppHelper.getVersionName(m()), PrefsUtil.getString2("ACDM_YEAR", "", m())), apiResponse -> handleResponse(apiResponse), throwable -> handleError(throwable));
+            Subscription mSubscription = RxRequestHelper.executeRequest(apiService.getBusLocations("last", students.get(selectedStudent).getStudentBusId(), students.get(selectedStudent).getStudentSchoolId(), String.valueOf(lastResultId), "android", AppHelper.getVersionName(getActivity()), PrefsUtil.getString2("ACDM_YEAR", "", getActivity())), apiResponse -> handleResponse(apiResponse), throwable -> handleError(throwable));
             subscriptions.add(mSubscription);
         }
         else
         {
-            new SweetAlertDialog(m(), 3).q("Internet issues").show();
+            new SweetAlertDialog(getActivity(), 3).setTitleText("Internet issues").show();
         }
     }
 
     private void setupMap()
     {
         busIcon = BitmapDescriptorFactory.fromResource(R.drawable.map_whitesuv);
-        MapsInitializer.initialize(m());
-        SupportMapFragment supportMapFragment = (SupportMapFragment) v().g0(R.id.map);
+        MapsInitializer.initialize(getActivity());
+        SupportMapFragment supportMapFragment = (SupportMapFragment) getChildFragmentManager().g0(R.id.map);
         supportMapFragment.getMapAsync(this);
 
         rootView.findViewById(R.id.studentInfo).setOnClickListener(new View.OnClickListener()
@@ -213,7 +213,7 @@ public class SchoolBusTrackingFragment extends BaseFragment implements OnMapRead
             @Override
             public void onClick(View v)
             {
-                u dialogLayout = new u(R.layout.bus_tracking_dialoge);
+                ViewHolder dialogLayout = new ViewHolder(R.layout.bus_tracking_dialoge);
 
                 BusSetting bus;
                 String phone = "";
@@ -227,7 +227,7 @@ public class SchoolBusTrackingFragment extends BaseFragment implements OnMapRead
 
                     if (students.get(selectedStudent).getSection_type().equalsIgnoreCase("morning"))
                     {
-                        int time = PrefsUtil.getInt2("MORNING_MIDDLE_TIME", 0, m());
+                        int time = PrefsUtil.getInt2("MORNING_MIDDLE_TIME", 0, getActivity());
                         // Uses the same hour rule as when busId was chosen, so the driver shown
                         // matches the tracked bus.
                         if (currentHour < time)
@@ -241,7 +241,7 @@ public class SchoolBusTrackingFragment extends BaseFragment implements OnMapRead
                     }
                     else
                     {
-                        int time = PrefsUtil.getInt2("EVENING_MIDDLE_TIME", 0, m());
+                        int time = PrefsUtil.getInt2("EVENING_MIDDLE_TIME", 0, getActivity());
 
                         if (currentHour < time)
                         {
@@ -270,25 +270,25 @@ public class SchoolBusTrackingFragment extends BaseFragment implements OnMapRead
                 // A copy is needed because the anonymous listener can only capture effectively
                 // final locals. phone stays "" when no driver or overview bus exists.
                 String finalPhone = phone;
-                a_2 dialogBuilder = a_2.s(m())
-                        .y(R.drawable.rounded_diolague)
-                        .z(dialogLayout)
-                        .A(Gravity.CENTER)
-                        .B(new j_2() {
+                DialogPlus dialogBuilder = DialogPlus.newDialog(getActivity())
+                        .setContentBackgroundResource(R.drawable.rounded_diolague)
+                        .setContentHolder(dialogLayout)
+                        .setGravity(Gravity.CENTER)
+                        .setOnClickListener(new OnClickListener() {
                             @Override
-                            public void a(a_2 dialog, View v) {
+                            public void a(DialogPlus dialog, View v) {
                                 if (v.getId() == R.id.contactNum) {
                                     Intent callIntent = new Intent(Intent.ACTION_DIAL, Uri.fromParts(
                                             "tel", finalPhone, null));
-                                    P1(callIntent);
-                                    dialog.l();
+                                    startActivity(callIntent);
+                                    dialog.dismiss();
                                 }
                             }
                         })
-                        .x(true)
-                        .a();
+                        .setCancelable(true)
+                        .create();
 
-                dialogBuilder.w();
+                dialogBuilder.show();
                 TextView driverName = (TextView) dialogBuilder.m(R.id.driverName);
                 TextView contactNum = (TextView) dialogBuilder.m(R.id.contactNum);
                 TextView vehicleNum = (TextView) dialogBuilder.m(R.id.vehicleNum);
@@ -318,13 +318,13 @@ public class SchoolBusTrackingFragment extends BaseFragment implements OnMapRead
         });
     }
 
-    private void handleResponse(r response)
+    private void handleResponse(Response response)
     {
         showLoading(false);
-        Log.e("MAP", "onResponse : " + response.b());
-        if (response.d())
+        Log.e("MAP", "onResponse : " + response.code());
+        if (response.isSuccessful())
         {
-            SchoolModel data = (SchoolModel) response.a();
+            SchoolModel data = (SchoolModel) response.body();
             if (data != null)
             {
                 if (!TextUtils.isEmpty(data.getLast_updated()) && !data.getNo_record())
@@ -350,15 +350,15 @@ public class SchoolBusTrackingFragment extends BaseFragment implements OnMapRead
                         {
                             // Each result carries its locations as a JSON string, which is parsed
                             // here into a LatLongModel.
-                            LatLongModel latLongModel = new c.c.c.f_2().i(resultList.get(a).getLatlong(), LatLongModel.class);
+                            LatLongModel latLongModel = new com.google.gson.Gson().i(resultList.get(a).getLatlong(), LatLongModel.class);
                             List<LocationModel> locationModels = latLongModel.getLocation();
 
                             for (int b = 0; b < locationModels.size(); b++)
                             {
                                 if (b > 0)
                                 {
-                                    if (route.get(b - 1).b != locationModels.get(b).getLatitude() &&
-                                            route.get(b - 1).c != locationModels.get(b).getLongitude())
+                                    if (route.get(b - 1).latitude != locationModels.get(b).getLatitude() &&
+                                            route.get(b - 1).longitude != locationModels.get(b).getLongitude())
                                         route.add(new LatLng(locationModels.get(b).getLatitude(),
                                                 locationModels.get(b).getLongitude()));
                                 }
@@ -416,8 +416,8 @@ public class SchoolBusTrackingFragment extends BaseFragment implements OnMapRead
         {
             // The marker reference is kept afterwards, so a later drawRoute would treat it as
             // existing.
-            busMarker.f(false);
-            busMarker.b();
+            busMarker.setVisible(false);
+            busMarker.remove();
         }
     }
 
@@ -441,7 +441,7 @@ public class SchoolBusTrackingFragment extends BaseFragment implements OnMapRead
             // Prepending the marker's current position makes the new route start where the bus is
             // drawn now, not jump to the first new point. This also mutates the caller's list,
             // which the step runnables capture.
-            list.add(0, busMarker.a());
+            list.add(0, busMarker.getPosition());
         }
 
         long seconds = (refreshInterval * 1000);
@@ -460,8 +460,8 @@ public class SchoolBusTrackingFragment extends BaseFragment implements OnMapRead
 
             if (busMarker == null)
             {
-                busMarker = map.addMarker(new MarkerOptions().position(list.get(0)).f(false).icon(busIcon));
-                CameraPosition cameraPosition = new CameraPosition.Builder().target(list.get(0)).e(18.0f).d(map.d().d).b();
+                busMarker = map.addMarker(new MarkerOptions().position(list.get(0)).flat(false).icon(busIcon));
+                CameraPosition cameraPosition = new CameraPosition.Builder().target(list.get(0)).e(18.0f).d(map.getCameraPosition().tilt).b();
                 map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition), 1000, null);
                 animHandler = new Handler();
                 stepRunnable = new Runnable()
@@ -514,33 +514,33 @@ public class SchoolBusTrackingFragment extends BaseFragment implements OnMapRead
         {
             if (busMarker == null)
             {
-                busMarker = map.addMarker(new MarkerOptions().position(list.get(0)).f(false).icon(busIcon));
-                CameraPosition cameraPosition = new CameraPosition.Builder().target(list.get(0)).e(18.0f).d(map.d().d).b();
-                map.b(CameraUpdateFactory.newCameraPosition(cameraPosition));
+                busMarker = map.addMarker(new MarkerOptions().position(list.get(0)).flat(false).icon(busIcon));
+                CameraPosition cameraPosition = new CameraPosition.Builder().target(list.get(0)).e(18.0f).d(map.getCameraPosition().tilt).b();
+                map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
             }
             else
             {
-                CameraPosition cameraPosition = new CameraPosition.Builder().target(list.get(0)).e(map.d().c).d(map.d().d).b();
-                map.b(CameraUpdateFactory.newCameraPosition(cameraPosition));
+                CameraPosition cameraPosition = new CameraPosition.Builder().target(list.get(0)).e(map.getCameraPosition().zoom).d(map.getCameraPosition().tilt).b();
+                map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
             }
         }
     }
 
     @Override
-    public View A0(LayoutInflater inflater, ViewGroup container, Bundle savedInstance)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstance)
     {
         // Read here because startPolling and drawRoute both depend on it, and both run only after
         // this method.
-        refreshInterval = PrefsUtil.getInt2("BUS_SEC", 5, m());
+        refreshInterval = PrefsUtil.getInt2("BUS_SEC", 5, getActivity());
 
         rootView = inflater.inflate(R.layout.school_bus_tracking_fragment, container, false);
         lastUpdateView = rootView.findViewById(R.id.tv_last_update);
 
         // Index into the students list. Every later students.get(selectedStudent) relies on it
         // being in range.
-        selectedStudent = PrefsUtil.getInt2("SELECTED_STUDENT", 0, m());
+        selectedStudent = PrefsUtil.getInt2("SELECTED_STUDENT", 0, getActivity());
 
-        errorDialog = new SweetAlertDialog(m()).q(Y(R.string.app_name)).o(Y(R.string.NETWORK_ISSUE_MSG)).n(Y(R.string.button_ok)).m(new SweetAlertDialog.OnSweetClickListener()
+        errorDialog = new SweetAlertDialog(getActivity()).setTitleText(getString(R.string.app_name)).setContentText(getString(R.string.NETWORK_ISSUE_MSG)).setConfirmText(getString(R.string.button_ok)).setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener()
         {
             @Override
             public void onClick(SweetAlertDialog dialog)
@@ -567,11 +567,11 @@ public class SchoolBusTrackingFragment extends BaseFragment implements OnMapRead
                 int time;
                 if (students.get(selectedStudent).getSection_type().equalsIgnoreCase("morning"))
                 {
-                    time = PrefsUtil.getInt2("MORNING_MIDDLE_TIME", 0, m());
+                    time = PrefsUtil.getInt2("MORNING_MIDDLE_TIME", 0, getActivity());
                 }
                 else
                 {
-                    time = PrefsUtil.getInt2("EVENING_MIDDLE_TIME", 0, m());
+                    time = PrefsUtil.getInt2("EVENING_MIDDLE_TIME", 0, getActivity());
                 }
 
                 Log.e("Middle Hour :", time + "");
@@ -602,11 +602,11 @@ public class SchoolBusTrackingFragment extends BaseFragment implements OnMapRead
                 int time;
                 if (students.get(selectedStudent).getSection_type().equalsIgnoreCase("morning"))
                 {
-                    time = PrefsUtil.getInt2("MORNING_MIDDLE_TIME", 0, m());
+                    time = PrefsUtil.getInt2("MORNING_MIDDLE_TIME", 0, getActivity());
                 }
                 else
                 {
-                    time = PrefsUtil.getInt2("EVENING_MIDDLE_TIME", 0, m());
+                    time = PrefsUtil.getInt2("EVENING_MIDDLE_TIME", 0, getActivity());
                 }
 
                 Log.e("Middle Hour :", time + "");
@@ -649,16 +649,16 @@ public class SchoolBusTrackingFragment extends BaseFragment implements OnMapRead
         // stop and cleanup paths check it for null.
         if (busId.equals("") || routeId.equals("0"))
         {
-            new SweetAlertDialog(m(), 1)
-                    .q(Y(R.string.app_name)+"")
-                    .o(message)
-                    .n(Y(R.string.button_ok))
-                    .m(new SweetAlertDialog.OnSweetClickListener()
+            new SweetAlertDialog(getActivity(), 1)
+                    .setTitleText(getString(R.string.app_name)+"")
+                    .setContentText(message)
+                    .setConfirmText(getString(R.string.button_ok))
+                    .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener()
                     {
                         @Override
                         public void onClick(SweetAlertDialog dialog)
                         {
-                            dialog.f();
+                            dialog.dismissWithAnimation();
                         }
                     }).show();
             // The screen is hidden so no map appears for a student without a trackable bus.
@@ -676,15 +676,15 @@ public class SchoolBusTrackingFragment extends BaseFragment implements OnMapRead
     }
 
     @Override
-    public void M0()
+    public void onPause()
     {
-        super.M0();
+        super.onPause();
     }
 
     @Override
-    public void B0()
+    public void onDestroy()
     {
-        super.B0();
+        super.onDestroy();
     }
 
     @Override
@@ -693,7 +693,7 @@ public class SchoolBusTrackingFragment extends BaseFragment implements OnMapRead
     }
 
     @Override
-    public void u(c.c.a.b.c.b_2 connectionResult)
+    public void u(com.google.android.gms.common.ConnectionResult connectionResult)
     {
         Log.v("SchoolBusTrackingFrag", connectionResult.toString());
     }
@@ -704,7 +704,7 @@ public class SchoolBusTrackingFragment extends BaseFragment implements OnMapRead
     }
 
     @Override
-    public void D0()
+    public void onDestroyView()
     {
         // Removes the pending poll and animation steps so no further request or marker move runs
         // after this point. The handlers may be null when no bus was set up.
@@ -714,14 +714,14 @@ public class SchoolBusTrackingFragment extends BaseFragment implements OnMapRead
             animHandler.removeCallbacks(stepRunnable);
         if (errorDialog != null && errorDialog.isShowing())
             errorDialog.dismiss();
-        super.D0();
+        super.onDestroyView();
     }
 
     @Override
     public void onMapReady(GoogleMap googleMap)
     {
         map = googleMap;
-        int padding = (int) S().getDimension(R.dimen._5sdp);
+        int padding = (int) getResources().getDimension(R.dimen._5sdp);
         map.setPadding(padding, padding, padding, padding);
         // The first request is sent immediately and later ones follow every refreshInterval
         // seconds.

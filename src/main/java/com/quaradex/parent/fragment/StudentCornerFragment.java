@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
@@ -40,7 +40,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 
-import k.r;
+import retrofit2.Response;
 
 import rx.Subscription;
 
@@ -202,55 +202,55 @@ public class StudentCornerFragment extends BaseFragment {
      * corner only logs and leaves the pager as it was. Any other outcome ends in setupViewPager,
      * except status code 102 and an activity that is gone.
      */
-    private void handleCornerResponse(r<com.quaradex.parent.pojo.student_corner.StudentCorner> response) {
+    private void handleCornerResponse(Response<com.quaradex.parent.pojo.student_corner.StudentCorner> response) {
         showLoading(false);
         if (pullToRefresh.isRefreshing()) pullToRefresh.setRefreshing(false);
-        if (response.d()) {
-            if (response.a().getStatus()) {
+        if (response.isSuccessful()) {
+            if (response.body().getStatus()) {
 
-                if (response.a().getStudent_corner() == null) {
+                if (response.body().getStudent_corner() == null) {
                     Log.d("StudentCornerManagement", "Student Corner In Api : get Null");
                 } else {
-                    saveCorners(response.a().getStudent_corner(), response.a().getAttachment_url());
+                    saveCorners(response.body().getStudent_corner(), response.body().getAttachment_url());
                 }
 
             } else {
 
                 // Status code 102 opens the logout dialog and does not build the pager.
-                if (response.a().getStatusCode() == 102)
-                    showLogoutDialog(response.a().getMessage());
+                if (response.body().getStatusCode() == 102)
+                    showLogoutDialog(response.body().getMessage());
                 else {
-                    showMessage(response.a().getMessage());
+                    showMessage(response.body().getMessage());
                     setupViewPager();
                 }
             }
         } else {
             // Alerts and the pager rebuild are skipped once the activity is finishing or detached.
             if (getActivity() != null && !getActivity().isFinishing()) {
-                int responseCode = response.b();
+                int responseCode = response.code();
                 switch (responseCode) {
                     case 404: {
                         new SweetAlertDialog(getActivity(), 3)
-                                .q(getString(R.string.app_name))
-                                .o("not found")
-                                .n(getString(R.string.button_ok))
+                                .setTitleText(getString(R.string.app_name))
+                                .setContentText("not found")
+                                .setConfirmText(getString(R.string.button_ok))
                                 .show();
                         break;
                     }
 
                     case 500: {
                         new SweetAlertDialog(getActivity(), 3)
-                                .q(getString(R.string.app_name))
-                                .o("server broken")
-                                .n(getString(R.string.button_ok))
+                                .setTitleText(getString(R.string.app_name))
+                                .setContentText("server broken")
+                                .setConfirmText(getString(R.string.button_ok))
                                 .show();
                         break;
                     }
                     default: {
                         new SweetAlertDialog(getActivity(), 3)
-                                .q(getString(R.string.app_name))
-                                .o("unknown error")
-                                .n(getString(R.string.button_ok))
+                                .setTitleText(getString(R.string.app_name))
+                                .setContentText("unknown error")
+                                .setConfirmText(getString(R.string.button_ok))
                                 .show();
                         break;
                     }

@@ -93,8 +93,8 @@ public class StudentCornerPageFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_student_corner, container, false);
 
         loadingDialog = new SweetAlertDialog(getActivity(), 5)
-                .o(getString(R.string.title_loading))
-                .q(getString(R.string.app_name));
+                .setContentText(getString(R.string.title_loading))
+                .setTitleText(getString(R.string.app_name));
 
         recyclerView = (RecyclerView) view.findViewById(R.id.recycle_stydent_corner);
         expandableList = (ExpandableListView) view.findViewById(R.id.lvExp);

@@ -15,10 +15,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.c_2;
+import com.bumptech.glide.Glide;
 
-import com.bumptech.glide.load.n.j_2;
-import com.bumptech.glide.load.n.q;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
 import com.quaradex.parent.R;
 import com.quaradex.parent.adapter.SiblingAdapter;
 import com.quaradex.parent.application.MyApp;
@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import k.r;
+import retrofit2.Response;
 
 import rx.Subscription;
 
@@ -80,17 +80,17 @@ public class StudentProfileFragment extends BaseFragment {
      * details. Status code 102 shows the logout dialog with the server message. Any other false
      * status shows the message as a plain notice. The outer else branch shows the network dialog.
      */
-    private void handleProfileResponse(r<StudentProfile> studentProfileApiResponse) {
+    private void handleProfileResponse(Response<StudentProfile> studentProfileApiResponse) {
         showLoading(false);
-        if (studentProfileApiResponse.d()) {
-            if (studentProfileApiResponse.a().getStatus()) {
-                imageUrl = studentProfileApiResponse.a().getImg_url();
-                bindDetails(studentProfileApiResponse.a().getDetails());
+        if (studentProfileApiResponse.isSuccessful()) {
+            if (studentProfileApiResponse.body().getStatus()) {
+                imageUrl = studentProfileApiResponse.body().getImg_url();
+                bindDetails(studentProfileApiResponse.body().getDetails());
             } else {
-                if (studentProfileApiResponse.a().getStatusCode() == 102) {
-                    showLogoutDialog(studentProfileApiResponse.a().getMessage());
+                if (studentProfileApiResponse.body().getStatusCode() == 102) {
+                    showLogoutDialog(studentProfileApiResponse.body().getMessage());
                 } else {
-                    showMessage(studentProfileApiResponse.a().getMessage());
+                    showMessage(studentProfileApiResponse.body().getMessage());
                 }
             }
         } else {
@@ -112,10 +112,10 @@ public class StudentProfileFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.new_layout, container, false);
-        PrefsUtil.getInt2("SELECTED_STUDENT", 0, m());
+        PrefsUtil.getInt2("SELECTED_STUDENT", 0, getActivity());
         // The student is picked by the saved SELECTED_STUDENT index, defaulting to 0. It must be
         // set before loadProfile, which reads its id.
-        student = (Student) MyApp.getInstance().getStudents().get(PrefsUtil.getInt2("SELECTED_STUDENT", 0, m()));
+        student = (Student) MyApp.getInstance().getStudents().get(PrefsUtil.getInt2("SELECTED_STUDENT", 0, getActivity()));
         studentName = (TextView) view.findViewById(R.id.studentName);
         studentEmail = (TextView) view.findViewById(R.id.studentEmail);
         admissionNo = (TextView) view.findViewById(R.id.studentAdmNo);
@@ -146,7 +146,7 @@ public class StudentProfileFragment extends BaseFragment {
         transport = (TextView) view.findViewById(R.id.tarsport_txt);
 
         siblingList = view.findViewById(R.id.siblingRecycler);
-        siblingList.setLayoutManager(new LinearLayoutManager(m()));
+        siblingList.setLayoutManager(new LinearLayoutManager(getActivity()));
         siblingList.setHasFixedSize(true);
         siblingContainer = (LinearLayout)view.findViewById(R.id.lin_sibling);
         profileImage = (CircleImageView) view.findViewById(R.id.profile_image);
@@ -163,8 +163,8 @@ public class StudentProfileFragment extends BaseFragment {
         showLoading(true);
         final Subscription subscription = RxRequestHelper.executeRequest(
                 secondaryApiService.getStudentProfile(studentId,
-                "android", AppHelper.getVersionName(m()),
-                        PrefsUtil.getString2("ACDM_YEAR","",m())),
+                "android", AppHelper.getVersionName(getActivity()),
+                        PrefsUtil.getString2("ACDM_YEAR","",getActivity())),
                 r -> handleProfileResponse(r),
                 e -> handleProfileError(e));
         // The subscription is kept in subscriptions so it is tracked with the fragment's other
@@ -214,9 +214,9 @@ public class StudentProfileFragment extends BaseFragment {
             // The profile_house format is always applied, with an empty name when none is given,
             // so the label text still shows.
             if (myInfo.getHouse_name()!=null){
-                house.setText(String.format(Y(R.string.profile_house), myInfo.getHouse_name()));
+                house.setText(String.format(getString(R.string.profile_house), myInfo.getHouse_name()));
             }else {
-                house.setText(String.format(Y(R.string.profile_house), ""));
+                house.setText(String.format(getString(R.string.profile_house), ""));
             }
 
             branch.setText(myInfo.getBranch_name());
@@ -242,13 +242,13 @@ public class StudentProfileFragment extends BaseFragment {
             telephoneNo.setText(AesCipher.decrypt(parentInfo.getEmergency_contact()));
             address.setText(AesCipher.decrypt(parentInfo.getAddress()));
             // Transport reads school bus whenever bus info is present, and private otherwise.
-            transport.setText(detailss.getBus_info()!=null? Y(R.string.profile_transport_school_bus) :Y(R.string.profile_transport_private));
+            transport.setText(detailss.getBus_info()!=null? getString(R.string.profile_transport_school_bus) :getString(R.string.profile_transport_private));
         }
         // Siblings are every stored student except the selected index. With three students and
         // index 1, the list holds entries 0 and 2. With a single student the section is hidden.
         if (MyApp.getInstance().getStudents().size()>1){
             ArrayList<SiblingInfo> infos = new ArrayList<>();
-            int studIndex = PrefsUtil.getInt2("SELECTED_STUDENT", 0, m());
+            int studIndex = PrefsUtil.getInt2("SELECTED_STUDENT", 0, getActivity());
             for (int i=0; i<MyApp.getInstance().getStudents().size(); i++){
                 if(studIndex != i) {
                     Student student = (Student) MyApp.getInstance().getStudents().get(i);
@@ -273,15 +273,15 @@ public class StudentProfileFragment extends BaseFragment {
         // name.
         imageUrl = NDKFiles.b()+"api/dl/s/";
         // Both callbacks hide the progress bar, so it goes away whether or not the image loads.
-        c_2.u(m()).s(imageUrl+detailss.getMy_info().getStudent_profile_image()).D0(new c.b.a.q.e_2<Drawable>() {
+        Glide.with(getActivity()).load(imageUrl+detailss.getMy_info().getStudent_profile_image()).listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
             @Override
-            public boolean b(q e, Object model, c.b.a.q.j.h_2<Drawable> target, boolean isFirstResource) {
+            public boolean b(GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
                 progressBar.setVisibility(View.GONE);
                 return false;
             }
 
             @Override
-            public boolean a(Drawable resource, Object model, c.b.a.q.j.h_2<Drawable> target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+            public boolean a(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                 // The 250 ms fade-in runs only when isFirstResource is true.
                 if (isFirstResource) {
                     AlphaAnimation anim = new AlphaAnimation(0.0f, 1.0f);
@@ -292,6 +292,6 @@ public class StudentProfileFragment extends BaseFragment {
                 progressBar.setVisibility(View.GONE);
                 return false;
             }
-        }).b((new c.b.a.q.f_2().m(R.drawable.contactimg)).k(j_2.e)).B0(profileImage);
+        }).apply((new com.bumptech.glide.request.RequestOptions().error(R.drawable.contactimg)).diskCacheStrategy(DiskCacheStrategy.RESOURCE)).into(profileImage);
     }
 }

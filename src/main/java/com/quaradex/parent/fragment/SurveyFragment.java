@@ -30,7 +30,7 @@ import com.quaradex.parent.retrofit.NDKFiles;
 import com.quaradex.parent.retrofit.RxRequestHelper;
 import com.quaradex.parent.utils.PrefsUtil;
 
-import k.r;
+import retrofit2.Response;
 
 import rx.Subscription;
 
@@ -47,7 +47,7 @@ public class SurveyFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_survey_web, container, false);
 
-        selectedStudentIndex = PrefsUtil.getInt2("SELECTED_STUDENT", 0, m());
+        selectedStudentIndex = PrefsUtil.getInt2("SELECTED_STUDENT", 0, getActivity());
         // The student comes from the app-wide list at the same SELECTED_STUDENT index, which must
         // be in range.
         student = MyApp.getInstance().getStudents().get(selectedStudentIndex);
@@ -101,7 +101,7 @@ public class SurveyFragment extends BaseFragment {
                     // The callback is dropped without a value because returning false leaves the
                     // cancel to the WebView.
                     fileUploadCallback = null;
-                    Toast.makeText(m(), "Cannot Open File Chooser", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "Cannot Open File Chooser", Toast.LENGTH_LONG).show();
 
                     return false;
                 }
@@ -130,15 +130,15 @@ public class SurveyFragment extends BaseFragment {
 
     private void loadSurveyUrl() {
         showLoading(true);
-        Subscription subscription = RxRequestHelper.executeRequest(apiRequests.getSurveyUrl(PrefsUtil.getString2("ACDM_YEAR", "", m()), student.getStudentSchoolId(), student.getStudentId(), student.getBranchId(), student.getStudentRegisterNo()), this::onSurveyResponse, this::onSurveyError);
+        Subscription subscription = RxRequestHelper.executeRequest(apiRequests.getSurveyUrl(PrefsUtil.getString2("ACDM_YEAR", "", getActivity()), student.getStudentSchoolId(), student.getStudentId(), student.getBranchId(), student.getStudentRegisterNo()), this::onSurveyResponse, this::onSurveyError);
         subscriptions.add(subscription);
     }
 
 
-    private void onSurveyResponse(r response) {
+    private void onSurveyResponse(Response response) {
         showLoading(false);
-        if (response.d()) {
-            ResultResponse resultResponse = (ResultResponse) response.a();
+        if (response.isSuccessful()) {
+            ResultResponse resultResponse = (ResultResponse) response.body();
             if (resultResponse.getStatus()) {
                 // The URL is the base URL, then the student's survey path, then the server result
                 // appended as is. The log line leaves the result out.
@@ -164,10 +164,10 @@ public class SurveyFragment extends BaseFragment {
      * handling runs.
      */
     @Override
-    public void D0() {
+    public void onDestroyView() {
         Log.e("WEb Fragment In visible", " Clear Cookies");
-        clearWebCookies(m());
-        super.D0();
+        clearWebCookies(getActivity());
+        super.onDestroyView();
     }
 
     @SuppressWarnings("deprecation")
@@ -218,7 +218,7 @@ public class SurveyFragment extends BaseFragment {
             filePathCallback = null;
 
         } else {
-            Toast.makeText(m(), "Failed to Upload Image", Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), "Failed to Upload Image", Toast.LENGTH_LONG).show();
         }
     }
 

@@ -39,24 +39,24 @@ public class SyllabusFragment extends Fragment {
 
         // The stored student index defaults to 0 and must be within the list from getStudents(),
         // or get() throws.
-        selectedIndex = PrefsUtil.getInt2("SELECTED_STUDENT", 0, m());
+        selectedIndex = PrefsUtil.getInt2("SELECTED_STUDENT", 0, getActivity());
         student = MyApp.getInstance().getStudents().get(selectedIndex);
-        progressDialog = new SweetAlertDialog(m(), SweetAlertDialog.PROGRESS_TYPE)
-                .o(Y(R.string.title_loading))
-                .q(Y(R.string.app_name));
+        progressDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.PROGRESS_TYPE)
+                .setContentText(getString(R.string.title_loading))
+                .setTitleText(getString(R.string.app_name));
 
         syllabusRecycler = (RecyclerView) view.findViewById(R.id.syllabusRecycler);
-        syllabusRecycler.setLayoutManager(new LinearLayoutManager(m()));
+        syllabusRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         syllabusRecycler.setHasFixedSize(true);
-        syllabusRecycler.h(new DividerDecoration(m(),
-                S().getDrawable(R.drawable.lne_divider_grey)));
+        syllabusRecycler.addItemDecoration(new DividerDecoration(getActivity(),
+                getResources().getDrawable(R.drawable.lne_divider_grey)));
 
-        Bundle bundle = t();
+        Bundle bundle = getArguments();
         // Replaces the initial empty list; if the bundle has no "detail" key, getStringArrayList
         // gives null and that null goes to the adapter.
         details = bundle.getStringArrayList("detail");
 
-        SyllabusAdapter adapter = new SyllabusAdapter(m(), details);
+        SyllabusAdapter adapter = new SyllabusAdapter(getActivity(), details);
         syllabusRecycler.setAdapter(adapter);
 
         return view;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.quaradex.parent.R;
 import com.quaradex.parent.adapter.TeacherAdapter;
@@ -19,7 +19,7 @@ import com.quaradex.parent.retrofit.RxRequestHelper;
 import com.quaradex.parent.utils.AppHelper;
 import com.quaradex.parent.utils.PrefsUtil;
 
-import k.r;
+import retrofit2.Response;
 
 import rx.Subscription;
 
@@ -41,14 +41,14 @@ public class TeacherListFragment extends BaseFragment {
         teacherList = (RecyclerView) view.findViewById(R.id.subjectList);
 
         // The index must be within the student list, or get() throws.
-        int pos = PrefsUtil.getInt("SELECTED_STUDENT", 0, m());
+        int pos = PrefsUtil.getInt("SELECTED_STUDENT", 0, getActivity());
         student = (Student) MyApp.getInstance().getStudents().get(pos);
 
-        layoutManager = new LinearLayoutManager(m());
+        layoutManager = new LinearLayoutManager(getActivity());
         RecyclerView.ItemAnimator animator = teacherList.getItemAnimator();
-        if (animator instanceof c_2)
-            ((c_2) animator)
-                    .Q(false);
+        if (animator instanceof DefaultItemAnimator)
+            ((DefaultItemAnimator) animator)
+                    .setSupportsChangeAnimations(false);
         teacherList.setHasFixedSize(true);
 
         loadTeachers();
@@ -61,8 +61,8 @@ public class TeacherListFragment extends BaseFragment {
 
         Subscription subscription = RxRequestHelper.executeRequest(
                 teacherApiService.getSubjectTeachers("subject_teacher",
-                        student.getStudentId(), "android", AppHelper.getVersionName(m()),
-                        PrefsUtil.getString("ACDM_YEAR","",m())),
+                        student.getStudentId(), "android", AppHelper.getVersionName(getActivity()),
+                        PrefsUtil.getString("ACDM_YEAR","",getActivity())),
                 this::onTeachersLoaded, this::onTeachersError);
         subscriptions.add(subscription);
     }
@@ -70,23 +70,23 @@ public class TeacherListFragment extends BaseFragment {
     /**
      * The loading indicator is hidden first, whatever the outcome.
      */
-    private void onTeachersLoaded(r apiResponse) {
+    private void onTeachersLoaded(Response apiResponse) {
         showLoading(false);
 
-        if (apiResponse.d()) {
-            TeacherResponse response = (TeacherResponse) apiResponse.a();
+        if (apiResponse.isSuccessful()) {
+            TeacherResponse response = (TeacherResponse) apiResponse.body();
             if (response.getStatus()) {
                 String imagePath = response.getImagePath();
 
-                teacherAdapter = new TeacherAdapter(m(), response.getTeachers(), imagePath);
+                teacherAdapter = new TeacherAdapter(getActivity(), response.getTeachers(), imagePath);
                 // The layout manager is attached only here, so after a failed load the list has
                 // none.
                 teacherList.setLayoutManager(layoutManager);
                 teacherList.setAdapter(teacherAdapter);
             } else {
                 // 102: the session is no longer valid and the user has to log in again
-                if (((TeacherResponse) apiResponse.a()).getStatusCode() == 102)
-                    showLogoutDialog(((TeacherResponse) apiResponse.a()).getMessage());
+                if (((TeacherResponse) apiResponse.body()).getStatusCode() == 102)
+                    showLogoutDialog(((TeacherResponse) apiResponse.body()).getMessage());
                 else
                     showMessage(response.getMessage());
             }

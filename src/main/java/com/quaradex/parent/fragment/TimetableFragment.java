@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.c.o;
+import com.google.gson.JsonObject;
 
 import com.quaradex.parent.MainActivity;
 import com.quaradex.parent.R;
@@ -29,7 +29,7 @@ import com.quaradex.parent.utils.PrefsUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.r;
+import retrofit2.Response;
 
 import rx.Subscription;
 
@@ -63,18 +63,18 @@ public class TimetableFragment extends BaseFragment {
 
     private void loadTimetable(final View view) {
         showLoading(true);
-        o params = new o();
+        JsonObject params = new JsonObject();
         // selectedStudentIndex must be a valid index into students; each of the three ids is read
         // from the same student.
-        params.r("section_id", students.get(selectedStudentIndex).getStudentSectionId());
-        params.r("school_id", students.get(selectedStudentIndex).getStudentSchoolId());
-        params.r("student_id", students.get(selectedStudentIndex).getStudentId());
-        params.r("version", "3.1");
+        params.addProperty("section_id", students.get(selectedStudentIndex).getStudentSectionId());
+        params.addProperty("school_id", students.get(selectedStudentIndex).getStudentSchoolId());
+        params.addProperty("student_id", students.get(selectedStudentIndex).getStudentId());
+        params.addProperty("version", "3.1");
         // The stored academic year is sent under both keys, with an empty string when none has
         // been stored.
-        params.r("selected_year", PrefsUtil.getString("ACDM_YEAR", "", m()));
-        params.r("acdm_year", PrefsUtil.getString("ACDM_YEAR", "", m()));
-        params.r("device_type", "android");
+        params.addProperty("selected_year", PrefsUtil.getString("ACDM_YEAR", "", getActivity()));
+        params.addProperty("acdm_year", PrefsUtil.getString("ACDM_YEAR", "", getActivity()));
+        params.addProperty("device_type", "android");
 
         Subscription subscription = RxRequestHelper.subscribe(apiRequests.getTimeTable(params),
                 response -> onTimetableLoaded(view, response),
@@ -101,11 +101,11 @@ public class TimetableFragment extends BaseFragment {
      * This runs only from the subscription set up in loadTimetable; view is the inflated root,
      * used to look up the headers and row containers.
      */
-    private void onTimetableLoaded(View view, r mainTimetableNewApiResponse) {
+    private void onTimetableLoaded(View view, Response mainTimetableNewApiResponse) {
         showLoading(false);
 
-        if (mainTimetableNewApiResponse.d()) {
-            MainTimeTableNew timetable = (MainTimeTableNew) mainTimetableNewApiResponse.a();
+        if (mainTimetableNewApiResponse.isSuccessful()) {
+            MainTimeTableNew timetable = (MainTimeTableNew) mainTimetableNewApiResponse.body();
             if (timetable.getStatus()) {
                 // These casts require the parsed day lists to be ArrayList instances. A null day
                 // is skipped below and its row is not made visible.
@@ -148,14 +148,14 @@ public class TimetableFragment extends BaseFragment {
                     lectureLabels.add(AppHelper.getLectureLabel(index));
                 }
                 Log.e("Lecture List size :", "" + lectureLabels.size());
-                lectureHeaderAdapter = new TimetableAdapter(m(), lectureLabels);
+                lectureHeaderAdapter = new TimetableAdapter(getActivity(), lectureLabels);
                 lectureList.setAdapter(lectureHeaderAdapter);
                 Log.e("Lecture Adapter size :", "" + lectureHeaderAdapter.getItemCount());
                 // The label count now depends on rowCount, so the label row is no longer treated
                 // as fixed in size.
                 lectureList.setHasFixedSize(false);
                 if (sundayLectures != null) {
-                    DayLectureAdapter adapter = new DayLectureAdapter(m(), "Sunday", sundayLectures
+                    DayLectureAdapter adapter = new DayLectureAdapter(getActivity(), "Sunday", sundayLectures
                             , calculateRowHeight(sundayLectures));
 
                     sundayList.setAdapter(adapter);
@@ -169,7 +169,7 @@ public class TimetableFragment extends BaseFragment {
                 }
 
                 if (mondayLectures != null) {
-                    DayLectureAdapter adapter = new DayLectureAdapter(m(), "Monday", mondayLectures
+                    DayLectureAdapter adapter = new DayLectureAdapter(getActivity(), "Monday", mondayLectures
                             , calculateRowHeight(mondayLectures));
 
                     mondayList.setAdapter(adapter);
@@ -179,7 +179,7 @@ public class TimetableFragment extends BaseFragment {
                 }
 
                 if (tuesdayLectures != null) {
-                    DayLectureAdapter adapter = new DayLectureAdapter(m(), "Tuesday", tuesdayLectures
+                    DayLectureAdapter adapter = new DayLectureAdapter(getActivity(), "Tuesday", tuesdayLectures
                             , calculateRowHeight(tuesdayLectures));
                     tuesdayList.setAdapter(adapter);
                     tuesdayList.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
@@ -188,7 +188,7 @@ public class TimetableFragment extends BaseFragment {
                 }
 
                 if (wednesdayLectures != null) {
-                    DayLectureAdapter adapter = new DayLectureAdapter(m(), "Wednesday", wednesdayLectures
+                    DayLectureAdapter adapter = new DayLectureAdapter(getActivity(), "Wednesday", wednesdayLectures
                             , calculateRowHeight(wednesdayLectures));
                     wednesdayList.setAdapter(adapter);
                     wednesdayList.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
@@ -198,7 +198,7 @@ public class TimetableFragment extends BaseFragment {
 
 
                 if (thursdayLectures != null) {
-                    DayLectureAdapter adapter = new DayLectureAdapter(m(), "Thursday", thursdayLectures
+                    DayLectureAdapter adapter = new DayLectureAdapter(getActivity(), "Thursday", thursdayLectures
                             , calculateRowHeight(thursdayLectures));
                     thursdayList.setAdapter(adapter);
                     thursdayList.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
@@ -208,7 +208,7 @@ public class TimetableFragment extends BaseFragment {
 
 
                 if (fridayLectures != null) {
-                    DayLectureAdapter adapter = new DayLectureAdapter(m(), "Friday", fridayLectures
+                    DayLectureAdapter adapter = new DayLectureAdapter(getActivity(), "Friday", fridayLectures
                             , calculateRowHeight(fridayLectures));
                     // This row is not measured, so its header takes calculateRowHeight directly
                     // instead of a measured height.
@@ -218,7 +218,7 @@ public class TimetableFragment extends BaseFragment {
 
 
                 if (saturdayLectures != null) {
-                    DayLectureAdapter adapter = new DayLectureAdapter(m(), "Saturday", saturdayLectures
+                    DayLectureAdapter adapter = new DayLectureAdapter(getActivity(), "Saturday", saturdayLectures
                             , calculateRowHeight(saturdayLectures));
                     setHeader("Sat", view.findViewById(R.id.tt_header7), 6, calculateRowHeight(saturdayLectures));
                     view.findViewById(R.id.ll7).setVisibility(View.VISIBLE);
@@ -282,7 +282,7 @@ public class TimetableFragment extends BaseFragment {
         // A copy of the student list is kept, so later changes to the application's list do not
         // shift the indices used here.
         students = new ArrayList<>(MyApp.getInstance().getStudents());
-        selectedStudentIndex = PrefsUtil.getInt("SELECTED_STUDENT", 0, m());
+        selectedStudentIndex = PrefsUtil.getInt("SELECTED_STUDENT", 0, getActivity());
 
         setHeader(getString(R.string.timetable_title_day_slot), b.findViewById(R.id.tt_header8), 7,
                 Math.round(getResources().getDimension(R.dimen._40sdp)));
@@ -291,31 +291,31 @@ public class TimetableFragment extends BaseFragment {
         lectureList.setHasFixedSize(true);
         // All rows use horizontal layout managers, so one dx from syncScroll moves every row the
         // same way.
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(m(), LinearLayoutManager.HORIZONTAL, false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         lectureList.setLayoutManager(layoutManager);
 
         sundayList = b.findViewById(R.id.list1);
-        RecyclerView.LayoutManager layoutManager1 = new LinearLayoutManager(m(), LinearLayoutManager.HORIZONTAL, false);
+        RecyclerView.LayoutManager layoutManager1 = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         sundayList.setLayoutManager(layoutManager1);
 
         lectureList.setHasFixedSize(true);
         mondayList = b.findViewById(R.id.list2);
-        RecyclerView.LayoutManager layoutManager2 = new LinearLayoutManager(m(), LinearLayoutManager.HORIZONTAL, false);
+        RecyclerView.LayoutManager layoutManager2 = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         mondayList.setLayoutManager(layoutManager2);
 
         lectureList.setHasFixedSize(true);
         tuesdayList = b.findViewById(R.id.list3);
-        RecyclerView.LayoutManager layoutManager3 = new LinearLayoutManager(m(), LinearLayoutManager.HORIZONTAL, false);
+        RecyclerView.LayoutManager layoutManager3 = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         tuesdayList.setLayoutManager(layoutManager3);
 
         lectureList.setHasFixedSize(true);
         wednesdayList = b.findViewById(R.id.list4);
-        RecyclerView.LayoutManager layoutManager4 = new LinearLayoutManager(m(), LinearLayoutManager.HORIZONTAL, false);
+        RecyclerView.LayoutManager layoutManager4 = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         wednesdayList.setLayoutManager(layoutManager4);
 
         lectureList.setHasFixedSize(true);
         thursdayList = b.findViewById(R.id.list5);
-        RecyclerView.LayoutManager layoutManager5 = new LinearLayoutManager(m(), LinearLayoutManager.HORIZONTAL, false);
+        RecyclerView.LayoutManager layoutManager5 = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         thursdayList.setLayoutManager(layoutManager5);
 
         lectureList.setHasFixedSize(true);
@@ -326,7 +326,7 @@ public class TimetableFragment extends BaseFragment {
         // listener on each one.
         setScrollSync(true);
 
-        AppHelper.createLoadingDialog(m());
+        AppHelper.createLoadingDialog(getActivity());
 
         b.findViewById(R.id.changeStudent).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -342,8 +342,8 @@ public class TimetableFragment extends BaseFragment {
 
                 // The new index is stored before the activity is told and before the reload, so
                 // both read the same selection.
-                PrefsUtil.putInt("SELECTED_STUDENT", selectedStudentIndex, m());
-                ((MainActivity) m()).selectStudent(selectedStudentIndex);
+                PrefsUtil.putInt("SELECTED_STUDENT", selectedStudentIndex, getActivity());
+                ((MainActivity) getActivity()).selectStudent(selectedStudentIndex);
                 showStudentName();
                 loadTimetable(b);
             }

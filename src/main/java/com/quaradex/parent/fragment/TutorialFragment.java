@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import k.r;
+import retrofit2.Response;
 
 import rx.Subscription;
 
@@ -56,7 +56,7 @@ public class TutorialFragment extends BaseFragment {
         students=new ArrayList<>(MyApp.getInstance().getStudents());
         // Must be a valid index into students; get() in loadTutorials throws otherwise, including
         // when the list is empty.
-        selectedStudentIndex = PrefsUtil.getInt("SELECTED_STUDENT", 0,m());
+        selectedStudentIndex = PrefsUtil.getInt("SELECTED_STUDENT", 0,getActivity());
         tutorialList = (ExpandableListView) view.findViewById(R.id.list_tutorials);
         loadTutorials();
         tutorialList.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
@@ -83,18 +83,18 @@ public class TutorialFragment extends BaseFragment {
                         students.get(selectedStudentIndex).getBranchId(),
                         students.get(selectedStudentIndex).getStudentId(),
                         "android",
-                        AppHelper.getVersionName(m()),
-                        PrefsUtil.getString("ACDM_YEAR","", m())
+                        AppHelper.getVersionName(getActivity()),
+                        PrefsUtil.getString("ACDM_YEAR","", getActivity())
                         ),
                 this::onTutorialsLoaded,
                 this::onTutorialsError);
         subscriptions.add(subs);
     }
 
-    private void onTutorialsLoaded(r response) {
+    private void onTutorialsLoaded(Response response) {
         showLoading(false);
-        if(response.d()) {
-            VideoResponse videoResponse=(VideoResponse)response.a();
+        if(response.isSuccessful()) {
+            VideoResponse videoResponse=(VideoResponse)response.body();
             if (videoResponse.getStatus()) {
                 // A null or empty details list leaves both collections empty, which gives an empty
                 // list view.
@@ -106,8 +106,8 @@ public class TutorialFragment extends BaseFragment {
                 }
             }else{
                 // Status code 102 leads to the logout dialog instead of a plain message.
-                if(((VideoResponse)response.a()).getStatusCode()==102){
-                    showLogoutDialog(((VideoResponse)response.a()).getMessage());
+                if(((VideoResponse)response.body()).getStatusCode()==102){
+                    showLogoutDialog(((VideoResponse)response.body()).getMessage());
                 }else {
                     showMessage(videoResponse.getMessage());
                 }
@@ -127,7 +127,7 @@ public class TutorialFragment extends BaseFragment {
     }
 
     public void setupAdapter(){
-        tutorialAdapter =new HelpListAdapter(m(), subjects, tutorialsBySubject, new HelpListAdapter.HelpActionListener() {
+        tutorialAdapter =new HelpListAdapter(getActivity(), subjects, tutorialsBySubject, new HelpListAdapter.HelpActionListener() {
             @Override
             public void onLinkClicked(String link) {
                 showMessage(link);
@@ -139,9 +139,9 @@ public class TutorialFragment extends BaseFragment {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + videoId));
                 Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.youtube.com/watch?v=" + videoId));
                 try {
-                    m().startActivity(intent);
+                    getActivity().startActivity(intent);
                 } catch (ActivityNotFoundException ex) {
-                    m().startActivity(webIntent);
+                    getActivity().startActivity(webIntent);
                 }
             }
         });

@@ -30,7 +30,7 @@ import com.quaradex.parent.retrofit.NDKFiles;
 import com.quaradex.parent.retrofit.RxRequestHelper;
 import com.quaradex.parent.utils.PrefsUtil;
 
-import k.r;
+import retrofit2.Response;
 
 import rx.Subscription;
 
@@ -45,10 +45,10 @@ public class WebSurveyFragment extends BaseFragment {
     String logTag = "WebView";
 
     @Override
-    public View A0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_survey_web, container, false);
 
-        studentIndex = PrefsUtil.getInt2("SELECTED_STUDENT", 0, m());
+        studentIndex = PrefsUtil.getInt2("SELECTED_STUDENT", 0, getActivity());
         student = MyApp.getInstance().getStudents().get(studentIndex);
 
         webView = view.findViewById(R.id.web_servey);
@@ -85,10 +85,10 @@ public class WebSurveyFragment extends BaseFragment {
                     intent = fileChooserParams.createIntent();
                 }
                 try {
-                    R1(intent, 100);
+                    startActivityForResult(intent, 100);
                 } catch (ActivityNotFoundException e) {
                     fileActivityResultLauncher = null;
-                    Toast.makeText(m(), "Cannot Open File Chooser", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "Cannot Open File Chooser", Toast.LENGTH_LONG).show();
                     return false;
                 }
                 return true;
@@ -100,7 +100,7 @@ public class WebSurveyFragment extends BaseFragment {
                 Log.d(logTag, "onDownloadStart() called with: url = [" + url + "], userAgent = [" + userAgent + "], contentDisposition = [" + contentDisposition + "], mimetype = [" + mimetype + "], contentLength = [" + contentLength + "]");
                 Intent dIntent = new Intent(Intent.ACTION_VIEW);
                 dIntent.setData(Uri.parse(url));
-                P1(dIntent);
+                startActivity(dIntent);
             }
         });
 
@@ -112,7 +112,7 @@ public class WebSurveyFragment extends BaseFragment {
         showLoading(true);
 
         Subscription subscription = RxRequestHelper.executeRequest(secondaryApiService.getWebAutologinToken(
-                PrefsUtil.getString2("ACDM_YEAR","",m()),
+                PrefsUtil.getString2("ACDM_YEAR","",getActivity()),
                 student.getStudentSchoolId(),
                 student.getStudentId(),
                 student.getBranchId(),student.getStudentRegisterNo()
@@ -121,12 +121,12 @@ public class WebSurveyFragment extends BaseFragment {
         subscriptions.add(subscription);
     }
 
-    private void onProgressReportResponse(r apiResponse) {
+    private void onProgressReportResponse(Response apiResponse) {
         showLoading(false);
-        if (apiResponse.d()) {
-            ResultResponse data = (ResultResponse) apiResponse.a();
-            if (((ResultResponse) apiResponse.a()).getStatus()) {
-                webView.loadUrl(NDKFiles.getBaseUrl()+ student.getProgress_report_link() + ((ResultResponse) apiResponse.a()).getResult());
+        if (apiResponse.isSuccessful()) {
+            ResultResponse data = (ResultResponse) apiResponse.body();
+            if (((ResultResponse) apiResponse.body()).getStatus()) {
+                webView.loadUrl(NDKFiles.getBaseUrl()+ student.getProgress_report_link() + ((ResultResponse) apiResponse.body()).getResult());
                 // The login token is left out of the log
                 Log.d(logTag, "getWebAutologinToken: URL ==> "+NDKFiles.getBaseUrl()+ student.getProgress_report_link());
             } else {
@@ -143,10 +143,10 @@ public class WebSurveyFragment extends BaseFragment {
     }
 
     @Override
-    public void D0() {
+    public void onDestroyView() {
         Log.e("WEb Fragment In visible", " Clear Cookies");
-        clearCookies(m());
-        super.D0();
+        clearCookies(getActivity());
+        super.onDestroyView();
     }
 
     public void clearCookies(Context context)
@@ -168,7 +168,7 @@ public class WebSurveyFragment extends BaseFragment {
     }
 
     @Override
-    public void r0(int requestCode, int resultCode, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (requestCode != 100 || fileActivityResultLauncher == null) {
                 return;
@@ -184,7 +184,7 @@ public class WebSurveyFragment extends BaseFragment {
                 uploadMessage = null;
 
             } else
-                Toast.makeText(m(), "Failed to Upload Image", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "Failed to Upload Image", Toast.LENGTH_LONG).show();
         }
     }
 }

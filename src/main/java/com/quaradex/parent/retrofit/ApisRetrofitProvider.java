@@ -2,15 +2,15 @@ package com.quaradex.parent.retrofit;
 
 import android.content.Context;
 
-import h.a0;
-import h.d0;
-import h.h0;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import k.s;
-import k.v.a.i_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
 public class ApisRetrofitProvider {
 
@@ -19,37 +19,37 @@ public class ApisRetrofitProvider {
      * without gives, for example, ".../v1apis/".
      */
     public static String apisBaseUrl = NDKFiles.getBaseUrl() + "apis/";
-    private static s retrofit = null;
+    private static Retrofit retrofit = null;
 
-    public static s getApisRetrofit(final Context context) {
+    public static Retrofit getApisRetrofit(final Context context) {
         // The first call builds the instance and every later call returns that same instance.
         if (null == retrofit) {
-            h.m0.a_2 logging = new h.m0.a_2();
-            logging.d(h.m0.a_2.a_3.NONE);
+            okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor();
+            logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.NONE);
 
-            d0 client = new d0.a_2()
-                    .I(60, TimeUnit.SECONDS)
-                    .d(60, TimeUnit.SECONDS)
-                    .a(new a0() {
+            OkHttpClient client = new OkHttpClient.Builder()
+                    .readTimeout(60, TimeUnit.SECONDS)
+                    .connectTimeout(60, TimeUnit.SECONDS)
+                    .addInterceptor(new Interceptor() {
                         // The header value is read through NDKFiles each time this callback runs,
                         // not once when the client is built.
                         @Override
-                        public h0 a(a0.a_2 chain) throws IOException {
+                        public Response intercept(Interceptor.Chain chain) throws IOException {
                             // Adds the native auth header to every request
-                            return chain.a(chain.b().h()
-                                    .a("Auth-Key", NDKFiles.getBaseHeader())
-                                    .b());
+                            return chain.proceed(chain.request().newBuilder()
+                                    .addHeader("Auth-Key", NDKFiles.getBaseHeader())
+                                    .build());
                         }
                     })
-                    .a(logging)
-                    .b();
+                    .addInterceptor(logging)
+                    .build();
 
-            s.b_2 builder = new s.b_2()
-                    .c(apisBaseUrl)
-                    .g(client)
-                    .b(k.w.a.a_2.f())
-                    .a(i_2.d());
-            retrofit = builder.e();
+            Retrofit.Builder builder = new Retrofit.Builder()
+                    .baseUrl(apisBaseUrl)
+                    .client(client)
+                    .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJavaCallAdapterFactory.create());
+            retrofit = builder.build();
         }
         return retrofit;
     }

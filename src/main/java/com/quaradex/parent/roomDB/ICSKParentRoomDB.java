@@ -2,8 +2,8 @@ package com.quaradex.parent.roomDB;
 
 import android.content.Context;
 
-import b.p.e_2;
-import b.p.f_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import com.quaradex.parent.roomDB.Assignments.AssignmentDAO;
 import com.quaradex.parent.roomDB.ClassNote.ClassNoteDAO;
@@ -14,7 +14,7 @@ import com.quaradex.parent.roomDB.StarredCirculars.StarredCircularDAO;
 import com.quaradex.parent.roomDB.StudentCorner.StudentCornerDAO;
 import com.quaradex.parent.roomDB.circular.CircularDAO;
 
-public abstract class ICSKParentRoomDB extends f_2 {
+public abstract class ICSKParentRoomDB extends RoomDatabase {
 
     public abstract CircularDAO circularDAOAccess();
 
@@ -45,7 +45,7 @@ public abstract class ICSKParentRoomDB extends f_2 {
                 if (instance == null) {
                     // Uses the application context so the singleton never holds an Activity. Every
                     // caller shares the one "icsk_parent_db" file.
-                    instance = e_2.a(mContext.getApplicationContext(), ICSKParentRoomDB.class, "icsk_parent_db")
+                    instance = Room.databaseBuilder(mContext.getApplicationContext(), ICSKParentRoomDB.class, "icsk_parent_db")
                             .a()
                             .c()
                             .b();

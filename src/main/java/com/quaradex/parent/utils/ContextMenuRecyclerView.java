@@ -26,7 +26,7 @@ public class ContextMenuRecyclerView extends RecyclerView {
     @Override
     public boolean showContextMenuForChild(View originalView) {
         final View view = originalView;
-        int position = d0(view);
+        int position = getChildAdapterPosition(view);
         // A negative position opens no menu and leaves the previous info unchanged.
         if (position >= 0) {
             // Without stable ids, the adapter's default getItemId returns RecyclerView.NO_ID.

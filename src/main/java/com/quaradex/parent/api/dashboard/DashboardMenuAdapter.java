@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.quaradex.parent.R;
 import com.quaradex.parent.utils.ModuleSettingsUrls;
@@ -56,12 +56,12 @@ public class DashboardMenuAdapter extends RecyclerView.Adapter<DashboardMenuAdap
         String icon = ModuleSettingsUrls.moduleSettingsUrl + item.getDashboardIcon();
 
         // Load the menu icon, falling back to the menu background drawable
-        c_2
-                .t(context)
-                .s(icon)
-                .b0(R.drawable.bg_menu)
-                .m(R.drawable.bg_menu)
-                .B0(holder.menuIcon);
+        Glide
+                .with(context)
+                .load(icon)
+                .placeholder(R.drawable.bg_menu)
+                .error(R.drawable.bg_menu)
+                .into(holder.menuIcon);
 
         // Captures the item bound now. Re-binding the holder replaces this listener.
         holder

@@ -234,10 +234,10 @@ public class FeeInstallmentFragment extends BaseFragment {
                     startActivityForResult(FeesConfirmationActivity.newIntent(getActivity(),selectedGroups,selectedYear), 1010);
                 } else if (getActivity() != null && !getActivity().isFinishing()) {
                     new SweetAlertDialog(getActivity())
-                            .q(getString(R.string.app_name))
-                            .o(getString(R.string.fees_please_select_at_least_one_fees))
-                            .n(getString(R.string.button_ok))
-                            .m(new SweetAlertDialog.OnSweetClickListener() {
+                            .setTitleText(getString(R.string.app_name))
+                            .setContentText(getString(R.string.fees_please_select_at_least_one_fees))
+                            .setConfirmText(getString(R.string.button_ok))
+                            .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
                                 public void onClick(SweetAlertDialog sweetAlertDialog) {
                                     sweetAlertDialog.dismiss();
@@ -272,14 +272,14 @@ public class FeeInstallmentFragment extends BaseFragment {
     }
 
     @Override
-    public void B0() {
-        super.B0();
+    public void onDestroy() {
+        super.onDestroy();
         getActivity().unregisterReceiver(yearChangeReceiver);
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onResume() {
+        super.onResume();
     }
 
     public void loadFeeGroups(){
@@ -391,17 +391,17 @@ public class FeeInstallmentFragment extends BaseFragment {
         subscriptions.add(subscription);
     }
 
-    private void handleFeesResponse(k.r response){
+    private void handleFeesResponse(retrofit2.Response response){
         showLoading(false);
-        if(response.d()){
-            if(((FeeListResponse)response.a()).isSuccess()){
+        if(response.isSuccessful()){
+            if(((FeeListResponse)response.body()).isSuccess()){
                 messageText.setVisibility(View.VISIBLE);
-                messageText.setText(((FeeListResponse)response.a()).getMessage());
-                feeYears=((FeeListResponse)response.a()).getStudentFees();
-                installmentEnabled=((FeeListResponse)response.a()).isInstallmentEnabled();
+                messageText.setText(((FeeListResponse)response.body()).getMessage());
+                feeYears=((FeeListResponse)response.body()).getStudentFees();
+                installmentEnabled=((FeeListResponse)response.body()).isInstallmentEnabled();
                 loadFeeGroups();
             }else {
-                showMessage(((FeeListResponse)response.a()).getMessage());
+                showMessage(((FeeListResponse)response.body()).getMessage());
             }
 
         }else {//IF REQUEST FAILS

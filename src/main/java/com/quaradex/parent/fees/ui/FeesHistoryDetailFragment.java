@@ -58,12 +58,12 @@ public class FeesHistoryDetailFragment extends BaseFragment {
     SimpleDateFormat apiDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
 
     @Override
-    public View A0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fees_history_detail_new, container, false);
 
-        paymentMeta = new Gson().fromJson(t().getString("detail"), HistoryMeta.class);
-        selectedYear = t().getString("selected_year");
-        admissionNo = t().getString("admn_no");
+        paymentMeta = new Gson().fromJson(getArguments().getString("detail"), HistoryMeta.class);
+        selectedYear = getArguments().getString("selected_year");
+        admissionNo = getArguments().getString("admn_no");
 
         amountTotalView = (TextView) view.findViewById(R.id.amountTotal);
         paidByView = (TextView) view.findViewById(R.id.paidBy);
@@ -106,7 +106,7 @@ public class FeesHistoryDetailFragment extends BaseFragment {
         historyList = view.findViewById(R.id.historyRecycler);
         // The layout manager is set before the request, so the adapter can be attached whenever
         // the response arrives.
-        historyList.setLayoutManager(new LinearLayoutManager(m()));
+        historyList.setLayoutManager(new LinearLayoutManager(getActivity()));
         loadReceiptView();
         return view;
     }
@@ -146,9 +146,9 @@ public class FeesHistoryDetailFragment extends BaseFragment {
             if (simpleResponse.isStatus()) {
                 // Open the receipt file in the web view
                 if (!TextUtils.isEmpty(simpleResponse.getResult())) {
-                    P1(WebviewActivity.newIntent(m(), simpleResponse.getResult(), FileUtility.getFileNameFromPath(simpleResponse.getResult()), ""));
+                    startActivity(WebviewActivity.newIntent(getActivity(), simpleResponse.getResult(), FileUtility.getFileNameFromPath(simpleResponse.getResult()), ""));
                 } else {
-                    showMessage(Y(R.string.NETWORK_ISSUE_MSG));
+                    showMessage(getString(R.string.NETWORK_ISSUE_MSG));
                 }
             } else {
                 showMessage(simpleResponse.getMessage());
@@ -172,7 +172,7 @@ public class FeesHistoryDetailFragment extends BaseFragment {
             ViewReceiptResponse receiptResponse = response.body();
             if (receiptResponse.isStatus()) {
                 // Each successful response replaces the adapter.
-                historyList.setAdapter(new ReceiptTermAdapter(m(), receiptResponse.getResult().getReceipt_meta()));
+                historyList.setAdapter(new ReceiptTermAdapter(getActivity(), receiptResponse.getResult().getReceipt_meta()));
             } else {
                 showMessage(receiptResponse.getMessage());
             }

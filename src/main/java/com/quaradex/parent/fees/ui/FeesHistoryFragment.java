@@ -58,7 +58,7 @@ public class FeesHistoryFragment extends BaseFragment {
     IntentFilter yearFilter;
 
     @Override
-    public View A0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fees_history_fragment, container, false);
 
         years = new ArrayList<>();
@@ -70,11 +70,11 @@ public class FeesHistoryFragment extends BaseFragment {
         yearSelector = v.findViewById(R.id.rel_select_year);
 
         historyRecycler = v.findViewById(R.id.historyRecycler);
-        historyRecycler.setLayoutManager(new LinearLayoutManager(m()));
+        historyRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         // The index saved under "SELECTED_STUDENT" (default 0) must fall inside the student list,
         // or get throws.
-        student = MyApp.getInstance().getStudents().get(PrefsUtil.getInt("SELECTED_STUDENT", 0, m()));
+        student = MyApp.getInstance().getStudents().get(PrefsUtil.getInt("SELECTED_STUDENT", 0, getActivity()));
 
         // Distinct fee academic years of all students
         for (int i = 0; i < students.size(); i++) {
@@ -111,7 +111,7 @@ public class FeesHistoryFragment extends BaseFragment {
         };
 
         // This registration is paired with the unregister in D0. Both must change together.
-        m().registerReceiver(yearReceiver, yearFilter);
+        getActivity().registerReceiver(yearReceiver, yearFilter);
 
         selectedYearView.setText(selectedYear.replace("_", "-"));
 
@@ -120,14 +120,14 @@ public class FeesHistoryFragment extends BaseFragment {
     }
 
     @Override
-    public void D0() {
-        m().unregisterReceiver(yearReceiver);
-        super.D0();
+    public void onDestroyView() {
+        getActivity().unregisterReceiver(yearReceiver);
+        super.onDestroyView();
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onResume() {
+        super.onResume();
     }
 
     public void loadPaymentHistory() {
@@ -175,7 +175,7 @@ public class FeesHistoryFragment extends BaseFragment {
 
             // A new adapter is attached on every successful HTTP response, even an empty one, so
             // stale rows from the previous year are cleared.
-            paymentAdapter = new StudentFeeHistoryAdapter(m(), payments,selectedYear);
+            paymentAdapter = new StudentFeeHistoryAdapter(getActivity(), payments,selectedYear);
             historyRecycler.setAdapter(paymentAdapter);
         } else {
             showNetworkIssueDialog();
@@ -238,12 +238,12 @@ public class FeesHistoryFragment extends BaseFragment {
     }
 
     private void showYearDialog() {
-        yearDialog = new Dialog(m());
+        yearDialog = new Dialog(getActivity());
         yearDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         yearDialog.setCancelable(true);
         yearDialog.setCanceledOnTouchOutside(true);
 
-        LayoutInflater inflater = LayoutInflater.from(m());
+        LayoutInflater inflater = LayoutInflater.from(getActivity());
         View view = inflater.inflate(R.layout.stud_list_alert, null);
         yearDialog.setContentView(view);
 
@@ -251,7 +251,7 @@ public class FeesHistoryFragment extends BaseFragment {
         ListView list = (ListView) view.findViewById(R.id.studList);
 
         title.setText("Select Year");
-        list.setAdapter(new YearAdapter(m(), years));
+        list.setAdapter(new YearAdapter(getActivity(), years));
 
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -265,7 +265,7 @@ public class FeesHistoryFragment extends BaseFragment {
                     // form.
                     Intent intent = new Intent("com.action.INSTALLMENT_YEAR_CHANGE");
                     intent.putExtra("SELECTED_YEAR", selectedYear);
-                    m().sendBroadcast(intent);
+                    getActivity().sendBroadcast(intent);
 
                     selectedYearView.setText(selectedYear.replace("_", "-"));
                     loadPaymentHistory();

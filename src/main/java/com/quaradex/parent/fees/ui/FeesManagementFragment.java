@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.quaradex.parent.R;
@@ -99,8 +99,8 @@ public class FeesManagementFragment extends BaseFragment {
     }
 
     @Override
-    public void D0() {
-        super.D0();
+    public void onDestroyView() {
+        super.onDestroyView();
         getActivity().unregisterReceiver(paymentReceiver);
     }
 
@@ -117,10 +117,10 @@ public class FeesManagementFragment extends BaseFragment {
         subscriptions.add(subscription);
     }
 
-    private void handlePaymentResponse(k.r response) {
+    private void handlePaymentResponse(retrofit2.Response response) {
         showLoading(false);
-        if (response.d()) {
-            HtmlResponse data = (HtmlResponse) response.a();
+        if (response.isSuccessful()) {
+            HtmlResponse data = (HtmlResponse) response.body();
             if (data.isSuccess()) { //if success
                 paymentWebView.getSettings().setJavaScriptEnabled(true);
                 paymentWebView.getSettings().setSupportZoom(true);
@@ -161,11 +161,11 @@ public class FeesManagementFragment extends BaseFragment {
         /**
          * function to add fees tab
          */
-        tabsAdapter = new TabsAdapter(v());
+        tabsAdapter = new TabsAdapter(getChildFragmentManager());
         tabsAdapter.addTab(new FeeInstallmentFragment(), getString(R.string.fees_tab_installments));
         tabsAdapter.addTab(new FeesHistoryFragment(), getString(R.string.fees_tab_history));
         viewPager.setAdapter(tabsAdapter);
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int arg0, float arg1, int arg2) {
             }

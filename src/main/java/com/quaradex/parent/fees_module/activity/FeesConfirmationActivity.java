@@ -15,8 +15,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.c.i_2;
-import c.c.c.o;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import com.quaradex.parent.R;
 import com.quaradex.parent.base.BaseActivity;
@@ -26,13 +26,13 @@ import com.quaradex.parent.fees.PaymentLinkResponse;
 import com.quaradex.parent.fees.StudentProfile2;
 import com.quaradex.parent.retrofit.RxRequestHelper;
 
-import h.b0;
-import h.g0;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
-import k.r;
+import retrofit2.Response;
 
 import rx.Subscription;
 
@@ -47,20 +47,20 @@ public class FeesConfirmationActivity extends BaseActivity {
     ArrayList<StudentProfile2> studentFees = new ArrayList<>();
     String selectedYear;
 
-    o requestBody = new o();
+    JsonObject requestBody = new JsonObject();
 
     private void calculateSelectedFees() {
         float totalAmount = 0.0f;
 
         try {
-            i_2 students = new i_2();
-            i_2 admissionNos = new i_2();
+            JsonArray students = new JsonArray();
+            JsonArray admissionNos = new JsonArray();
             for (int indexOfStudents = 0; indexOfStudents < studentFees.size(); indexOfStudents++) {
                 StudentProfile2 studentProfile = studentFees.get(indexOfStudents);
 
                 //calculate payment for students
                 float amountForSingleStudent = 0;
-                i_2 feesInfo = new i_2();
+                JsonArray feesInfo = new JsonArray();
                 for (int indexOfFees = 0; indexOfFees < studentProfile.getFeeItems().size(); indexOfFees++) {
                     FeeItem item = studentProfile.getFeeItems().get(indexOfFees);
 
@@ -75,46 +75,46 @@ public class FeesConfirmationActivity extends BaseActivity {
                         amountForSingleStudent = amountForSingleStudent + amount;
                         totalAmount = totalAmount + amount;
 
-                        o feeInfo = new o();
-                        feeInfo.r("term", item.getTerm());
-                        feeInfo.r("type", item.getType());
-                        feeInfo.r("title", item.getTitle());
-                        feeInfo.r("code", item.getCode());
-                        feeInfo.r("other_discount", item.getOtherDiscount());
-                        feeInfo.r("special_discount", item.getSpecialDiscount());
-                        feeInfo.r("due_fee", item.getDueFee());
-                        feeInfo.r("discount", "0.000");
-                        feeInfo.r("amount", String.format(Locale.US, "%.3f", amount));
+                        JsonObject feeInfo = new JsonObject();
+                        feeInfo.addProperty("term", item.getTerm());
+                        feeInfo.addProperty("type", item.getType());
+                        feeInfo.addProperty("title", item.getTitle());
+                        feeInfo.addProperty("code", item.getCode());
+                        feeInfo.addProperty("other_discount", item.getOtherDiscount());
+                        feeInfo.addProperty("special_discount", item.getSpecialDiscount());
+                        feeInfo.addProperty("due_fee", item.getDueFee());
+                        feeInfo.addProperty("discount", "0.000");
+                        feeInfo.addProperty("amount", String.format(Locale.US, "%.3f", amount));
 
-                        feesInfo.o(feeInfo);
+                        feesInfo.add(feeInfo);
                     }
                 }
                 if (feesInfo.size() > 0) {
-                    o singleStudent = new o();
-                    singleStudent.r("student_id", studentProfile.getStudentId());
-                    singleStudent.r("branch_id", studentProfile.getBranchId());
-                    singleStudent.r("class_id", studentProfile.getClassId());
-                    singleStudent.r("section_id", studentProfile.getSectionId());
-                    singleStudent.r("wallet", "0.000");
-                    singleStudent.r("discount", "0.000");
-                    singleStudent.r("amount", String.format(Locale.US, "%.3f", amountForSingleStudent));
-                    singleStudent.r("paid_amount", String.format(Locale.US, "%.3f", amountForSingleStudent));
-                    singleStudent.o("fees_info", feesInfo);
+                    JsonObject singleStudent = new JsonObject();
+                    singleStudent.addProperty("student_id", studentProfile.getStudentId());
+                    singleStudent.addProperty("branch_id", studentProfile.getBranchId());
+                    singleStudent.addProperty("class_id", studentProfile.getClassId());
+                    singleStudent.addProperty("section_id", studentProfile.getSectionId());
+                    singleStudent.addProperty("wallet", "0.000");
+                    singleStudent.addProperty("discount", "0.000");
+                    singleStudent.addProperty("amount", String.format(Locale.US, "%.3f", amountForSingleStudent));
+                    singleStudent.addProperty("paid_amount", String.format(Locale.US, "%.3f", amountForSingleStudent));
+                    singleStudent.add("fees_info", feesInfo);
 
-                    students.o(singleStudent);
-                    admissionNos.r(studentProfile.getAdmissionNo());
+                    students.add(singleStudent);
+                    admissionNos.add(studentProfile.getAdmissionNo());
                 }
             }
-            requestBody.o("admission_no", admissionNos);
-            requestBody.r("selected_year", selectedYear.replace("_", "-"));
-            requestBody.r("branch_id", students.s(0).f().t("branch_id").h());
-            requestBody.r("device_type", "android");
-            requestBody.r("payment_type", "online");
-            requestBody.r("fees_type", "online");
-            requestBody.r("discount", "0.000");
-            requestBody.r("amount", String.format(Locale.US, "%.3f", totalAmount));
-            requestBody.r("paid_amount", String.format(Locale.US, "%.3f", totalAmount));
-            requestBody.o("students", students);
+            requestBody.add("admission_no", admissionNos);
+            requestBody.addProperty("selected_year", selectedYear.replace("_", "-"));
+            requestBody.addProperty("branch_id", students.get(0).getAsJsonObject().get("branch_id").getAsString());
+            requestBody.addProperty("device_type", "android");
+            requestBody.addProperty("payment_type", "online");
+            requestBody.addProperty("fees_type", "online");
+            requestBody.addProperty("discount", "0.000");
+            requestBody.addProperty("amount", String.format(Locale.US, "%.3f", totalAmount));
+            requestBody.addProperty("paid_amount", String.format(Locale.US, "%.3f", totalAmount));
+            requestBody.add("students", students);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -127,7 +127,7 @@ public class FeesConfirmationActivity extends BaseActivity {
         Log.d("FeesConfirmationAct", "calculateSelectedFees: " + requestBody.toString());
 
         showLoadingDialog(true);
-        g0 body = g0.d(b0.g("application/json; charset=utf-8"), requestBody.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), requestBody.toString());
         Subscription subscription = RxRequestHelper.executeRequest(fileService.createPaymentLink(body)
                 , this::onPaymentResponse, this::onPaymentError);
         subscriptions.add(subscription);
@@ -140,10 +140,10 @@ public class FeesConfirmationActivity extends BaseActivity {
         return intent;
     }
 
-    private void onPaymentResponse(r paymentResponse) {
+    private void onPaymentResponse(Response paymentResponse) {
         showLoadingDialog(false);
-        if (paymentResponse.d()) {
-            PaymentLinkResponse paymentLinkResponse = (PaymentLinkResponse) paymentResponse.a();
+        if (paymentResponse.isSuccessful()) {
+            PaymentLinkResponse paymentLinkResponse = (PaymentLinkResponse) paymentResponse.body();
 
             if (paymentLinkResponse.isStatus()) {
                 if (!TextUtils.isEmpty(paymentLinkResponse.getPaymentLink())) {

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import c.c.c.g_2;
+import com.google.gson.GsonBuilder;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -33,7 +33,7 @@ import com.quaradex.parent.utils.PrefsUtil;
 
 import java.util.Calendar;
 
-import k.r;
+import retrofit2.Response;
 
 import rx.Subscription;
 
@@ -58,27 +58,27 @@ public class PaymentWithWebviewActivity extends BaseActivity {
         subscriptions.add(subscription);
     }
 
-    private void onLoginResponse(r apiResponse) {
-        if (apiResponse.d() && ((ParentDetail) apiResponse.a()).getStatus()) {
-            MyApp.getInstance().setParentDetail((ParentDetail) apiResponse.a());
-            MyApp.getInstance().setStudents(((ParentDetail) apiResponse.a()).getStudents());
-            PrefsUtil.setStringIfChanged("PARENT_DETAIL", new g_2().b().r(apiResponse.a()), PaymentWithWebviewActivity.this);
-            PrefsUtil.setInt("BUS_SEC", ((ParentDetail) apiResponse.a()).getBusSec(), PaymentWithWebviewActivity.this);
-            PrefsUtil.setStringIfChanged("ACDM_YEAR", ((ParentDetail) apiResponse.a()).getAcdm_year(), PaymentWithWebviewActivity.this);
-            PrefsUtil.setInt("MORNING_MIDDLE_TIME", ((ParentDetail) apiResponse.a()).getMorning_middle_time(), PaymentWithWebviewActivity.this);
-            PrefsUtil.setInt("EVENING_MIDDLE_TIME", ((ParentDetail) apiResponse.a()).getEvening_middle_time(), PaymentWithWebviewActivity.this);
+    private void onLoginResponse(Response apiResponse) {
+        if (apiResponse.isSuccessful() && ((ParentDetail) apiResponse.body()).getStatus()) {
+            MyApp.getInstance().setParentDetail((ParentDetail) apiResponse.body());
+            MyApp.getInstance().setStudents(((ParentDetail) apiResponse.body()).getStudents());
+            PrefsUtil.setStringIfChanged("PARENT_DETAIL", new GsonBuilder().create().toJson(apiResponse.body()), PaymentWithWebviewActivity.this);
+            PrefsUtil.setInt("BUS_SEC", ((ParentDetail) apiResponse.body()).getBusSec(), PaymentWithWebviewActivity.this);
+            PrefsUtil.setStringIfChanged("ACDM_YEAR", ((ParentDetail) apiResponse.body()).getAcdm_year(), PaymentWithWebviewActivity.this);
+            PrefsUtil.setInt("MORNING_MIDDLE_TIME", ((ParentDetail) apiResponse.body()).getMorning_middle_time(), PaymentWithWebviewActivity.this);
+            PrefsUtil.setInt("EVENING_MIDDLE_TIME", ((ParentDetail) apiResponse.body()).getEvening_middle_time(), PaymentWithWebviewActivity.this);
 
-            if (((ParentDetail) apiResponse.a()).getDevice_key() != null && !((ParentDetail) apiResponse.a()).getDevice_key().equals("")) {
-                PrefsUtil.setStringIfChanged("DEVICE_KEY", ((ParentDetail) apiResponse.a()).getDevice_key(), PaymentWithWebviewActivity.this);
+            if (((ParentDetail) apiResponse.body()).getDevice_key() != null && !((ParentDetail) apiResponse.body()).getDevice_key().equals("")) {
+                PrefsUtil.setStringIfChanged("DEVICE_KEY", ((ParentDetail) apiResponse.body()).getDevice_key(), PaymentWithWebviewActivity.this);
             }
 
             //Save data to DB
             LoginData loginData = new LoginData();
-            loginData.setMorning_middle_time(((ParentDetail) apiResponse.a()).getMorning_middle_time());
-            loginData.setEvening_middle_time(((ParentDetail) apiResponse.a()).getEvening_middle_time());
-            loginData.setBus_sec(((ParentDetail) apiResponse.a()).getBusSec());
-            loginData.setDevice_key(((ParentDetail) apiResponse.a()).getDevice_key());
-            loginData.setStudents(((ParentDetail) apiResponse.a()).getStudents());
+            loginData.setMorning_middle_time(((ParentDetail) apiResponse.body()).getMorning_middle_time());
+            loginData.setEvening_middle_time(((ParentDetail) apiResponse.body()).getEvening_middle_time());
+            loginData.setBus_sec(((ParentDetail) apiResponse.body()).getBusSec());
+            loginData.setDevice_key(((ParentDetail) apiResponse.body()).getDevice_key());
+            loginData.setStudents(((ParentDetail) apiResponse.body()).getStudents());
             loginData.setUpdated_date(Calendar.getInstance().getTimeInMillis());
 
             LoginDataRepository loginDataRepository = new LoginDataRepository(this);
@@ -195,8 +195,8 @@ public class PaymentWithWebviewActivity extends BaseActivity {
 
         SweetAlertDialog sweetAlertDialog3 = new SweetAlertDialog(this, 5);
         this.loadingDialog3 = sweetAlertDialog3;
-        sweetAlertDialog3.o("Loading");
-        this.loadingDialog3.q(getString(R.string.app_name));
+        sweetAlertDialog3.setContentText("Loading");
+        this.loadingDialog3.setTitleText(getString(R.string.app_name));
         if (getIntent().getExtras().containsKey("PAYMENT_URL")) {
             callPaymentMethod();
         }

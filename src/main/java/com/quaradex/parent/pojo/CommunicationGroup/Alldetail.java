@@ -1,6 +1,6 @@
 package com.quaradex.parent.pojo.CommunicationGroup;
 
-import c.c.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry of Results.alldetails. Every field is a String as received, with no parsing or checks
@@ -8,61 +8,61 @@ import c.c.c.x.c_2;
  */
 public class Alldetail {
 
-    @c_2("branch_id")
+    @SerializedName("branch_id")
     private String branchId;
     /**
      * Kept as a String. A caller needing a number must parse it and handle null or non-numeric
      * text.
      */
-    @c_2("unreadcounter")
+    @SerializedName("unreadcounter")
     private String unreadcounter;
-    @c_2("sendername")
+    @SerializedName("sendername")
     private String sendername;
-    @c_2("sender_id")
+    @SerializedName("sender_id")
     private String senderId;
-    @c_2("id")
+    @SerializedName("id")
     private String id;
     /**
      * One String, not a list; any splitting of several ids is up to the reader.
      */
-    @c_2("receiver_ids")
+    @SerializedName("receiver_ids")
     private String receiverIds;
-    @c_2("reply_id")
+    @SerializedName("reply_id")
     private String replyId;
-    @c_2("sender")
+    @SerializedName("sender")
     private String sender;
-    @c_2("subject")
+    @SerializedName("subject")
     private String subject;
-    @c_2("receivername")
+    @SerializedName("receivername")
     private String receivername;
-    @c_2("receiverdp")
+    @SerializedName("receiverdp")
     private String receiverdp;
-    @c_2("school_id")
+    @SerializedName("school_id")
     private String schoolId;
     /**
      * The picture and its path come as separate fields, receiverdp and receiverdpPath. The same
      * holds for senderdp and senderdpPath.
      */
-    @c_2("receiverdp_path")
+    @SerializedName("receiverdp_path")
     private String receiverdpPath;
-    @c_2("senderdp")
+    @SerializedName("senderdp")
     private String senderdp;
     /**
      * Kept as the raw String; no date format is enforced here.
      */
-    @c_2("add_date")
+    @SerializedName("add_date")
     private String addDate;
-    @c_2("staff_type")
+    @SerializedName("staff_type")
     private String staffType;
-    @c_2("message")
+    @SerializedName("message")
     private String message;
-    @c_2("senderdp_path")
+    @SerializedName("senderdp_path")
     private String senderdpPath;
-    @c_2("role_id")
+    @SerializedName("role_id")
     private String roleId;
-    @c_2("communication_attachment")
+    @SerializedName("communication_attachment")
     private String communicationAttachment;
-    @c_2("group_status")
+    @SerializedName("group_status")
     private String groupStatus;
 
     /**

@@ -1,24 +1,24 @@
 package com.quaradex.parent.pojo.CommunicationGroup;
 
-import c.c.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CommunicationGroup {
 
     /**
      * A Boolean, so it may be null; unboxing it in an if condition would then throw.
      */
-    @c_2("status")
+    @SerializedName("status")
     private Boolean status;
-    @c_2("heading")
+    @SerializedName("heading")
     private String heading;
-    @c_2("results")
+    @SerializedName("results")
     private Results results;
-    @c_2("message")
+    @SerializedName("message")
     private String message;
     /**
      * A primitive int, so it reads 0 when never set. There is no setter.
      */
-    @c_2("status_code")
+    @SerializedName("status_code")
     private int status_code;
 
     public int getStatusCode() {

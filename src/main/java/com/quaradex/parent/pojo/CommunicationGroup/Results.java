@@ -1,6 +1,6 @@
 package com.quaradex.parent.pojo.CommunicationGroup;
 
-import c.c.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ public class Results {
     /**
      * Starts null, so getAlldetails() returns null until a list is set.
      */
-    @c_2("alldetails")
+    @SerializedName("alldetails")
     private List<Alldetail> alldetails = null;
 
     public List<Alldetail> getAlldetails() {

@@ -1,7 +1,7 @@
 package com.quaradex.parent.pojo.SchoolBusTracking;
 
-import c.c.c.x.a_2;
-import c.c.c.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Tracking row for one bus. Coordinates and times are held as text, so any numeric or date use
@@ -9,46 +9,46 @@ import c.c.c.x.c_2;
  */
 public class Result {
 
-    @a_2
-    @c_2("bus_id")
+    @Expose
+    @SerializedName("bus_id")
     private String busId;
-    @a_2
-    @c_2("bus_lat")
+    @Expose
+    @SerializedName("bus_lat")
     private String busLat;
-    @a_2
-    @c_2("bus_long")
+    @Expose
+    @SerializedName("bus_long")
     private String busLong;
-    @a_2
-    @c_2("bus_path")
+    @Expose
+    @SerializedName("bus_path")
     private String busPath;
-    @a_2
-    @c_2("date_n_time")
+    @Expose
+    @SerializedName("date_n_time")
     private String date_n_time;
     /**
      * The only primitive field: it reads 0 when no value was set, while every String field here
      * reads null.
      */
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
     /**
      * This has a getter but no setter in this class, unlike its neighbours, so it can only be
      * filled through the annotated field.
      */
-    @a_2
-    @c_2("latlong")
+    @Expose
+    @SerializedName("latlong")
     private String latlong;
-    @a_2
-    @c_2("school_id")
+    @Expose
+    @SerializedName("school_id")
     private String schoolId;
-    @a_2
-    @c_2("sec")
+    @Expose
+    @SerializedName("sec")
     private String sec;
-    @a_2
-    @c_2("start")
+    @Expose
+    @SerializedName("start")
     private String start;
-    @a_2
-    @c_2("stop")
+    @Expose
+    @SerializedName("stop")
     private String stop;
 
     public String getBusId() {

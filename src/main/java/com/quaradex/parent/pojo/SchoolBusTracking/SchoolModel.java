@@ -1,7 +1,7 @@
 package com.quaradex.parent.pojo.SchoolBusTracking;
 
-import c.c.c.x.a_2;
-import c.c.c.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,33 +9,33 @@ import java.util.List;
  * Envelope around a list of tracking rows. Result here resolves to the class in this same package.
  */
 public class SchoolModel {
-    @a_2
-    @c_2("is_stop")
+    @Expose
+    @SerializedName("is_stop")
     private Boolean isStop = Boolean.TRUE;
-    @a_2
-    @c_2("last_updated")
+    @Expose
+    @SerializedName("last_updated")
     private String last_updated;
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
     /**
      * Boxed Boolean fields start null. Unboxing one in a condition throws a NullPointerException
      * when it was never set.
      */
-    @a_2
-    @c_2("no_record")
+    @Expose
+    @SerializedName("no_record")
     private Boolean no_record;
     /**
      * Starts null, not empty, so check for null before iterating.
      */
-    @a_2
-    @c_2("result")
+    @Expose
+    @SerializedName("result")
     private List<Result> result = null;
-    @a_2
-    @c_2("sec")
+    @Expose
+    @SerializedName("sec")
     private String sec;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private Boolean status;
 
     public Boolean getIsStop() {

@@ -1,17 +1,17 @@
 package com.quaradex.parent.pojo.communication;
 
-import c.c.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields start as empty strings and false, so an instance from the no-arg constructor never holds
  * null.
  */
 public class CommunicationAttachment {
-    @c_2("attachment")
+    @SerializedName("attachment")
     String attachment ="";
-    @c_2("attachment_id")
+    @SerializedName("attachment_id")
     String attachment_id ="";
-    @c_2("is_added")
+    @SerializedName("is_added")
     boolean is_added = false;
 
     public CommunicationAttachment(){

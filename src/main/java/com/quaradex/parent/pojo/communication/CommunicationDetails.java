@@ -1,7 +1,7 @@
 package com.quaradex.parent.pojo.communication;
 
-import c.c.c.x.a_2;
-import c.c.c.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,24 +10,24 @@ import java.util.List;
  * name.
  */
 public class CommunicationDetails {
-    @a_2
-    @c_2("attachment_url")
+    @Expose
+    @SerializedName("attachment_url")
     private String attachmentUrl;
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
-    @a_2
-    @c_2("result")
+    @Expose
+    @SerializedName("result")
     private List<Result> result = null;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private Boolean status;
     /**
      * Unlike the other fields, this one has no annotation. As an int it reads 0 until assigned.
      */
     private int status_code;
-    @a_2
-    @c_2("teacher_profile_url")
+    @Expose
+    @SerializedName("teacher_profile_url")
     private String teacherProfileUrl;
 
     public String getAttachmentUrl() {

@@ -1,61 +1,61 @@
 package com.quaradex.parent.pojo.communication;
 
-import c.c.c.x.a_2;
-import c.c.c.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One communication entry. Its id is a String here, while the SchoolBusTracking Result uses an int
  * id.
  */
 public class Result {
-    @a_2
-    @c_2("add_date")
+    @Expose
+    @SerializedName("add_date")
     private String addDate;
     /**
      * There is a single-attachment field and a separate multi field, and each is read and written
      * on its own.
      */
-    @a_2
-    @c_2("communication_attachment")
+    @Expose
+    @SerializedName("communication_attachment")
     private String communicationAttachment;
-    @a_2
-    @c_2("communication_attachment_multi")
+    @Expose
+    @SerializedName("communication_attachment_multi")
     private String communication_attachment_multi;
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private String id;
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
     /**
      * Receiver and sender both use the SenderDetail type.
      */
-    @a_2
-    @c_2("receiverdetails")
+    @Expose
+    @SerializedName("receiverdetails")
     private SenderDetail receiverdetails;
-    @a_2
-    @c_2("sender")
+    @Expose
+    @SerializedName("sender")
     private String sender;
-    @a_2
-    @c_2("senderdetails")
+    @Expose
+    @SerializedName("senderdetails")
     private SenderDetail senderdetails;
-    @a_2
-    @c_2("subject")
+    @Expose
+    @SerializedName("subject")
     private String subject;
-    @a_2
-    @c_2("teacher_id")
+    @Expose
+    @SerializedName("teacher_id")
     private String teacherId;
-    @a_2
-    @c_2("teacher_name")
+    @Expose
+    @SerializedName("teacher_name")
     private String teacherName;
-    @a_2
-    @c_2("teacher_profile_image")
+    @Expose
+    @SerializedName("teacher_profile_image")
     private String teacherProfileImage;
     /**
      * View state kept as text. Its values are not interpreted in this class.
      */
-    @a_2
-    @c_2("view")
+    @Expose
+    @SerializedName("view")
     private String view;
 
     public String getAddDate() {

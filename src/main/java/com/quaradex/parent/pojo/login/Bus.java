@@ -1,89 +1,89 @@
 package com.quaradex.parent.pojo.login;
 
-import c.c.c.x.a_2;
-import c.c.c.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field starts as an empty string, so getters return "" rather than null. The only exception
  * is after a setter was given null.
  */
 public class Bus {
-    @a_2
-    @c_2("bus_driver")
+    @Expose
+    @SerializedName("bus_driver")
     private String busDriver = "";
-    @a_2
-    @c_2("bus_driver_address_1")
+    @Expose
+    @SerializedName("bus_driver_address_1")
     private String busDriverAddress1 = "";
-    @a_2
-    @c_2("bus_driver_address_2")
+    @Expose
+    @SerializedName("bus_driver_address_2")
     private String busDriverAddress2 = "";
     /**
      * Text like the other dates, so ordering by this value compares characters, not dates.
      */
-    @a_2
-    @c_2("bus_driver_civil_expire")
+    @Expose
+    @SerializedName("bus_driver_civil_expire")
     private String busDriverCivilExpire = "";
-    @a_2
-    @c_2("bus_driver_civil_id")
+    @Expose
+    @SerializedName("bus_driver_civil_id")
     private String busDriverCivilId = "";
-    @a_2
-    @c_2("bus_driver_no")
+    @Expose
+    @SerializedName("bus_driver_no")
     private String busDriverNo = "";
-    @a_2
-    @c_2("bus_id")
+    @Expose
+    @SerializedName("bus_id")
     private String busId = "";
-    @a_2
-    @c_2("bus_number")
+    @Expose
+    @SerializedName("bus_number")
     private String busNumber = "";
     /**
      * Dates are kept as plain strings in whatever form they arrive. Nothing in this class checks
      * or converts them.
      */
-    @a_2
-    @c_2("bus_register_date")
+    @Expose
+    @SerializedName("bus_register_date")
     private String busRegisterDate = "";
-    @a_2
-    @c_2("bus_route_id")
+    @Expose
+    @SerializedName("bus_route_id")
     private String busRouteId = "";
-    @a_2
-    @c_2("bus_school_id")
+    @Expose
+    @SerializedName("bus_school_id")
     private String busSchoolId = "";
-    @a_2
-    @c_2("bus_title")
+    @Expose
+    @SerializedName("bus_title")
     private String busTitle = "";
-    @a_2
-    @c_2("bus_type")
+    @Expose
+    @SerializedName("bus_type")
     private String busType = "";
-    @a_2
-    @c_2("bus_update_date")
+    @Expose
+    @SerializedName("bus_update_date")
     private String busUpdateDate = "";
-    @a_2
-    @c_2("branch_id")
+    @Expose
+    @SerializedName("branch_id")
     private String branchId = "";
     /**
      * Held as text, not a number. Compare or compute only after parsing, and allow for the ""
      * default.
      */
-    @a_2
-    @c_2("capacity")
+    @Expose
+    @SerializedName("capacity")
     private String capacity = "";
-    @a_2
-    @c_2("device_token")
+    @Expose
+    @SerializedName("device_token")
     private String deviceToken = "";
-    @a_2
-    @c_2("device_type")
+    @Expose
+    @SerializedName("device_type")
     private String deviceType = "";
-    @a_2
-    @c_2("driver_email")
+    @Expose
+    @SerializedName("driver_email")
     private String driverEmail = "";
-    @a_2
-    @c_2("driver_password")
+    @Expose
+    @SerializedName("driver_password")
     private String driverPassword = "";
-    @a_2
-    @c_2("driver_unique_id")
+    @Expose
+    @SerializedName("driver_unique_id")
     private String driverUniqueId = "";
-    @a_2
-    @c_2("driver_username")
+    @Expose
+    @SerializedName("driver_username")
     private String driverUsername = "";
 
     /**

@@ -1,41 +1,41 @@
 package com.quaradex.parent.pojo.login;
 
-import c.c.c.x.a_2;
-import c.c.c.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike Bus, these fields have no initial value, so every getter returns null until its field is
  * set.
  */
 public class BusSetting {
-    @a_2
-    @c_2("bus_type")
+    @Expose
+    @SerializedName("bus_type")
     private String bus_type;
     /**
      * The coming and going directions each have their own driver and bus id. Updating one
      * direction leaves the other unchanged.
      */
-    @a_2
-    @c_2("coming_driver")
+    @Expose
+    @SerializedName("coming_driver")
     private DriverDetail coming_driver;
     /**
      * The doubled "m" appears in both the field name and the annotation string. Renaming one
      * without the other makes them differ.
      */
-    @a_2
-    @c_2("comming_bus_id")
+    @Expose
+    @SerializedName("comming_bus_id")
     private String comming_bus_id;
-    @a_2
-    @c_2("going_bus_id")
+    @Expose
+    @SerializedName("going_bus_id")
     private String going_bus_id;
-    @a_2
-    @c_2("going_driver")
+    @Expose
+    @SerializedName("going_driver")
     private DriverDetail going_driver;
-    @a_2
-    @c_2("month")
+    @Expose
+    @SerializedName("month")
     private String month;
-    @a_2
-    @c_2("route_type")
+    @Expose
+    @SerializedName("route_type")
     private String route_type;
 
     public String getBus_type() {

@@ -1,7 +1,7 @@
 package com.quaradex.parent.pojo.login;
 
-import c.c.c.x.a_2;
-import c.c.c.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,46 +10,46 @@ import java.util.List;
  * reference, so changes to a returned list also change this object.
  */
 public class Overview {
-    @a_2
-    @c_2("bus")
+    @Expose
+    @SerializedName("bus")
     private Bus bus;
-    @a_2
-    @c_2("class_title")
+    @Expose
+    @SerializedName("class_title")
     private String classTitle;
-    @a_2
-    @c_2("section_id")
+    @Expose
+    @SerializedName("section_id")
     private String sectionId;
-    @a_2
-    @c_2("section_title")
+    @Expose
+    @SerializedName("section_title")
     private String sectionTitle;
-    @a_2
-    @c_2("teacher_first_name")
+    @Expose
+    @SerializedName("teacher_first_name")
     private String teacherFirstName;
-    @a_2
-    @c_2("teacher_id")
+    @Expose
+    @SerializedName("teacher_id")
     private String teacherId;
-    @a_2
-    @c_2("teacher_last_name")
+    @Expose
+    @SerializedName("teacher_last_name")
     private String teacherLastName;
     /**
      * Totals are stored as text, not numbers. Callers must parse them and handle null or
      * non-numeric values; the same applies to totalPresent.
      */
-    @a_2
-    @c_2("total_absent")
+    @Expose
+    @SerializedName("total_absent")
     private String totalAbsent;
-    @a_2
-    @c_2("total_present")
+    @Expose
+    @SerializedName("total_present")
     private String totalPresent;
-    @a_2
-    @c_2("events")
+    @Expose
+    @SerializedName("events")
     private List<Event> events = null;
     /**
      * The element type is left open, so callers can only read items as Object. Adding anything
      * other than null through this type will not compile.
      */
-    @a_2
-    @c_2("documents")
+    @Expose
+    @SerializedName("documents")
     private List<?> documents = null;
 
     public Bus getBus() {

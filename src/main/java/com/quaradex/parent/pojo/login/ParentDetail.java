@@ -1,7 +1,7 @@
 package com.quaradex.parent.pojo.login;
 
-import c.c.c.x.a_2;
-import c.c.c.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,60 +10,60 @@ import java.util.List;
  * including null.
  */
 public class ParentDetail {
-    @a_2
-    @c_2("acdm_year")
+    @Expose
+    @SerializedName("acdm_year")
     private String acdm_year;
     /**
      * Boxed, so this stays null until set. Unboxing it into an int throws NullPointerException.
      */
-    @a_2
-    @c_2("bus_sec")
+    @Expose
+    @SerializedName("bus_sec")
     private Integer busSec;
-    @a_2
-    @c_2("details")
+    @Expose
+    @SerializedName("details")
     private Details details;
-    @a_2
-    @c_2("device_key")
+    @Expose
+    @SerializedName("device_key")
     private String device_key;
-    @a_2
-    @c_2("document_path")
+    @Expose
+    @SerializedName("document_path")
     private String documentPath;
     /**
      * Primitive, so an unset value reads as 0 and cannot be told apart from a real 0. The same
      * holds for morning_middle_time.
      */
-    @a_2
-    @c_2("evening_middle_time")
+    @Expose
+    @SerializedName("evening_middle_time")
     private int evening_middle_time;
-    @a_2
-    @c_2("login")
+    @Expose
+    @SerializedName("login")
     private String login;
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
-    @a_2
-    @c_2("morning_middle_time")
+    @Expose
+    @SerializedName("morning_middle_time")
     private int morning_middle_time;
-    @a_2
-    @c_2("overview")
+    @Expose
+    @SerializedName("overview")
     private Overview overview;
     /**
      * Boxed like busSec, so it may be null. Compare with Boolean.TRUE instead of unboxing.
      */
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private Boolean status;
     /**
      * Starts null rather than empty, so check for null before iterating.
      */
-    @a_2
-    @c_2("students")
+    @Expose
+    @SerializedName("students")
     private List<Student> students = null;
     /**
      * The explicit 0 equals the int default, so 0 can also mean the value was never set.
      */
-    @a_2
-    @c_2("status_code")
+    @Expose
+    @SerializedName("status_code")
     private int statusCode = 0;
 
     public String getAcdm_year() {

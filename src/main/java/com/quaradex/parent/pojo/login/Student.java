@@ -1,7 +1,7 @@
 package com.quaradex.parent.pojo.login;
 
-import c.c.c.x.a_2;
-import c.c.c.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,194 +13,194 @@ import java.util.List;
 @SuppressWarnings("ALL")
 public class Student {
         /**
-         * Each field pairs a c_2 string with a_2. The c_2 string is a snake_case name that usually
+         * Each field pairs a SerializedName string with Expose. The SerializedName string is a snake_case name that usually
          * mirrors the field name, but not always, so check both when renaming either one.
          */
-        @c_2("student_id")
-        @a_2
+        @SerializedName("student_id")
+        @Expose
         private String studentId;
-        @c_2("student_parent_id")
-        @a_2
+        @SerializedName("student_parent_id")
+        @Expose
         private String studentParentId;
-        @c_2("student_register_no")
-        @a_2
+        @SerializedName("student_register_no")
+        @Expose
         private String studentRegisterNo;
-        @c_2("student_register_date")
-        @a_2
+        @SerializedName("student_register_date")
+        @Expose
         private String studentRegisterDate;
-        @c_2("student_roll_no")
-        @a_2
+        @SerializedName("student_roll_no")
+        @Expose
         private String studentRollNo;
-        @c_2("student_unique_id")
-        @a_2
+        @SerializedName("student_unique_id")
+        @Expose
         private String studentUniqueId;
-        @c_2("student_school_id")
-        @a_2
+        @SerializedName("student_school_id")
+        @Expose
         private String studentSchoolId;
-        @c_2("student_class_id")
-        @a_2
+        @SerializedName("student_class_id")
+        @Expose
         private String studentClassId;
-        @c_2("student_standard")
-        @a_2
+        @SerializedName("student_standard")
+        @Expose
         private String studentStandard;
-        @c_2("student_section_id")
-        @a_2
+        @SerializedName("student_section_id")
+        @Expose
         private String studentSectionId;
-        @c_2("student_first_name")
-        @a_2
+        @SerializedName("student_first_name")
+        @Expose
         private String studentFirstName;
-        @c_2("student_middle_name")
-        @a_2
+        @SerializedName("student_middle_name")
+        @Expose
         private String studentMiddleName;
-        @c_2("student_last_name")
-        @a_2
+        @SerializedName("student_last_name")
+        @Expose
         private String studentLastName;
-        @c_2("student_username")
-        @a_2
+        @SerializedName("student_username")
+        @Expose
         private String studentUsername;
-        @c_2("student_password")
-        @a_2
+        @SerializedName("student_password")
+        @Expose
         private String studentPassword;
-        @c_2("student_gender")
-        @a_2
+        @SerializedName("student_gender")
+        @Expose
         private String studentGender;
-        @c_2("student_profile_image")
-        @a_2
+        @SerializedName("student_profile_image")
+        @Expose
         private String studentProfileImage;
-        @c_2("student_email")
-        @a_2
+        @SerializedName("student_email")
+        @Expose
         private String studentEmail;
-        @c_2("student_contact")
-        @a_2
+        @SerializedName("student_contact")
+        @Expose
         private String studentContact;
-        @c_2("student_contact2")
-        @a_2
+        @SerializedName("student_contact2")
+        @Expose
         private String studentContact2;
-        @c_2("student_address")
-        @a_2
+        @SerializedName("student_address")
+        @Expose
         private String studentAddress;
-        @c_2("student_address2")
-        @a_2
+        @SerializedName("student_address2")
+        @Expose
         private String studentAddress2;
-        @c_2("student_part_1")
-        @a_2
+        @SerializedName("student_part_1")
+        @Expose
         private String studentPart1;
-        @c_2("student_part_2")
-        @a_2
+        @SerializedName("student_part_2")
+        @Expose
         private String studentPart2;
-        @c_2("student_route_id")
-        @a_2
+        @SerializedName("student_route_id")
+        @Expose
         private String studentRouteId;
-        @c_2("student_bus_id")
-        @a_2
+        @SerializedName("student_bus_id")
+        @Expose
         private String studentBusId;
         /**
          * studentBdate and the other date fields are raw Strings with no format enforced here.
          * Converting them to dates is left to whoever reads them.
          */
-        @c_2("student_bdate")
-        @a_2
+        @SerializedName("student_bdate")
+        @Expose
         private String studentBdate;
-        @c_2("student_category")
-        @a_2
+        @SerializedName("student_category")
+        @Expose
         private String studentCategory;
-        @c_2("student_join_date")
-        @a_2
+        @SerializedName("student_join_date")
+        @Expose
         private String studentJoinDate;
-        @c_2("student_join_standard")
-        @a_2
+        @SerializedName("student_join_standard")
+        @Expose
         private String studentJoinStandard;
-        @c_2("student_civil_number")
-        @a_2
+        @SerializedName("student_civil_number")
+        @Expose
         private String studentCivilNumber;
         /**
          * studentIsActive is a String, not a boolean. Any test of it must compare text, and a null
          * value must be handled by the caller.
          */
-        @c_2("student_is_active")
-        @a_2
+        @SerializedName("student_is_active")
+        @Expose
         private String studentIsActive;
-        @c_2("student_status")
-        @a_2
+        @SerializedName("student_status")
+        @Expose
         private String studentStatus;
-        @c_2("student_update_date")
-        @a_2
+        @SerializedName("student_update_date")
+        @Expose
         private String studentUpdateDate;
-        @c_2("student_update_by")
-        @a_2
+        @SerializedName("student_update_by")
+        @Expose
         private String studentUpdateBy;
-        @c_2("department_id")
-        @a_2
+        @SerializedName("department_id")
+        @Expose
         private String departmentId;
-        @c_2("class_title")
-        @a_2
+        @SerializedName("class_title")
+        @Expose
         private String classTitle;
-        @c_2("section_title")
-        @a_2
+        @SerializedName("section_title")
+        @Expose
         private String sectionTitle;
         /**
          * section_type keeps its snake_case name, and its accessors are getSection_type and
          * setSection_type. Renaming the field alone leaves those accessor names as they are.
          */
-        @c_2("section_type")
-        @a_2
+        @SerializedName("section_type")
+        @Expose
         private String section_type;
-        @c_2("group_id")
-        @a_2
+        @SerializedName("group_id")
+        @Expose
         private String groupId;
-        @c_2("optional_group_id")
-        @a_2
+        @SerializedName("optional_group_id")
+        @Expose
         private String optionalGroupId;
         /**
          * subjectIds is a single String, not a list. Any splitting into separate ids happens
          * outside this class.
          */
-        @c_2("subject_ids")
-        @a_2
+        @SerializedName("subject_ids")
+        @Expose
         private String subjectIds;
         /**
          * lastLogin is kept as an unparsed String, so any ordering or date arithmetic on it
          * belongs to the caller.
          */
-        @c_2("last_login")
-        @a_2
+        @SerializedName("last_login")
+        @Expose
         private String lastLogin;
         /**
-         * The c_2 string here is is_dynamic_link_enable, while the field and its accessors speak
+         * The SerializedName string here is is_dynamic_link_enable, while the field and its accessors speak
          * of a survey. The two names do not match and must be kept apart when renaming.
          */
-        @a_2
-        @c_2("is_dynamic_link_enable")
+        @Expose
+        @SerializedName("is_dynamic_link_enable")
         private boolean is_survey_enable;
 
         /**
-         * Same mismatch as above: c_2 says dynamic_link while the field says survey_url.
+         * Same mismatch as above: SerializedName says dynamic_link while the field says survey_url.
          */
-        @a_2
-        @c_2("dynamic_link")
+        @Expose
+        @SerializedName("dynamic_link")
         private String survey_url;
 
         /**
-         * Same mismatch again: c_2 says dynamic_link_title while the field says survey_title.
+         * Same mismatch again: SerializedName says dynamic_link_title while the field says survey_title.
          */
-        @a_2
-        @c_2("dynamic_link_title")
+        @Expose
+        @SerializedName("dynamic_link_title")
         private String survey_title;
 
         /**
-         * Here the c_2 string matches the field name. As a primitive boolean it reads false until
+         * Here the SerializedName string matches the field name. As a primitive boolean it reads false until
          * set, so there is no separate null state to mean absent.
          */
-        @a_2
-        @c_2("is_progress_report_enable")
+        @Expose
+        @SerializedName("is_progress_report_enable")
         private boolean is_progress_report_enable;
 
-        @a_2
-        @c_2("progress_report_link")
+        @Expose
+        @SerializedName("progress_report_link")
         private String progress_report_link;
 
-        @a_2
-        @c_2("progress_report_title")
+        @Expose
+        @SerializedName("progress_report_title")
         private String progress_report_title;
 
     /**
@@ -268,137 +268,137 @@ public class Student {
      * These fields follow the first group of accessors. Java lets methods anywhere in the class
      * refer to them, so declaration order does not matter here.
      */
-    @c_2("student_semester")
-    @a_2
+    @SerializedName("student_semester")
+    @Expose
     private String studentSemester;
-    @c_2("student_bus_type")
-    @a_2
+    @SerializedName("student_bus_type")
+    @Expose
     private String studentBusType;
-    @c_2("full_name")
-    @a_2
+    @SerializedName("full_name")
+    @Expose
     private String fullName;
-    @c_2("school_name")
-    @a_2
+    @SerializedName("school_name")
+    @Expose
     private String schoolName;
-    @c_2("new_password_key")
-    @a_2
+    @SerializedName("new_password_key")
+    @Expose
     private String newPasswordKey;
-    @c_2("new_password_requested")
-    @a_2
+    @SerializedName("new_password_requested")
+    @Expose
     private String newPasswordRequested;
-    @c_2("new_email")
-    @a_2
+    @SerializedName("new_email")
+    @Expose
     private String newEmail;
-    @c_2("new_email_key")
-    @a_2
+    @SerializedName("new_email_key")
+    @Expose
     private String newEmailKey;
     /**
      * banned is held as text like studentIsActive, so checking it means a string comparison, and a
      * null result is possible.
      */
-    @c_2("banned")
-    @a_2
+    @SerializedName("banned")
+    @Expose
     private String banned;
-    @c_2("ban_reason")
-    @a_2
+    @SerializedName("ban_reason")
+    @Expose
     private String banReason;
-    @c_2("pickup_point")
-    @a_2
+    @SerializedName("pickup_point")
+    @Expose
     private String pickupPoint;
-    @c_2("student_gcc")
-    @a_2
+    @SerializedName("student_gcc")
+    @Expose
     private String studentGcc;
-    @c_2("branch_id")
-    @a_2
+    @SerializedName("branch_id")
+    @Expose
     private String branchId;
-    @c_2("promoted_date")
-    @a_2
+    @SerializedName("promoted_date")
+    @Expose
     private String promotedDate;
     /**
      * fees_acdm_year, acdm_years and main_acdm_yr keep snake_case names, and their getters and
      * setters carry the same underscores.
      */
-    @c_2("fees_acdm_year")
-    @a_2
+    @SerializedName("fees_acdm_year")
+    @Expose
     private String fees_acdm_year;
-    @c_2("acdm_years")
-    @a_2
+    @SerializedName("acdm_years")
+    @Expose
     private String acdm_years;
-    @c_2("main_acdm_yr")
-    @a_2
+    @SerializedName("main_acdm_yr")
+    @Expose
     private String main_acdm_yr;
-    @c_2("student_religion")
-    @a_2
+    @SerializedName("student_religion")
+    @Expose
     private String studentReligion;
-    @c_2("physically_handicapped")
-    @a_2
+    @SerializedName("physically_handicapped")
+    @Expose
     private String physicallyHandicapped;
-    @c_2("blood_group")
-    @a_2
+    @SerializedName("blood_group")
+    @Expose
     private String bloodGroup;
-    @c_2("place_of_birth")
-    @a_2
+    @SerializedName("place_of_birth")
+    @Expose
     private String placeOfBirth;
-    @c_2("caste")
-    @a_2
+    @SerializedName("caste")
+    @Expose
     private String caste;
-    @c_2("res_validit")
-    @a_2
+    @SerializedName("res_validit")
+    @Expose
     private String resValidit;
-    @c_2("accept_terms")
-    @a_2
+    @SerializedName("accept_terms")
+    @Expose
     private String acceptTerms;
-    @c_2("civil_expire")
-    @a_2
+    @SerializedName("civil_expire")
+    @Expose
     private String civilExpire;
-    @c_2("medium")
-    @a_2
+    @SerializedName("medium")
+    @Expose
     private String medium;
-    @c_2("addmission_no")
-    @a_2
+    @SerializedName("addmission_no")
+    @Expose
     private String addmissionNo;
-    @c_2("branch_name")
-    @a_2
+    @SerializedName("branch_name")
+    @Expose
     private String branchName;
-    @c_2("passing_month")
-    @a_2
+    @SerializedName("passing_month")
+    @Expose
     private String passingMonth;
-    @c_2("passing_year")
-    @a_2
+    @SerializedName("passing_year")
+    @Expose
     private String passingYear;
-    @c_2("device_type")
-    @a_2
+    @SerializedName("device_type")
+    @Expose
     private String deviceType;
-    @c_2("device_token")
-    @a_2
+    @SerializedName("device_token")
+    @Expose
     private String deviceToken;
 
     /**
      * bus_current is a nested object that this class never creates. It stays null until set, so
      * callers must check it before use.
      */
-    @c_2("bus_current")
-    @a_2
+    @SerializedName("bus_current")
+    @Expose
     private BusSetting bus_current;
 
     /**
      * bus_all has no empty default and is null until set. The same list reference is stored and
      * handed out, so a caller changing the returned list changes this object's list.
      */
-    @c_2("bus_all")
-    @a_2
+    @SerializedName("bus_all")
+    @Expose
     private List<BusSetting> bus_all;
 
-    @c_2("overview")
-    @a_2
+    @SerializedName("overview")
+    @Expose
     private Overview overview;
 
     /**
      * dynamic_pages, like bus_all, is null until assigned and has no empty default. Its getter
      * hands back the stored list itself.
      */
-    @c_2("dynamic_pages")
-    @a_2
+    @SerializedName("dynamic_pages")
+    @Expose
     private List<DynamicPageItem> dynamic_pages;
 
         public String getStudentId() {
@@ -1063,8 +1063,8 @@ public class Student {
      * Declared after its getter and before its setter. Field order has no effect in Java, so this
      * placement carries no meaning.
      */
-    @c_2("combination")
-    @a_2
+    @SerializedName("combination")
+    @Expose
     private String combination;
 
     public void setCombination(String combination) {

@@ -1,6 +1,6 @@
 package com.quaradex.parent.pojo.quickContact;
 
-import c.c.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -9,9 +9,9 @@ import java.util.ArrayList;
  * Holds the is_mgmt and is_not_mgmt lists. Both stay null unless a setter assigns them.
  */
 public class ContactResult implements Serializable {
-  @c_2("is_mgmt")
+  @SerializedName("is_mgmt")
   private ArrayList<IsMgmt> isManagementList;
-  @c_2("is_not_mgmt")
+  @SerializedName("is_not_mgmt")
   private ArrayList<IsNotMgmt> isNoneManagementList;
 
   /**

@@ -1,35 +1,35 @@
 package com.quaradex.parent.pojo.quickContact;
 
-import c.c.c.x.a_2;
-import c.c.c.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class ContactsData implements Serializable {
-  @a_2
-  @c_2("image_parth")
+  @Expose
+  @SerializedName("image_parth")
   private String imageParth;
   /**
    * This is a primitive boolean, so an unset status reads as false. StudentCorner uses a Boolean
    * that can be null instead.
    */
-  @a_2
-  @c_2("status")
+  @Expose
+  @SerializedName("status")
   private boolean status;
-  @a_2
-  @c_2("message")
+  @Expose
+  @SerializedName("message")
   private String message;
-  @a_2
-  @c_2("result")
+  @Expose
+  @SerializedName("result")
   private ContactResult contactResult;
   /**
    * Starts at 0, so an instance whose code was never set reports 0.
    */
-  @a_2
-  @c_2("status_code")
+  @Expose
+  @SerializedName("status_code")
   private int statusCode = 0;
-  @a_2
-  @c_2("timing_message")
+  @Expose
+  @SerializedName("timing_message")
 
   private String timing_message;
 

@@ -1,42 +1,42 @@
 package com.quaradex.parent.pojo.student_corner;
 
-import c.c.c.x.a_2;
-import c.c.c.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class CornerData implements Serializable {
-  @a_2
-  @c_2("id")
+  @Expose
+  @SerializedName("id")
   private String id;
-  @a_2
-  @c_2("title")
+  @Expose
+  @SerializedName("title")
   private String title;
-  @a_2
-  @c_2("content")
+  @Expose
+  @SerializedName("content")
   private String content;
   /**
    * The date is kept as raw text. No parsing or format check happens here, so any string is
    * accepted.
    */
-  @a_2
-  @c_2("update_date")
+  @Expose
+  @SerializedName("update_date")
   private String update_date;
-  @a_2
-  @c_2("attachment")
+  @Expose
+  @SerializedName("attachment")
   private String attachment;
-  @a_2
-  @c_2("key_attachment")
+  @Expose
+  @SerializedName("key_attachment")
   private String key_attachment;
-  @a_2
-  @c_2("type_for")
+  @Expose
+  @SerializedName("type_for")
   private String type_for;
   /**
    * This array sits beside the single attachment String. The getter returns the array itself, so
    * callers writing into it change this object.
    */
-  @a_2
-  @c_2("attachments")
+  @Expose
+  @SerializedName("attachments")
   private String[] attachments;
 
   public String getAttachment() {

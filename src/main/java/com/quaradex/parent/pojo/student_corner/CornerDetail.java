@@ -1,7 +1,7 @@
 package com.quaradex.parent.pojo.student_corner;
 
-import c.c.c.x.a_2;
-import c.c.c.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,11 +12,11 @@ import java.util.List;
  */
 public class CornerDetail implements Serializable {
 
-  @a_2
-  @c_2("data")
+  @Expose
+  @SerializedName("data")
   private List<CornerData> data;
-  @a_2
-  @c_2("subject")
+  @Expose
+  @SerializedName("subject")
   private Subject subject;
 
   public List<CornerData> getData() {

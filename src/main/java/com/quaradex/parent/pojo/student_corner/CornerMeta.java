@@ -1,7 +1,7 @@
 package com.quaradex.parent.pojo.student_corner;
 
-import c.c.c.x.a_2;
-import c.c.c.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,58 +11,58 @@ import java.util.List;
  * null until set.
  */
 public class CornerMeta implements Serializable {
-  @a_2
-  @c_2("title")
+  @Expose
+  @SerializedName("title")
   private String title;
-  @a_2
-  @c_2("content")
+  @Expose
+  @SerializedName("content")
   private String content;
-  @a_2
-  @c_2("branch_id")
+  @Expose
+  @SerializedName("branch_id")
   private String branch_id;
-  @a_2
-  @c_2("attachment")
+  @Expose
+  @SerializedName("attachment")
   private String attachment;
-  @a_2
-  @c_2("key_attachment")
+  @Expose
+  @SerializedName("key_attachment")
 
   private String key_attachment;
   /**
    * add_date and update_date are plain text with no parsing or ordering check between them.
    */
-  @a_2
-  @c_2("add_date")
+  @Expose
+  @SerializedName("add_date")
   private String add_date;
   /**
    * This is one String, not a list. Any splitting of it into separate ids falls to the caller.
    */
-  @a_2
-  @c_2("section_ids")
+  @Expose
+  @SerializedName("section_ids")
   private String section_ids;
-  @a_2
-  @c_2("department_id")
+  @Expose
+  @SerializedName("department_id")
   private String department_id;
   /**
    * The field and its accessors are spelled class_is, while the annotation string is class_id.
    * Nothing here ties the two, so renaming one leaves the other as it is.
    */
-  @a_2
-  @c_2("class_id")
+  @Expose
+  @SerializedName("class_id")
   private String class_is;
-  @a_2
-  @c_2("updated_by")
+  @Expose
+  @SerializedName("updated_by")
   private String updated_by;
-  @a_2
-  @c_2("type_for")
+  @Expose
+  @SerializedName("type_for")
   private String type_for;
-  @a_2
-  @c_2("subject")
+  @Expose
+  @SerializedName("subject")
   private Subject subject;
-  @a_2
-  @c_2("data")
+  @Expose
+  @SerializedName("data")
   private List<CornerData> data;
-  @a_2
-  @c_2("update_date")
+  @Expose
+  @SerializedName("update_date")
   private String update_date;
 
   public String getAdd_date() {

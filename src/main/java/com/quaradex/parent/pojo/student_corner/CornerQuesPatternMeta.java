@@ -1,7 +1,7 @@
 package com.quaradex.parent.pojo.student_corner;
 
-import c.c.c.x.a_2;
-import c.c.c.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,11 +11,11 @@ import java.util.List;
  * so the two don't interchange.
  */
 public class CornerQuesPatternMeta implements Serializable {
-  @a_2
-  @c_2("subject")
+  @Expose
+  @SerializedName("subject")
   private Subject subject;
-  @a_2
-  @c_2("data")
+  @Expose
+  @SerializedName("data")
   private List<CornerData> data;
 
   public List<CornerData> getData() {

@@ -1,7 +1,7 @@
 package com.quaradex.parent.pojo.student_corner;
 
-import c.c.c.x.a_2;
-import c.c.c.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,17 +11,17 @@ import java.util.List;
  * list holds CornerSyllabusMeta entries.
  */
 public class CornerSubject implements Serializable {
-  @a_2
-  @c_2("que_paper")
+  @Expose
+  @SerializedName("que_paper")
   private List<CornerQuesPaperMeta> que_paper;
-  @a_2
-  @c_2("divided")
+  @Expose
+  @SerializedName("divided")
   private List<CornerSyllabusMeta> divided;
-  @a_2
-  @c_2("que_pattern")
+  @Expose
+  @SerializedName("que_pattern")
   private List<CornerQuesPatternMeta> que_pattern;
-  @a_2
-  @c_2("answer")
+  @Expose
+  @SerializedName("answer")
   private List<CornerAnswerKeyMeta> answer;
 
   /**

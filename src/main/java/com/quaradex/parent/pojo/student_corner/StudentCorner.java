@@ -1,32 +1,32 @@
 package com.quaradex.parent.pojo.student_corner;
 
-import c.c.c.x.a_2;
-import c.c.c.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class StudentCorner implements Serializable {
-  @a_2
-  @c_2("attachment_url")
+  @Expose
+  @SerializedName("attachment_url")
   private String attachment_url;
   /**
    * This is a boxed Boolean, so status can be null. Unboxing it without a check throws
    * NullPointerException.
    */
-  @a_2
-  @c_2("status")
+  @Expose
+  @SerializedName("status")
   private Boolean status;
-  @a_2
-  @c_2("message")
+  @Expose
+  @SerializedName("message")
   private String message;
-  @a_2
-  @c_2("student_corner")
+  @Expose
+  @SerializedName("student_corner")
   private CornerSubject student_corner;
   /**
    * A primitive int, so it reads 0 when never assigned.
    */
-  @a_2
-  @c_2("status_code")
+  @Expose
+  @SerializedName("status_code")
   private int statusCode;
 
   /**

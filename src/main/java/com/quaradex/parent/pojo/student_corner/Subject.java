@@ -1,19 +1,19 @@
 package com.quaradex.parent.pojo.student_corner;
 
-import c.c.c.x.a_2;
-import c.c.c.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class Subject implements Serializable {
-  @a_2
-  @c_2("has_practical")
+  @Expose
+  @SerializedName("has_practical")
   private String has_practical;
-  @a_2
-  @c_2("subject_id")
+  @Expose
+  @SerializedName("subject_id")
   private String subject_id;
-  @a_2
-  @c_2("subject_title")
+  @Expose
+  @SerializedName("subject_title")
   private String subject_title;
 
   public String getHas_practical() {

@@ -1,42 +1,42 @@
 package com.quaradex.parent.pojo.studentprofile;
 
-import c.c.c.x.a_2;
-import c.c.c.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one student's bus assignment. Every field is a String that stays null until its setter
  * runs, and no setter checks, trims or copies its argument.
  */
 public class BusInfo {
-    @c_2("bus_driver")
-    @a_2
+    @SerializedName("bus_driver")
+    @Expose
     private String bus_driver;
-    @c_2("bus_driver_address_1")
-    @a_2
+    @SerializedName("bus_driver_address_1")
+    @Expose
     private String bus_driver_address_1;
-    @c_2("bus_driver_no")
-    @a_2
+    @SerializedName("bus_driver_no")
+    @Expose
     private String bus_driver_no;
-    @c_2("bus_number")
-    @a_2
+    @SerializedName("bus_number")
+    @Expose
     private String bus_number;
-    @c_2("bus_title")
-    @a_2
+    @SerializedName("bus_title")
+    @Expose
     private String bus_title;
-    @c_2("bus_type")
-    @a_2
+    @SerializedName("bus_type")
+    @Expose
     private String bus_type;
-    @c_2("driver_email")
-    @a_2
+    @SerializedName("driver_email")
+    @Expose
     private String driver_email;
-    @c_2("name")
-    @a_2
+    @SerializedName("name")
+    @Expose
     private String name;
-    @c_2("pickup_point")
-    @a_2
+    @SerializedName("pickup_point")
+    @Expose
     private String pickup_point;
-    @c_2("route_name")
-    @a_2
+    @SerializedName("route_name")
+    @Expose
     private String route_name;
 
     public String getBus_driver() {

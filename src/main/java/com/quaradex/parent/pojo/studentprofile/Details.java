@@ -1,7 +1,7 @@
 package com.quaradex.parent.pojo.studentprofile;
 
-import c.c.c.x.a_2;
-import c.c.c.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,22 +10,22 @@ import java.util.List;
  * before reading through it.
  */
 public class Details {
-    @c_2("bus_info")
-    @a_2
+    @SerializedName("bus_info")
+    @Expose
     private BusInfo bus_info;
-    @c_2("my_info")
-    @a_2
+    @SerializedName("my_info")
+    @Expose
     private MyInfo my_info;
-    @c_2("parent_info")
-    @a_2
+    @SerializedName("parent_info")
+    @Expose
     private ParentInfo parent_info;
     /**
      * The setter stores the list reference it receives and the getter returns that same reference,
      * neither copied nor wrapped. Outside changes to the list show through here, and it may be
      * null or empty.
      */
-    @c_2("sibling_info")
-    @a_2
+    @SerializedName("sibling_info")
+    @Expose
     private List<SiblingInfo> sibling_info;
 
     public BusInfo getBus_info() {

@@ -1,114 +1,114 @@
 package com.quaradex.parent.pojo.studentprofile;
 
-import c.c.c.x.a_2;
-import c.c.c.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The student's own record. All fields are Strings, null until set; nothing here parses, validates
  * or range-checks them.
  */
 public class MyInfo {
-    @c_2("blood_group")
-    @a_2
+    @SerializedName("blood_group")
+    @Expose
     private String blood_group;
-    @c_2("branch_name")
-    @a_2
+    @SerializedName("branch_name")
+    @Expose
     private String branch_name;
-    @c_2("class_title")
-    @a_2
+    @SerializedName("class_title")
+    @Expose
     private String class_title;
-    @c_2("full_name")
-    @a_2
+    @SerializedName("full_name")
+    @Expose
     private String full_name;
-    @c_2("house_name")
-    @a_2
+    @SerializedName("house_name")
+    @Expose
     private String house_name;
     /**
      * Month and year are two separate Strings. Nothing here joins, parses or range-checks them, so
      * a year with no month, or the reverse, is accepted.
      */
-    @c_2("passing_month")
-    @a_2
+    @SerializedName("passing_month")
+    @Expose
     private String passing_month;
-    @c_2("passing_year")
-    @a_2
+    @SerializedName("passing_year")
+    @Expose
     private String passing_year;
     /**
      * This is held as text rather than a boolean, so whatever value is set is kept verbatim. No
      * true/false conversion happens here.
      */
-    @c_2("physically_handicapped")
-    @a_2
+    @SerializedName("physically_handicapped")
+    @Expose
     private String physically_handicapped;
-    @c_2("section_title")
-    @a_2
+    @SerializedName("section_title")
+    @Expose
     private String section_title;
-    @c_2("student_address")
-    @a_2
+    @SerializedName("student_address")
+    @Expose
     private String student_address;
-    @c_2("student_address2")
-    @a_2
+    @SerializedName("student_address2")
+    @Expose
     private String student_address2;
     /**
      * Birth date and student_join_date are raw Strings. Any date format is left to the reader, and
      * ordering them as Strings only matches date order if the format puts the year first.
      */
-    @c_2("student_bdate")
-    @a_2
+    @SerializedName("student_bdate")
+    @Expose
     private String student_bdate;
     /**
      * The bus, parent and route ids are Strings. Any comparison is by text unless the caller
      * converts: "07" and "7" are different values.
      */
-    @c_2("student_bus_id")
-    @a_2
+    @SerializedName("student_bus_id")
+    @Expose
     private String student_bus_id;
     /**
      * Kept as text so leading zeros survive. A numeric type would turn "0123" into 123.
      */
-    @c_2("student_civil_number")
-    @a_2
+    @SerializedName("student_civil_number")
+    @Expose
     private String student_civil_number;
-    @c_2("student_contact")
-    @a_2
+    @SerializedName("student_contact")
+    @Expose
     private String student_contact;
-    @c_2("student_gender")
-    @a_2
+    @SerializedName("student_gender")
+    @Expose
     private String student_gender;
-    @c_2("student_id")
-    @a_2
+    @SerializedName("student_id")
+    @Expose
     private String student_id;
-    @c_2("student_join_date")
-    @a_2
+    @SerializedName("student_join_date")
+    @Expose
     private String student_join_date;
-    @c_2("student_parent_id")
-    @a_2
+    @SerializedName("student_parent_id")
+    @Expose
     private String student_parent_id;
     /**
      * Only the String is stored. No URL or file check is made, so an empty or relative value
      * passes through unchanged.
      */
-    @c_2("student_profile_image")
-    @a_2
+    @SerializedName("student_profile_image")
+    @Expose
     private String student_profile_image;
-    @c_2("student_register_no")
-    @a_2
+    @SerializedName("student_register_no")
+    @Expose
     private String student_register_no;
-    @c_2("student_religion")
-    @a_2
+    @SerializedName("student_religion")
+    @Expose
     private String student_religion;
     /**
      * The roll number is a String, so sorting by it is lexical: "10" sorts before "9" unless the
      * caller converts it to a number first.
      */
-    @c_2("student_roll_no")
-    @a_2
+    @SerializedName("student_roll_no")
+    @Expose
     private String student_roll_no;
-    @c_2("student_route_id")
-    @a_2
+    @SerializedName("student_route_id")
+    @Expose
     private String student_route_id;
-    @c_2("student_standard")
-    @a_2
+    @SerializedName("student_standard")
+    @Expose
     private String student_standard;
 
     public String getBlood_group() {

@@ -1,7 +1,7 @@
 package com.quaradex.parent.pojo.studentprofile;
 
-import c.c.c.x.a_2;
-import c.c.c.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Contact and identity data for parents and a guardian. Every field is a String that remains null
@@ -12,111 +12,111 @@ public class ParentInfo {
      * address, contact_address and permanent_address are three independent fields. Nothing here
      * copies one into another when one is missing.
      */
-    @c_2("address")
-    @a_2
+    @SerializedName("address")
+    @Expose
     private String address;
-    @c_2("contact_address")
-    @a_2
+    @SerializedName("contact_address")
+    @Expose
     private String contact_address;
     /**
      * emergency_contact and emergency_contact_name are set separately, so either can be present
      * without the other.
      */
-    @c_2("emergency_contact")
-    @a_2
+    @SerializedName("emergency_contact")
+    @Expose
     private String emergency_contact;
-    @c_2("emergency_contact_name")
-    @a_2
+    @SerializedName("emergency_contact_name")
+    @Expose
     private String emergency_contact_name;
     /**
      * The guardian fields are separate from the parent and mother fields and are never filled from
      * them.
      */
-    @c_2("guardian_address")
-    @a_2
+    @SerializedName("guardian_address")
+    @Expose
     private String guardian_address;
-    @c_2("guardian_contact")
-    @a_2
+    @SerializedName("guardian_contact")
+    @Expose
     private String guardian_contact;
-    @c_2("guardian_name")
-    @a_2
+    @SerializedName("guardian_name")
+    @Expose
     private String guardian_name;
     /**
      * Civil numbers, phone numbers and sms_contact_no are all text, so a leading "+" and leading
      * zeros are kept. A numeric type would drop the "+" and turn "0123" into 123.
      */
-    @c_2("mother_civil_number")
-    @a_2
+    @SerializedName("mother_civil_number")
+    @Expose
     private String mother_civil_number;
-    @c_2("mother_contact")
-    @a_2
+    @SerializedName("mother_contact")
+    @Expose
     private String mother_contact;
-    @c_2("mother_email")
-    @a_2
+    @SerializedName("mother_email")
+    @Expose
     private String mother_email;
     /**
      * Names are split into first, middle and last, with no joined full-name getter. A caller
      * building one must skip nulls, because Java string concatenation turns a null part into the
      * text "null".
      */
-    @c_2("mother_first_name")
-    @a_2
+    @SerializedName("mother_first_name")
+    @Expose
     private String mother_first_name;
-    @c_2("mother_last_name")
-    @a_2
+    @SerializedName("mother_last_name")
+    @Expose
     private String mother_last_name;
-    @c_2("mother_middle_name")
-    @a_2
+    @SerializedName("mother_middle_name")
+    @Expose
     private String mother_middle_name;
-    @c_2("mother_nationality")
-    @a_2
+    @SerializedName("mother_nationality")
+    @Expose
     private String mother_nationality;
-    @c_2("mother_occupation")
-    @a_2
+    @SerializedName("mother_occupation")
+    @Expose
     private String mother_occupation;
-    @c_2("mother_profile_image")
-    @a_2
+    @SerializedName("mother_profile_image")
+    @Expose
     private String mother_profile_image;
     /**
      * The setter's parameter name differs from the field; the value is stored in mother_wrkadr and
      * read back through getMother_wrkadr.
      */
-    @c_2("mother_wrkadr")
-    @a_2
+    @SerializedName("mother_wrkadr")
+    @Expose
     private String mother_wrkadr;
-    @c_2("parent_civil_number")
-    @a_2
+    @SerializedName("parent_civil_number")
+    @Expose
     private String parent_civil_number;
-    @c_2("parent_contact")
-    @a_2
+    @SerializedName("parent_contact")
+    @Expose
     private String parent_contact;
-    @c_2("parent_email")
-    @a_2
+    @SerializedName("parent_email")
+    @Expose
     private String parent_email;
-    @c_2("parent_first_name")
-    @a_2
+    @SerializedName("parent_first_name")
+    @Expose
     private String parent_first_name;
-    @c_2("parent_last_name")
-    @a_2
+    @SerializedName("parent_last_name")
+    @Expose
     private String parent_last_name;
-    @c_2("parent_middle_name")
-    @a_2
+    @SerializedName("parent_middle_name")
+    @Expose
     private String parent_middle_name;
-    @c_2("parent_nationality")
-    @a_2
+    @SerializedName("parent_nationality")
+    @Expose
     private String parent_nationality;
-    @c_2("parent_occupation")
-    @a_2
+    @SerializedName("parent_occupation")
+    @Expose
     private String parent_occupation;
-    @c_2("permanent_address")
-    @a_2
+    @SerializedName("permanent_address")
+    @Expose
     private String permanent_address;
     /**
      * sms_contact_no is separate from parent_contact and mother_contact. There is no fallback
      * between them, so any of the three may be null on its own.
      */
-    @c_2("sms_contact_no")
-    @a_2
+    @SerializedName("sms_contact_no")
+    @Expose
     private String sms_contact_no;
 
     public String getAddress() {

@@ -1,30 +1,30 @@
 package com.quaradex.parent.pojo.studentprofile;
 
-import c.c.c.x.a_2;
-import c.c.c.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry of Details.sibling_info. It reuses six field names from MyInfo but is a separate type,
  * so a MyInfo cannot be placed in that list. All fields are Strings, null until set.
  */
 public class SiblingInfo {
-    @c_2("branch_name")
-    @a_2
+    @SerializedName("branch_name")
+    @Expose
     private String branch_name;
-    @c_2("class_title")
-    @a_2
+    @SerializedName("class_title")
+    @Expose
     private String class_title;
-    @c_2("full_name")
-    @a_2
+    @SerializedName("full_name")
+    @Expose
     private String full_name;
-    @c_2("section_title")
-    @a_2
+    @SerializedName("section_title")
+    @Expose
     private String section_title;
-    @c_2("student_gender")
-    @a_2
+    @SerializedName("student_gender")
+    @Expose
     private String student_gender;
-    @c_2("student_register_no")
-    @a_2
+    @SerializedName("student_register_no")
+    @Expose
     private String student_register_no;
 
     public String getBranch_name() {

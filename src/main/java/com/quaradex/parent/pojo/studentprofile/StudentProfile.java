@@ -1,36 +1,36 @@
 package com.quaradex.parent.pojo.studentprofile;
 
-import c.c.c.x.a_2;
-import c.c.c.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level profile object. details and the three image URL fields stay null until set, so check
  * details before reading through it.
  */
 public class StudentProfile {
-    @c_2("details")
-    @a_2
+    @SerializedName("details")
+    @Expose
     private Details details;
-    @c_2("img_medium_url")
-    @a_2
+    @SerializedName("img_medium_url")
+    @Expose
     private String img_medium_url;
-    @c_2("img_thumb_url")
-    @a_2
+    @SerializedName("img_thumb_url")
+    @Expose
     private String img_thumb_url;
-    @c_2("img_url")
-    @a_2
+    @SerializedName("img_url")
+    @Expose
     private String img_url;
-    @c_2("message")
-    @a_2
+    @SerializedName("message")
+    @Expose
     private String message;
     /**
      * A boolean field defaults to false, so an unset status reads as false. getStatus and isStatus
      * both return this same field.
      */
-    @c_2("status")
-    @a_2
+    @SerializedName("status")
+    @Expose
     private boolean status;
-    @c_2("status_code")
+    @SerializedName("status_code")
     private int status_code;
 
     public Details getDetails() {

@@ -1,7 +1,7 @@
 package com.quaradex.parent.roomDB.StudentCorner;
 
-import c.c.c.Gson;
-import c.c.c.z.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import com.quaradex.parent.pojo.student_corner.CornerData;
 
@@ -17,7 +17,7 @@ public class CornerDataConverters {
     static Gson gson = new Gson();
 
     public static String someObjectListToString(List<CornerData> someObjects) {
-        return gson.r(someObjects);
+        return gson.toJson(someObjects);
     }
 
     /**

@@ -2,12 +2,12 @@ package com.quaradex.parent.roomDB.StudentCorner;
 
 import android.database.Cursor;
 
-import b.p.EntityDeletionOrUpdateAdapter;
-import b.p.EntityInsertionAdapter;
-import b.p.RoomDatabase;
-import b.p.RoomSQLiteQuery;
-import b.p.SharedSQLiteStatement;
-import b.q.a.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.quaradex.parent.pojo.student_corner.CornerData;
 
@@ -186,7 +186,7 @@ public final class StudentCornerDAO_Impl implements StudentCornerDAO {
     try {
       // If this throws, setTransactionSuccessful is skipped and the finally block rolls the insert
       // back.
-      long _result = __insertionAdapterOfStudentCorner.h(studentCorner);
+      long _result = __insertionAdapterOfStudentCorner.insertAndReturnId(studentCorner);
       __db.setTransactionSuccessful();
       // Returned after setTransactionSuccessful, so the endTransaction in finally commits before
       // the caller sees the value.
@@ -225,10 +225,10 @@ public final class StudentCornerDAO_Impl implements StudentCornerDAO {
   public void deleteAll() {
     // The statement is obtained before the transaction begins and released after it ends, in the
     // finally block, so it is released even when the delete throws.
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.a();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.w();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -336,7 +336,7 @@ public final class StudentCornerDAO_Impl implements StudentCornerDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
@@ -444,7 +444,7 @@ public final class StudentCornerDAO_Impl implements StudentCornerDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
@@ -539,7 +539,7 @@ public final class StudentCornerDAO_Impl implements StudentCornerDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 }

@@ -2,13 +2,13 @@ package com.quaradex.parent.roomDB.circular;
 
 import android.database.Cursor;
 
-import b.p.EntityDeletionOrUpdateAdapter;
-import b.p.EntityInsertionAdapter;
-import b.p.RoomDatabase;
-import b.p.RoomSQLiteQuery;
-import b.p.SharedSQLiteStatement;
-import b.p.l.StringUtil;
-import b.q.a.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
