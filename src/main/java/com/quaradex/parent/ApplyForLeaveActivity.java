@@ -228,7 +228,7 @@ public class ApplyForLeaveActivity extends BaseActivity implements View.OnClickL
                     // Uses the student stored under SELECTED_STUDENT, or index 0 when none was
                     // saved.
                     Student student = MyApp.getInstance().getStudents().get(PrefsUtil.getInt("SELECTED_STUDENT", 0, this));
-                    Subscription subscription = RxRequestHelper.executeRequest(apiService.applyForLeave("student",
+                    Subscription subscription = RxRequestHelper.executeRequest(apiService.addStudentLeave("student",
                             student.getStudentSchoolId(),
                             student.getBranchId(),
                             student.getStudentId(),

@@ -47,7 +47,7 @@ public class AssignmentHistoryActivity extends BaseActivity {
         // The download URL is the base URL plus "api/dl/ar/" plus the file name. The file name
         // also serves as the viewer title.
         String path = NDKFiles.getBaseUrl() + "api/dl/ar/";
-        startActivity(WebviewActivity.createIntent(this, path + fileName, fileName, ""));
+        startActivity(WebviewActivity.createIntentWithFileName(this, path + fileName, fileName, ""));
     }
 
 

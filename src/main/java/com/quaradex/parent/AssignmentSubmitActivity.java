@@ -165,10 +165,10 @@ public class AssignmentSubmitActivity extends BaseActivity {
                 File fileTmp = new File(attachmentPaths.get(i));
                 // Every file uses the same part name "assignment[]", so all attachments go as one
                 // array field. File names are passed through toSafeFileName first.
-                multipartList.add(MultipartBody.Part.b("assignment[]", AppHelper.toSafeFileName(fileTmp.getName()), RequestBody.c(c0.f, fileTmp)));
+                multipartList.add(MultipartBody.Part.createFormData("assignment[]", AppHelper.toSafeFileName(fileTmp.getName()), RequestBody.create(MultipartBody.FORM, fileTmp)));
             }
         }
-        Subscription subscription = RxRequestHelper.executeRequest(apiService.submitAssignment(paramList, multipartList), this::handleSubmitResponse, this::handleSubmitError);
+        Subscription subscription = RxRequestHelper.executeRequest(apiService.submitStudentAssignment(paramList, multipartList), this::handleSubmitResponse, this::handleSubmitError);
         subscriptions.add(subscription);
     }
 

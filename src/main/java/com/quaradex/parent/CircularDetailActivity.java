@@ -142,13 +142,13 @@ public class CircularDetailActivity extends BaseActivity {
             attachmentLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    startActivity(WebviewActivity.buildIntent(CircularDetailActivity.this, NDKFiles.getBaseUrl()+"api/dl/c/"+circular.getAttachement(), circular.getAttachement(), "c"));
+                    startActivity(WebviewActivity.createIntentWithFileName(CircularDetailActivity.this, NDKFiles.getBaseUrl()+"api/dl/c/"+circular.getAttachement(), circular.getAttachement(), "c"));
                 }
             });
 
             if (!circular.getView().equals("1")) {
                 Student selectedStudent = MyApp.getInstance().getStudents().get(PrefsUtil.getInt2("SELECTED_STUDENT", 0, this));
-                RxRequestHelper.executeRequest(ApiRequests.updateCircularStatus("view", selectedStudent.getStudentId(), circular.getCircular_id(), "android", AppHelper.getVersionName(this), PrefsUtil.getString2("ACDM_YEAR", "", this)), result -> handleViewedResponse(selectedStudent, result), error -> {
+                RxRequestHelper.executeRequest(apiService.viewCircular("view", selectedStudent.getStudentId(), circular.getCircular_id(), "android", AppHelper.getVersionName(this), PrefsUtil.getString2("ACDM_YEAR", "", this)), result -> handleViewedResponse(selectedStudent, result), error -> {
                 });
             }
         }

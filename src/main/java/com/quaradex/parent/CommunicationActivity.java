@@ -86,12 +86,12 @@ public class CommunicationActivity extends BaseActivity {
         params.addProperty("sender_id", roleId);//role id
         params.addProperty("sender_type", staffType);//staffTyoe
         params.addProperty("id", messageId);
-        Subscription subscription = RxRequestHelper.executeRequest(ApiRequests.getCommunicationDetails(params), result -> onDetailsLoaded(result), error -> onDetailsError(error));
+        Subscription subscription = RxRequestHelper.executeRequest(apiService.getMessageList(params), result -> onDetailsLoaded(result), error -> onDetailsError(error));
         subscriptions.add(subscription);
     }
 
     private void markAsRead() {
-        Subscription subscription = RxRequestHelper.executeRequest(ApiRequests.markCommunicationRead(messageId, students.get(selectedIndex).getStudentId(), students.get(selectedIndex).getStudentRegisterNo(), students.get(selectedIndex).getMain_acdm_yr(), "android", "3.1"), result -> {
+        Subscription subscription = RxRequestHelper.executeRequest(apiService.readMessage(messageId, students.get(selectedIndex).getStudentId(), students.get(selectedIndex).getStudentRegisterNo(), students.get(selectedIndex).getMain_acdm_yr(), "android", "3.1"), result -> {
 
         }, error -> {
         });

@@ -149,7 +149,7 @@ public class CommunicationComposeActivity extends BaseActivity {
             RequestBody fileBody = RequestBody.create(MediaType.parse(URLConnection.guessContentTypeFromName(file.getName())), file);
             partes.add(MultipartBody.Part.createFormData("reply_doc", AppHelper.toSafeFileName(file.getName()), fileBody));
         }
-        Subscription subscription = RxRequestHelper.executeRequest(ApiRequests.sendCommunicationReply(map, partes), response -> {
+        Subscription subscription = RxRequestHelper.executeRequest(apiService.replyChat(map, partes), response -> {
                     onSubmitResponse(response);
                 }, error -> onSubmitError(error)
         );
@@ -165,7 +165,7 @@ public class CommunicationComposeActivity extends BaseActivity {
                     removeAttachment(attachment, itemId, sweetAlertDialog);
                 }))
                 .setCancelText(getString(R.string.button_cancel))
-                .k(SweetAlertDialog::f)
+                .setCancelClickListener(SweetAlertDialog::dismissWithAnimation)
                 .show();
     }
 
@@ -307,7 +307,7 @@ public class CommunicationComposeActivity extends BaseActivity {
                             .setConfirmText(getString(R.string.button_ok))
                             .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void a(SweetAlertDialog sweetAlertDialog) {
+                                public void onClick(SweetAlertDialog sweetAlertDialog) {
                                     sweetAlertDialog.dismiss();
                                 }
                             })

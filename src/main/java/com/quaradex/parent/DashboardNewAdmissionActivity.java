@@ -54,7 +54,7 @@ public class DashboardNewAdmissionActivity extends BaseActivity  {
         requestParams.addProperty("device_type", "android");
 
 
-        Subscription subscription = RxRequestHelper.executeRequest(ApiRequests.getNewAdmissionDetail(requestParams),
+        Subscription subscription = RxRequestHelper.executeRequest(fileService.registerLogin(requestParams),
                 new Action1<Response<StudentListResponse>>() {
                     @Override
                     public void call(Response<StudentListResponse> response) {
@@ -63,12 +63,12 @@ public class DashboardNewAdmissionActivity extends BaseActivity  {
                         if (response.isSuccessful()) {
                             if (response.body().getStatus()) {
                                 MyApp.getInstance().setAdmissionDetail(response.body());
-                                MyApp.getInstance().setAdmissionStudents(response.body().getStudents());
+                                MyApp.getInstance().setAdmissions(response.body().getStudentDetails());
                                 PrefsUtil.setStringIfChanged("ADMISSION_DETAIL", new GsonBuilder().create().toJson(response.body()), DashboardNewAdmissionActivity.this);
                                 PrefsUtil.setBoolean("IS_LOGIN", true, DashboardNewAdmissionActivity.this);
                                 PrefsUtil.setStringIfChanged("LOGIN_TYPE", "NEW_ADMISSION", DashboardNewAdmissionActivity.this);
 
-                                tabItems.addAll(response.body().getStudents());
+                                tabItems.addAll(response.body().getStudentDetails());
                             } else {
                                 if (response.body().getStatusCode() == 111) {
                                     if (!isFinishing()) {
@@ -117,7 +117,7 @@ public class DashboardNewAdmissionActivity extends BaseActivity  {
     }
 
     private void setupViewPager(ViewPager viewPager) {
-        TabPagerAdapter adapter = new TabPagerAdapter(y());
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
         for (StudentRecord record : tabItems) {
             adapter.addFragment(new AdmissionFragment().newInstance(record.getAdmissionNumber(), record.getOtherStatus()), record.getFullname());
         }
@@ -125,19 +125,19 @@ public class DashboardNewAdmissionActivity extends BaseActivity  {
         pager.setAdapter(adapter);
         tabLayout.setupWithViewPager(pager);
 
-        pager.c(new ViewPager.j_2() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
 
             }
 
             @Override
-            public void c(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -164,7 +164,7 @@ public class DashboardNewAdmissionActivity extends BaseActivity  {
         fetchAdmissionDetails(true);
     }
 
-    class TabPagerAdapter extends v {
+    class TabPagerAdapter extends FragmentPagerAdapter {
         private List<String> titles = new ArrayList<>();
         private List<Fragment> fragments = new ArrayList<>();
 

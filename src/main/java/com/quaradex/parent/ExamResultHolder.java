@@ -31,8 +31,8 @@ public class ExamResultHolder extends ParentViewHolder {
     }
 
     @Override
-    public void R(boolean expanded) {
-        super.R(expanded);
+    public void onExpansionToggled(boolean expanded) {
+        super.onExpansionToggled(expanded);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             RotateAnimation rotateAnimation;
@@ -55,8 +55,8 @@ public class ExamResultHolder extends ParentViewHolder {
 
     @SuppressLint("NewApi")
     @Override
-    public void S(boolean isExpanded) {
-        super.S(isExpanded);
+    public void setExpanded(boolean isExpanded) {
+        super.setExpanded(isExpanded);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
         }

@@ -24,7 +24,7 @@ public class ForgotActivity extends BaseActivity {
 
     private void submitForgotRequest() {
         showLoadingDialog(true);
-        Subscription subscription = RxRequestHelper.executeRequest(ApiRequests.forgotPassword(
+        Subscription subscription = RxRequestHelper.executeRequest(fileService.forgotPassword(
                 emailInput.getText().toString(),
                 "android",
                 AppHelper.getVersionName(ForgotActivity.this)), new Action1<Response<OperationResponse>>() {
@@ -40,7 +40,7 @@ public class ForgotActivity extends BaseActivity {
     private void onForgotResponse(Response<OperationResponse> apiOperationResponse) {
         showLoadingDialog(false);
         if (apiOperationResponse.isSuccessful()) {
-            if (apiOperationResponse.body().getStatus()) {
+            if (apiOperationResponse.body().isStatus()) {
                 if (!isFinishing())
                     showAlertDialogWithCallback(apiOperationResponse.body().getMessage(), () -> goToLogin());
             } else {

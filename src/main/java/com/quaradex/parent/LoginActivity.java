@@ -44,7 +44,7 @@ public class LoginActivity extends BaseActivity {
 
         Log.d("LoginActivity", "email: " + emailInput.getText().toString().trim());
 
-        Subscription subscription = RxRequestHelper.executeRequest(ApiRequests.login(
+        Subscription subscription = RxRequestHelper.executeRequest(fileService.login(
                 emailInput.getText().toString().trim(),
                 AppHelper.md5(passwordInput.getText().toString().trim()),
                 "android",
@@ -86,7 +86,7 @@ public class LoginActivity extends BaseActivity {
                                 loginData.setStudents(parentDetailApiResponse.body().getStudents());
                                 loginData.setUpdated_date(Calendar.getInstance().getTimeInMillis());
 
-                                boolean isSavedToDatabase = new LoginDataRepository(LoginActivity.this).insertTask(loginData);
+                                boolean isSavedToDatabase = new LoginDataRepository(LoginActivity.this).insertTask(loginData) > 0;
                                 Log.d("LoginActivity", "callLoginApi: isSavedToDatabase : " + isSavedToDatabase);
 
                                 startActivity(new Intent(LoginActivity.this, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));

@@ -91,7 +91,7 @@ import com.quaradex.parent.fragment.LibraryFragment;
 import com.quaradex.parent.api.ApiStatusMessage;
 import com.quaradex.parent.api.StudentSelection;
 import com.quaradex.parent.model.dashboard.DashboardResponse;
-import com.quaradex.parent.api.SubjectMark;
+import com.quaradex.parent.api.ExamMarksResponse.SubjectMark;
 import com.quaradex.parent.pojo.login.DynamicPageItem;
 import com.quaradex.parent.pojo.login.ParentDetail;
 import com.quaradex.parent.pojo.login.Student;
@@ -231,10 +231,10 @@ public class MainActivity extends BaseActivity implements FragmentDrawer.Navigat
         // The Crashlytics keys always describe the first student, whichever one is selected.
         // Nothing is set when the list is empty.
         if (students != null && students.size() > 0) {
-            FirebaseCrashlytics.a().c("user_type", "Student");
-            FirebaseCrashlytics.a().c("user_name", students.get(0).getFullName());
-            FirebaseCrashlytics.a().c("student_id", students.get(0).getStudentRegisterNo());
-            FirebaseCrashlytics.a().d(students.get(0).getStudentCivilNumber());
+            FirebaseCrashlytics.getInstance().setCustomKey("user_type", "Student");
+            FirebaseCrashlytics.getInstance().setCustomKey("user_name", students.get(0).getFullName());
+            FirebaseCrashlytics.getInstance().setCustomKey("student_id", students.get(0).getStudentRegisterNo());
+            FirebaseCrashlytics.getInstance().setUserId(students.get(0).getStudentCivilNumber());
 
         }
     }
@@ -292,18 +292,18 @@ public class MainActivity extends BaseActivity implements FragmentDrawer.Navigat
         showLoadingDialog(false);
         DashBoard dashBoard;
         if (response.isSuccessful()) {
-            if (response.body().j()) {
+            if (response.body().getStatus()) {
                 dashBoard = new DashBoard();
                 dashBoard.setStudent_id(students.get(index).getStudentId());
-                dashBoard.setFees(response.body().e());
-                dashBoard.setDashTransport(response.body().d());
-                dashBoard.setAttendance(response.body().b());
-                dashBoard.setNotifications(response.body().h());
-                dashBoard.setMaterials(response.body().f());
-                dashBoard.setCircularnotification(response.body().c());
-                dashBoard.setPre_message_counter(response.body().i());
+                dashBoard.setFees(response.body().getFees());
+                dashBoard.setDashTransport(response.body().getTransport());
+                dashBoard.setAttendance(response.body().getAttendance());
+                dashBoard.setNotifications(response.body().getNotifications());
+                dashBoard.setMaterials(response.body().getMaterials());
+                dashBoard.setCircularnotification(response.body().getCircularCount());
+                dashBoard.setPre_message_counter(response.body().getPreMessageCounter());
                 dashBoard.setUpdated_date(Calendar.getInstance().getTimeInMillis());
-                dashBoard.setAssignment_info(response.body().a());
+                dashBoard.setAssignment_info(response.body().getAssignmentInfo());
                 // The dashboard row is keyed by student id. An existing row's id is copied onto
                 // the new object so it is updated in place rather than inserted a second time.
                 DashBoard dashboardData = new DashboardRepository(this).getTask(students.get(index).getStudentId());
@@ -315,10 +315,10 @@ public class MainActivity extends BaseActivity implements FragmentDrawer.Navigat
 
                     });
                 }
-            } else if (response.body().k() == 102) {
-                showLogoutDialog(response.body().g());
+            } else if (response.body().getStatusCode() == 102) {
+                showLogoutDialog(response.body().getMessage());
             } else {
-                Log.d("MainActivity", "Dashboard Call False : " + response.body().g());
+                Log.d("MainActivity", "Dashboard Call False : " + response.body().getMessage());
             }
         } else {
             showAlertDialog(getString(R.string.no_internet_connection));
@@ -351,7 +351,7 @@ public class MainActivity extends BaseActivity implements FragmentDrawer.Navigat
         args.putString("selected_year", studentId);
         args.putString("admn_no", gateway_id);
         fragment.setArguments(args);
-        fragmentTransaction.c(R.id.container_body, fragment, FeesHistoryDetailFragment.class.toString());
+        fragmentTransaction.add(R.id.container_body, fragment, FeesHistoryDetailFragment.class.toString());
         fragmentTransaction.addToBackStack("FeesHistoryDetailNewFragment");
         fragmentTransaction.commit();
         backButton.setVisibility(View.VISIBLE);
@@ -374,7 +374,7 @@ public class MainActivity extends BaseActivity implements FragmentDrawer.Navigat
             FragmentTransaction fragmentTransaction = fm.beginTransaction();
             DocSharingSubFragment fragment = new DocSharingSubFragment();
             fragment.setArguments(args);
-            fragmentTransaction.c(R.id.container_body, fragment, fragment.getClass().toString());
+            fragmentTransaction.add(R.id.container_body, fragment, fragment.getClass().toString());
             fragmentTransaction.addToBackStack("DocSharingSubFragment");
             fragmentTransaction.commit();
             backButton.setVisibility(View.VISIBLE);
@@ -395,7 +395,7 @@ public class MainActivity extends BaseActivity implements FragmentDrawer.Navigat
         FragmentTransaction fragmentTransaction = fm.beginTransaction();
         ResultFragment fragment = new ResultFragment();
         fragment.setArguments(args);
-        fragmentTransaction.c(R.id.container_body, fragment, ResultFragment.class.toString());
+        fragmentTransaction.add(R.id.container_body, fragment, ResultFragment.class.toString());
         fragmentTransaction.addToBackStack("ResultFragment");
         fragmentTransaction.commit();
         backButton.setVisibility(View.VISIBLE);
@@ -411,7 +411,7 @@ public class MainActivity extends BaseActivity implements FragmentDrawer.Navigat
         Bundle exData = new Bundle();
         exData.putString("detail", details);
         fragment.setArguments(exData);
-        fragmentTransaction.c(R.id.container_body, fragment, CircularDetailFragment3.class.toString());
+        fragmentTransaction.add(R.id.container_body, fragment, CircularDetailFragment3.class.toString());
         fragmentTransaction.addToBackStack("SyllabusDetailFragment");
         fragmentTransaction.commit();
         backButton.setVisibility(View.VISIBLE);
@@ -445,7 +445,7 @@ public class MainActivity extends BaseActivity implements FragmentDrawer.Navigat
 
     public void showFragment(Fragment fragment, String title, String subtitle) {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.o(R.id.container_body, fragment);
+        fragmentTransaction.replace(R.id.container_body, fragment);
         fragmentTransaction.commitAllowingStateLoss();
         this.setTitles(title, subtitle);
         Log.d("Total Fragment Stack ::", String.valueOf(getSupportFragmentManager().getBackStackEntryCount()));
@@ -459,7 +459,7 @@ public class MainActivity extends BaseActivity implements FragmentDrawer.Navigat
         } else {
             // Back handling keys on the class of the fragment now in container_body. A new detail
             // screen needs its own branch here, or back only toggles the drawer.
-            Fragment frag = getSupportFragmentManager().g0(R.id.container_body);
+            Fragment frag = getSupportFragmentManager().findFragmentById(R.id.container_body);
             if (frag instanceof LeaveApplicationFragment) {
                 getSupportFragmentManager().popBackStack();
                 // fromLeaveFlow tells whether the leave form came from the add-leave button or
@@ -577,7 +577,7 @@ public class MainActivity extends BaseActivity implements FragmentDrawer.Navigat
         subTitleHeader = (TextView) findViewById(R.id.subTitleHeader);
         backgroundLayout = (RelativeLayout) findViewById(R.id.bgBack);
         subList = (ListView) findViewById(R.id.subList);
-        navigationDrawer = (FragmentDrawer) getSupportFragmentManager().g0(R.id.fragment_navigation_drawer);
+        navigationDrawer = (FragmentDrawer) getSupportFragmentManager().findFragmentById(R.id.fragment_navigation_drawer);
         navigationDrawer.setupDrawer(R.id.fragment_navigation_drawer, (DrawerLayout) findViewById(R.id.drawer_layout), drawerButton, mainLayout);
         navigationDrawer.setNavigationListener(this);
 
@@ -621,7 +621,7 @@ public class MainActivity extends BaseActivity implements FragmentDrawer.Navigat
                 FragmentTransaction fragmentTransaction = fm.beginTransaction();
                 LeaveApplicationFragment fragment = new LeaveApplicationFragment();
                 fragment.setArguments(args);
-                fragmentTransaction.c(R.id.container_body, fragment, LeaveApplicationFragment.class.toString());
+                fragmentTransaction.add(R.id.container_body, fragment, LeaveApplicationFragment.class.toString());
                 fragmentTransaction.addToBackStack("ApplyForLeaveFregment");
                 fragmentTransaction.commit();
                 backButton.setVisibility(View.VISIBLE);
@@ -937,7 +937,7 @@ public class MainActivity extends BaseActivity implements FragmentDrawer.Navigat
             // The request carries the platform "android", the app version and the stored academic
             // year. ACDM_YEAR must already hold the chosen student's year, which onStudentSelected
             // writes before calling here.
-            Subscription subscription = RxRequestHelper.executeRequest(fileService.P(students.get(index).getStudentId(), students.get(index).getStudentSchoolId(), "android", AppHelper.getVersionName(this), PrefsUtil.getString2("ACDM_YEAR", "", this)), response -> onDashboardLoaded(index, response), error -> onDashboardError(error));
+            Subscription subscription = RxRequestHelper.executeRequest(fileService.getStudentsDashboard(students.get(index).getStudentId(), students.get(index).getStudentSchoolId(), "android", AppHelper.getVersionName(this), PrefsUtil.getString2("ACDM_YEAR", "", this)), response -> onDashboardLoaded(index, response), error -> onDashboardError(error));
             // The subscription is kept in subscriptions along with the others.
             subscriptions.add(subscription);
         }
@@ -1058,13 +1058,13 @@ public class MainActivity extends BaseActivity implements FragmentDrawer.Navigat
             if (!isFinishing()) {
                 new SweetAlertDialog(this).setTitleText(getString(R.string.app_name)).setContentText(getString(R.string.dialog_message_want_to_logout)).setCancelText(getString(R.string.button_no)).setConfirmText(getString(R.string.button_yes)).setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void a(SweetAlertDialog sweetAlertDialog) {
+                    public void onClick(SweetAlertDialog sweetAlertDialog) {
                         sweetAlertDialog.dismiss();
                         showLoadingDialog(true);
                         // Logout sends the ids of the student at selectedStudentIndex along with
                         // the stored device key, FCM token and academic year.
                         Subscription subscription =
-                                RxRequestHelper.executeRequest(fileService.b("logout", MyApp.getInstance().getStudents().get(selectedStudentIndex).getStudentParentId(),
+                                RxRequestHelper.executeRequest(fileService.studentLogout("logout", MyApp.getInstance().getStudents().get(selectedStudentIndex).getStudentParentId(),
                                         MyApp.getInstance().getStudents().get(selectedStudentIndex).getStudentSchoolId(),
                                         "android",
                                         AppHelper.getVersionName(MainActivity.this),
@@ -1110,7 +1110,7 @@ public class MainActivity extends BaseActivity implements FragmentDrawer.Navigat
                     }
                 }).setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void a(SweetAlertDialog sweetAlertDialog) {
+                    public void onClick(SweetAlertDialog sweetAlertDialog) {
                         sweetAlertDialog.dismiss();
                     }
                 }).show();

@@ -278,7 +278,7 @@ public class NewAdmissionFormActivity extends BaseActivity {
 
         // The spinner position indexes classItems directly, so classNames and classItems must stay
         // in the same order and the same length. The list starts empty until loadClasses succeeds.
-        map.put("student_class_id", toRequestBody(classItems.get(classSpinner.getSelectedItemPosition()).getId()));
+        map.put("student_class_id", toRequestBody(classItems.get(classSpinner.getSelectedItemPosition()).getClassId()));
         map.put("student_first_name", toRequestBody(firstNameEdit.getText().toString()));
         map.put("student_middle_name", toRequestBody(middleNameEdit.getText().toString()));
         map.put("student_last_name", toRequestBody(lastNameEdit.getText().toString()));
@@ -317,20 +317,20 @@ public class NewAdmissionFormActivity extends BaseActivity {
             map.put("previous_school_aggregate", toRequestBody(aggregateEdit.getText().toString()));
         }
 
-        Subscription subscription = RxRequestHelper.executeRequest(ApiRequests.createAdmissionRequest(map, documents_list),
+        Subscription subscription = RxRequestHelper.executeRequest(fileService.saveRegistrationForm(map, documents_list),
                 new Action1<Response<ErrorStatusResponse>>() {
                     @Override
                     public void call(Response<ErrorStatusResponse> response) {
                         showLoadingDialog(false);
                         if (response.isSuccessful()) {
-                            if (response.body().isSuccess()) {
+                            if (response.body().getStatus()) {
                                 // The server message can carry a literal backslash followed by "n"
                                 // instead of a line break. The regex "\\\\n" matches that
                                 // two-character pair and turns it into a newline, so "Saved\nThank
                                 // you" shows as two lines.
                                 showAlertDialogWithCallback(response.body().getMessage().replaceAll("\\\\n","\n"), new ActionCallback() {
                                     @Override
-                                    public void onAction() {
+                                    public void onComplete() {
 
                                         // After a successful submission the user is sent to
                                         // SelectLoginActivity and this screen is closed.
@@ -340,7 +340,7 @@ public class NewAdmissionFormActivity extends BaseActivity {
                                 });
                             } else {
                                 // Code 102 shows the logout dialog instead of a plain alert.
-                                if (response.body().getCode() == 102) {
+                                if (response.body().getStatusCode() == 102) {
                                     showLogoutDialog(response.body().getMessage());
                                 } else {
                                     showAlertDialog(response.body().getMessage());
@@ -484,19 +484,19 @@ public class NewAdmissionFormActivity extends BaseActivity {
 
         showLoadingDialog(true);
 
-        Subscription subscription = RxRequestHelper.executeRequest(ApiRequests.getClassListRequest(),
+        Subscription subscription = RxRequestHelper.executeRequest(fileService.getClasses(),
                 new Action1<Response<ClassListResponse>>() {
                     @Override
                     public void call(Response<ClassListResponse> response) {
                         showLoadingDialog(false);
                         if (response.isSuccessful()) {
-                            if (response.body().isSuccess()) {
+                            if (response.body().getStatus()) {
                                 // classItems is replaced with the server list while classNames is
                                 // appended to, so both line up only after a single successful
                                 // load.
-                                classItems = response.body().getData();
-                                for (ClassItem classItem : response.body().getData()){
-                                    classNames.add(classItem.getName());
+                                classItems = response.body().getClassList();
+                                for (ClassItem classItem : response.body().getClassList()){
+                                    classNames.add(classItem.getClassTitle());
                                 }
                                 refreshClassSpinner();
                             } else {

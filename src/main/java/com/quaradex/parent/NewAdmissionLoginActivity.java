@@ -99,7 +99,7 @@ public class NewAdmissionLoginActivity extends BaseActivity {
         params.addProperty("device_type", "android");
 
         // Tracked in subscriptions together with the activity's other requests.
-        Subscription subscription = RxRequestHelper.executeRequest(ApiRequests.newAdmissionLogin(params), new Action1<Response<StudentListResponse>>() {
+        Subscription subscription = RxRequestHelper.executeRequest(fileService.registerLogin(params), new Action1<Response<StudentListResponse>>() {
                 @Override
                 public void call(Response<StudentListResponse> response) {
                     // Hidden first so no later branch, including the update prompt, is shown
@@ -107,13 +107,13 @@ public class NewAdmissionLoginActivity extends BaseActivity {
                     showLoadingDialog(false);
                     if (response.isSuccessful()) {
                         final StudentListResponse responseData = response.body();
-                        if (responseData.b()) {
+                        if (responseData.getStatus()) {
                             // The fields are read again when the response arrives, so edits made
                             // while the request was running are what gets stored.
                             PrefsUtil.setStringIfChanged("REGISTERNO", registrationNoField.getText().toString(), NewAdmissionLoginActivity.this);
                             PrefsUtil.setStringIfChanged("FATHER_CIVIL_ID", fatherCivilIdField.getText().toString(), NewAdmissionLoginActivity.this);
                             MyApp.getInstance().setAdmissionDetail(responseData);
-                            MyApp.getInstance().setAdmissions(responseData.d());
+                            MyApp.getInstance().setAdmissions(responseData.getStudentDetails());
                             // The response is kept in MyApp and also stored as a string under
                             // ADMISSION_DETAIL.
                             String dataString = new GsonBuilder().create().toJson(responseData);
@@ -130,18 +130,18 @@ public class NewAdmissionLoginActivity extends BaseActivity {
                         } else {
                             // Code 111 gets an update prompt. Any other code shows the server's
                             // message in a plain alert.
-                            if (responseData.c() == 111) {
+                            if (responseData.getStatusCode() == 111) {
                                 // A dialog cannot be attached to an activity that is already going
                                 // away.
                                 if (!isFinishing()) {
                                     new SweetAlertDialog(NewAdmissionLoginActivity.this)
                                         .setTitleText(getString(R.string.app_name))
-                                        .o(responseData.a())
-                                        .n("Update")
-                                        .l("Cancel")
-                                        .m(new SweetAlertDialog.OnSweetClickListener() {
+                                        .setContentText(responseData.getMessage())
+                                        .setConfirmText("Update")
+                                        .setCancelText("Cancel")
+                                        .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                             @Override
-                                            public void a(SweetAlertDialog dialog) {
+                                            public void onClick(SweetAlertDialog dialog) {
                                                 dialog.dismiss();
                                                 final String appPackageName = getPackageName();
                                                 try {
@@ -153,9 +153,9 @@ public class NewAdmissionLoginActivity extends BaseActivity {
                                                 }
                                             }
                                         })
-                                        .k(new SweetAlertDialog.OnSweetClickListener() {
+                                        .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                             @Override
-                                            public void a(SweetAlertDialog dialog) {
+                                            public void onClick(SweetAlertDialog dialog) {
                                                 // Cancel closes this screen instead of leaving the
                                                 // user on it.
                                                 finish();
@@ -164,7 +164,7 @@ public class NewAdmissionLoginActivity extends BaseActivity {
                                         .show();
                                 }
                             } else {
-                                showAlertDialog(responseData.a());
+                                showAlertDialog(responseData.getMessage());
                             }
                         }
                     } else {

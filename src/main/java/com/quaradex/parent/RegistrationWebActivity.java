@@ -201,7 +201,7 @@ public class RegistrationWebActivity extends BaseActivity {
         });
         // The page address is NDKFiles.b() followed by "registration", the same address
         // SelectLoginActivity opens in a browser.
-        webView.loadUrl(NDKFiles.b()+"registration");
+        webView.loadUrl(NDKFiles.getBaseUrl()+"registration");
     }
 
     @Override

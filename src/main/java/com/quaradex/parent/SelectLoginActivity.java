@@ -38,7 +38,7 @@ public class SelectLoginActivity extends BaseActivity {
                 // New admission opens the registration page in an external browser, using Chrome
                 // when it is installed and a chooser otherwise. This screen stays open underneath.
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setData(Uri.parse(NDKFiles.b()+"registration"));
+                intent.setData(Uri.parse(NDKFiles.getBaseUrl()+"registration"));
                 if (isPackageInstalled("com.android.chrome", getPackageManager())) {
                     intent.setPackage("com.android.chrome");
                     startActivity(intent);

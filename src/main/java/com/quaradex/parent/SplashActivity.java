@@ -129,11 +129,11 @@ public class SplashActivity extends BaseActivity {
                 // overwrites that row instead of adding a second one.
                 LoginData loginData1 = repository.getTasks();
                 if (loginData1 == null) {
-                    boolean isSavedToDatabase = new LoginDataRepository(this).insertTask(loginData);
+                    boolean isSavedToDatabase = new LoginDataRepository(this).insertTask(loginData) > 0;
                     Log.d("SplashActivity", "callLoginApi: isSavedToDatabase : " + isSavedToDatabase);
                 } else {
                     loginData.setId(loginData1.getId());
-                    boolean isUpdatedTODatabase = new LoginDataRepository(this).updateTask(loginData);
+                    boolean isUpdatedTODatabase = new LoginDataRepository(this).updateTask(loginData) > 0;
                     Log.d("SplashActivity", "callLoginApi: isSavedToDatabase update : " + isUpdatedTODatabase);
                 }
 
@@ -174,7 +174,7 @@ public class SplashActivity extends BaseActivity {
 
     private void callLoginApi() {
         Subscription subscription = RxRequestHelper.executeRequest(
-                ApiStatusMessage.login(
+                fileService.login(
                         PrefsUtil.getString("USERNAME", "", this),
                         AppHelper.encodePassword(PrefsUtil.getString("USERPASS", "", this)),
                         "android", "android",
@@ -205,7 +205,7 @@ public class SplashActivity extends BaseActivity {
                 currentStudentIndex = 0;
             }
             Subscription subscription = RxRequestHelper.executeRequest(
-                    ApiStatusMessage.logout("logout",
+                    fileService.studentLogout("logout",
                             students.get(currentStudentIndex).getStudentParentId(),
                             students.get(currentStudentIndex).getStudentSchoolId(),
                             "android", AppHelper.getAppVersion(this),
@@ -293,7 +293,7 @@ public class SplashActivity extends BaseActivity {
             // Ask for storage and location permissions
             RxPermissions rxPermissions = new RxPermissions(this);
             rxPermissions
-                    .l(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+                    .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
                     .subscribe(this::onPermissionResult, thowable -> {
                         Log.d("SplashActivity", "checkPermission: " + thowable.getLocalizedMessage());
                     });
@@ -312,15 +312,15 @@ public class SplashActivity extends BaseActivity {
                 // return false, only the settings snackbar is offered.
                 checkPermissions();
             } else {
-                Snackbar.a0(findViewById(R.id.main_container), R.string.permission_denied_description, 0)
-                        .d0(R.string.button_settings, this::openAppSettings)
-                        .f0(ContextCompat.getColor(this, R.color.colorPrimaryDark)).Q();
+                Snackbar.make(findViewById(R.id.main_container), R.string.permission_denied_description, 0)
+                        .setAction(R.string.button_settings, this::openAppSettings)
+                        .setActionTextColor(ContextCompat.getColor(this, R.color.colorPrimaryDark)).show();
             }
         }
     }
 
     protected void fetchAppConfig() {
-        Subscription subscription = RxRequestHelper.executeRequest(ApiStatusMessage.getAppConfig(),
+        Subscription subscription = RxRequestHelper.executeRequest(fileService.getMobileModuleSettings(),
                 response -> handleConfigResponse(response),
                 error -> handleConfigError(error)
         );
@@ -331,9 +331,9 @@ public class SplashActivity extends BaseActivity {
 
         if (response.isSuccessful()) {
             if (response.body() != null) {
-                if (((PrivacyPolicyResponse) response.body()).getStatus() && ((PrivacyPolicyResponse) response.body()).getDynamicModule() != null) {
-                    PrefsUtil.setString("pref_dynamic_module", new Gson().r(((PrivacyPolicyResponse) response.body()).getDynamicModule()), this);
-                    PrefsUtil.setString("pref_privacy_policy", ((PrivacyPolicyResponse) response.body()).getPrivacyPolicy(), this);
+                if (((PrivacyPolicyResponse) response.body()).getStatus() && ((PrivacyPolicyResponse) response.body()).getResult() != null) {
+                    PrefsUtil.setString("pref_dynamic_module", new Gson().toJson(((PrivacyPolicyResponse) response.body()).getResult()), this);
+                    PrefsUtil.setString("pref_privacy_policy", ((PrivacyPolicyResponse) response.body()).getPrivacyPolicyPage(), this);
                 }
             }
         }

@@ -27,8 +27,8 @@ public class SubjectHolder extends ParentViewHolder {
     }
 
     @Override
-    public void R(boolean expanded) {
-        super.R(expanded);
+    public void onExpansionToggled(boolean expanded) {
+        super.onExpansionToggled(expanded);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             RotateAnimation rotateAnimation;
@@ -53,8 +53,8 @@ public class SubjectHolder extends ParentViewHolder {
 
     @SuppressLint("NewApi")
     @Override
-    public void S(boolean isExpanded) {
-        super.S(isExpanded);
+    public void setExpanded(boolean isExpanded) {
+        super.setExpanded(isExpanded);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 
@@ -74,7 +74,7 @@ public class SubjectHolder extends ParentViewHolder {
         if (subject instanceof SubjectInfo) {
             titleView.setText(subject.getSubjectTitle());
 
-            if (Q()) {
+            if (isExpanded()) {
                 expandIcon.setText("-");
             } else {
                 expandIcon.setText("+");

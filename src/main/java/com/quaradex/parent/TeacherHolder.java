@@ -43,12 +43,12 @@ public class TeacherHolder extends ChildViewHolder {
 
         com.bumptech.glide.Glide.with(context).load(baseUrl + teacher.getTeacherProfileImage()).listener(new RequestListener<Drawable>() {
             @Override
-            public boolean b(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 return false;
             }
 
             @Override
-            public boolean a(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                 if (isFirstResource) {
                     AlphaAnimation fadeImage = new AlphaAnimation(0, 1);
                     fadeImage.setDuration(250);

@@ -78,7 +78,7 @@ public class ViewNewsActivity extends BaseActivity {
 
         if (getIntent() != null) {
             Gson jsonUtils = new Gson();
-            newsItem = jsonUtils.i(getIntent().getStringExtra("news"), NewsItem.class);
+            newsItem = jsonUtils.fromJson(getIntent().getStringExtra("news"), NewsItem.class);
             imagePath = getIntent().getStringExtra("image_path");
         }
 
@@ -102,11 +102,11 @@ public class ViewNewsActivity extends BaseActivity {
         newsWebView.loadData(newsItem.getContent(), "text/html", "UTF-8");
 
         // The banner URL is the item's image name appended under api/dl/nw/.
-        imagePath = NDKFiles.b() + "api/dl/nw/" + newsItem.getImage();
+        imagePath = NDKFiles.getBaseUrl() + "api/dl/nw/" + newsItem.getImage();
 
         com.bumptech.glide.Glide.with(this).load(imagePath).listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
             @Override
-            public boolean a(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                 // The fade-in runs only for the first resource delivered, over 450 ms, slowing
                 // toward the end.
                 if (isFirstResource) {
@@ -119,7 +119,7 @@ public class ViewNewsActivity extends BaseActivity {
             }
 
             @Override
-            public boolean b(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 return false;
             }
         }).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.default_img).error(R.drawable.default_img).diskCacheStrategy(DiskCacheStrategy.RESOURCE)).into(bannerImage);

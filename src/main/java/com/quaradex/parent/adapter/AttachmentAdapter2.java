@@ -84,7 +84,7 @@ public class AttachmentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
         boolean isValid = URLUtil.isValidUrl(baseUrl + attachmentNames.get(position));
         if (isValid) {
             Log.d("Attachment URL :: ", baseUrl + attachmentNames.get(position));
-            context.startActivity(WebviewActivity.createIntent(context,
+            context.startActivity(WebviewActivity.createIntentWithFileName(context,
                     baseUrl + attachmentNames.get(position),
                     attachmentNames.get(position),
                     webviewTitle));

@@ -23,7 +23,7 @@ class AttachmentDialogListener implements OnClickListener {
     }
 
     @Override
-    public void a(DialogPlus dialogBuilder, View view) {
+    public void onClick(DialogPlus dialogBuilder, View view) {
         switch (view.getId()) {
             case R.id.cancelAttachment:
                 dialogBuilder.dismiss();
@@ -41,7 +41,7 @@ class AttachmentDialogListener implements OnClickListener {
                 } else {
                     // The dialog is closed before the web view activity starts, tagged "cn".
                     dialogBuilder.dismiss();
-                    clickListener.adapter.context.startActivity(WebviewActivity.newIntent(clickListener.adapter.context, clickListener.note.getLink(),"cn"));
+                    clickListener.adapter.context.startActivity(WebviewActivity.createIntent(clickListener.adapter.context, clickListener.note.getLink(),"cn"));
                 }
 
                 break;

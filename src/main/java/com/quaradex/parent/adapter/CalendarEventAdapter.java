@@ -42,7 +42,7 @@ public class CalendarEventAdapter extends RecyclerView.Adapter<CalendarEventAdap
     private void openAttachment(EventDetail event, View view) {
         // The URL is the base URL plus "api/dl/ce/" plus the attachment name. For example, "a.pdf"
         // gives "<base>api/dl/ce/a.pdf". The name and "ce" are also passed on separately.
-        context.startActivity(WebviewActivity.createIntent(context, NDKFiles.getBaseUrl() + "api/dl/ce/" + event.getEventAttachment(), event.getEventAttachment(), "ce"));
+        context.startActivity(WebviewActivity.createIntentWithFileName(context, NDKFiles.getBaseUrl() + "api/dl/ce/" + event.getEventAttachment(), event.getEventAttachment(), "ce"));
     }
 
     @Override

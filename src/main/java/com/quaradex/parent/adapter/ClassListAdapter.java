@@ -55,8 +55,8 @@ public class ClassListAdapter extends SearchablePinnedHeaderListViewAdapter<Mana
     }
 
     @Override
-    public CharSequence e(int position) {
-        return ((StringArrayAlphabetIndexer.AlphaBetSection) getSections()[position]).f();
+    public CharSequence getSectionTitle(int position) {
+        return ((StringArrayAlphabetIndexer.AlphaBetSection) getSections()[position]).getName();
     }
 
     @Override
@@ -122,14 +122,14 @@ public class ClassListAdapter extends SearchablePinnedHeaderListViewAdapter<Mana
     }
 
     @Override
-    public ArrayList<ManagementMember> j() {
+    public ArrayList<ManagementMember> getOriginalList() {
         // Returns the internal copy made in setItems, not the caller's list.
         return this.items;
     }
 
     // Matches items whose name contains the constraint, ignoring case
     @Override
-    public boolean h(ManagementMember item, CharSequence constraint) {
+    public boolean doFilter(ManagementMember item, CharSequence constraint) {
         if (TextUtils.isEmpty(constraint)) {
             return true;
         }
@@ -150,6 +150,6 @@ public class ClassListAdapter extends SearchablePinnedHeaderListViewAdapter<Mana
         this.items.addAll(items);
         // The name array is built from the same list in the same order, so names stay in step with
         // the rows.
-        d(new StringArrayAlphabetIndexer(toStringArray(items), true));
+        setSectionIndexer(new StringArrayAlphabetIndexer(toStringArray(items), true));
     }
 }

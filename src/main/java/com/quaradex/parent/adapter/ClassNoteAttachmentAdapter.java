@@ -70,7 +70,7 @@ public class ClassNoteAttachmentAdapter extends RecyclerView.Adapter<RecyclerVie
                 if (URLUtil.isValidUrl(baseUrl + attachments.get(position))) {
                     Log.d("Attachment URL :: ", baseUrl + attachments.get(position));
                     baseUrl = NDKFiles.getBaseUrl() + "api/dl/cn/";
-                    context.startActivity(WebviewActivity.createIntent(context, baseUrl + attachments.get(position), attachments.get(position),"cn"));
+                    context.startActivity(WebviewActivity.createIntentWithFileName(context, baseUrl + attachments.get(position), attachments.get(position),"cn"));
                 } else {
                     // The dialog is built from the app name, the invalid-URL message and the OK
                     // label, and the callback passed to m dismisses it.
@@ -80,7 +80,7 @@ public class ClassNoteAttachmentAdapter extends RecyclerView.Adapter<RecyclerVie
                             .setConfirmText(context.getString(R.string.button_ok))
                             .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void a(SweetAlertDialog sweetAlertDialog) {
+                                public void onClick(SweetAlertDialog sweetAlertDialog) {
                                     sweetAlertDialog.dismiss();
                                 }
                             }).show();

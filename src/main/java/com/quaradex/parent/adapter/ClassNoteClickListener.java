@@ -44,14 +44,14 @@ class ClassNoteClickListener implements View.OnClickListener {
 
         attachmentDialog.show();
 
-        TextView title = (TextView) attachmentDialog.m(R.id.tv_title);
-        TextView className = (TextView) attachmentDialog.m(R.id.tv_class);
-        TextView subjectName = (TextView) attachmentDialog.m(R.id.tv_subject);
-        TextView sendDate = (TextView) attachmentDialog.m(R.id.tv_send_date);
-        TextView link = (TextView) attachmentDialog.m(R.id.tv_link);
-        TextView description = (TextView) attachmentDialog.m(R.id.tv_description);
+        TextView title = (TextView) attachmentDialog.findViewById(R.id.tv_title);
+        TextView className = (TextView) attachmentDialog.findViewById(R.id.tv_class);
+        TextView subjectName = (TextView) attachmentDialog.findViewById(R.id.tv_subject);
+        TextView sendDate = (TextView) attachmentDialog.findViewById(R.id.tv_send_date);
+        TextView link = (TextView) attachmentDialog.findViewById(R.id.tv_link);
+        TextView description = (TextView) attachmentDialog.findViewById(R.id.tv_description);
 
-        RecyclerView recyclerView = (RecyclerView) attachmentDialog.m(R.id.list_attachment);
+        RecyclerView recyclerView = (RecyclerView) attachmentDialog.findViewById(R.id.list_attachment);
         // Attachments appear in a vertical list inside the dialog, separated by grey dividers.
         recyclerView.setLayoutManager(new LinearLayoutManager(adapter.context));
 

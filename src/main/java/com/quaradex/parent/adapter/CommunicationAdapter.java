@@ -98,13 +98,13 @@ public class CommunicationAdapter extends RecyclerView.Adapter<CommunicationAdap
                 // Either callback hides the spinner. Callback a also fades the picture in over 450
                 // ms with a decelerating curve.
                 @Override
-                public boolean b(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     holder.progressBar.setVisibility(View.GONE);
                     return false;
                 }
 
                 @Override
-                public boolean a(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, final boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, final boolean isFirstResource) {
                     AlphaAnimation alphaAnimation = new AlphaAnimation(0f, 1f);
                     alphaAnimation.setDuration(450);
                     alphaAnimation.setInterpolator(new DecelerateInterpolator());

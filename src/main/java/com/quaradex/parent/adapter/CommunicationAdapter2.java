@@ -184,7 +184,7 @@ public class CommunicationAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 
                 List<String> attachmentList = new ArrayList<>();
                 // Handed to the attachment list together with the collected names.
-                String downloadPrefix = ApiRetrofitProvider.baseUrl + "dl/cm/";
+                String downloadPrefix = ApiRetrofitProvider.apiBaseUrl + "dl/cm/";
 
                 // The single attachment comes first, then the comma-separated ones in order. "a,b"
                 // adds two entries; "a,,b" keeps an empty middle entry, because split drops only
@@ -212,7 +212,7 @@ public class CommunicationAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                         .create();
 
                 // Looked up in the dialog's own layout, not in the row.
-                RecyclerView recyclerView = (RecyclerView) communicationAttachmentDialog.m(R.id.attachlist);
+                RecyclerView recyclerView = (RecyclerView) communicationAttachmentDialog.findViewById(R.id.attachlist);
                 RecyclerView.Adapter adapter;
 
                 // With no names, the list view is hidden instead of being given an adapter.

@@ -32,7 +32,7 @@ public class ExamAdapter extends ExpandableRecyclerAdapter<ExamMarksResponse.Exa
 
     // Binds a subject row; the connecting lines are hidden at the ends of the group
     @Override
-    public void K(ExamSubjectHolder holder, int groupPosition, int childPosition, ExamMarksResponse.ExamSubject child) {
+    public void onBindChildViewHolder(ExamSubjectHolder holder, int groupPosition, int childPosition, ExamMarksResponse.ExamSubject child) {
 
         holder.bindSubject(child);
 
@@ -43,7 +43,7 @@ public class ExamAdapter extends ExpandableRecyclerAdapter<ExamMarksResponse.Exa
             holder.topLine.setVisibility(View.VISIBLE);
         }
 
-        if (childPosition == H().get(groupPosition).a().size() - 1)
+        if (childPosition == getParentList().get(groupPosition).getChildList().size() - 1)
             holder.bottomLine.setVisibility(View.GONE);
         else
             holder.bottomLine.setVisibility(View.VISIBLE);
@@ -52,19 +52,19 @@ public class ExamAdapter extends ExpandableRecyclerAdapter<ExamMarksResponse.Exa
 
     // Binds an exam group row
     @Override
-    public void L(ExamResultHolder holder, int groupPosition, ExamMarksResponse.ExamSchedule group) {
+    public void onBindParentViewHolder(ExamResultHolder holder, int groupPosition, ExamMarksResponse.ExamSchedule group) {
         holder.bindExam(context, group);
     }
 
     @Override
-    public ExamSubjectHolder M(ViewGroup parent, int viewType) {
+    public ExamSubjectHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
         // Both row types inflate with the adapter's context, not the parent's.
         View subjectView = LayoutInflater.from(context).inflate(R.layout.exam_child_row, parent, false);
         return new ExamSubjectHolder(subjectView);
     }
 
     @Override
-    public ExamResultHolder N(ViewGroup parent, int viewType) {
+    public ExamResultHolder onCreateParentViewHolder(ViewGroup parent, int viewType) {
         View examView = LayoutInflater.from(context).inflate(R.layout.exam_row, parent, false);
         return new ExamResultHolder(examView);
     }

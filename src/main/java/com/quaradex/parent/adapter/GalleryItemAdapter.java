@@ -89,10 +89,10 @@ public class GalleryItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         // The thumbnail name is appended directly to the rebuilt base.
         com.bumptech.glide.Glide.with(context)
-                .s(baseUrl + category.getThumbnail())
-                .D0(new RequestListener<Drawable>() {
+                .load(baseUrl + category.getThumbnail())
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean b(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // The progress bar is hidden on failure as well as on success, so it never
                         // stays spinning.
                         viewHolder.progressBar.setVisibility(View.GONE);
@@ -100,13 +100,13 @@ public class GalleryItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
 
                     @Override
-                    public boolean a(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         viewHolder.progressBar.setVisibility(View.GONE);
                         return false;
                     }
                 })
-                .b(new RequestOptions().error(R.drawable.default_img).diskCacheStrategy(DiskCacheStrategy.RESOURCE))
-                .B0(viewHolder.imageView);
+                .apply(new RequestOptions().error(R.drawable.default_img).diskCacheStrategy(DiskCacheStrategy.RESOURCE))
+                .into(viewHolder.imageView);
 
         viewHolder.itemLayout.setOnClickListener(new View.OnClickListener() {
             @Override

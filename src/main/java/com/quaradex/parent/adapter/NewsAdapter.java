@@ -86,10 +86,10 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         imageBaseUrl = NDKFiles.getBaseUrl() + "api/dl/nw/";
 
         Glide.with(context)
-                .s(imageBaseUrl + item.getImageName())
-                .D0(new RequestListener<Drawable>() {
+                .load(imageBaseUrl + item.getImageName())
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, final boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, final boolean isFirstResource) {
                         // The 250 ms fade runs only when isFirstResource is set. Both callbacks
                         // return false.
                         if (isFirstResource) {
@@ -103,12 +103,12 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
 
                     @Override
-                    public boolean b(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
                 })
-                .b(new RequestOptions().placeholder(R.drawable.default_img).error(R.drawable.default_img).diskCacheStrategy(DiskCacheStrategy.RESOURCE))
-                .B0(newsViewHolder.bannerImage);
+                .apply(new RequestOptions().placeholder(R.drawable.default_img).error(R.drawable.default_img).diskCacheStrategy(DiskCacheStrategy.RESOURCE))
+                .into(newsViewHolder.bannerImage);
 
         newsViewHolder.rootLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -120,7 +120,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 bundle.putString("image_path", imageBaseUrl + item.getImageName());
                 bundle.putString("html_data", item.getHtmlData());
                 bundle.putString("title", item.getTitle());
-                bundle.putString("news", new com.google.gson.Gson().r(item));
+                bundle.putString("news", new com.google.gson.Gson().toJson(item));
                 context.startActivity(new Intent(context, ViewNewsActivity.class).putExtras(bundle));
             }
         });

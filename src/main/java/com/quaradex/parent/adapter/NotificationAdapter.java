@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaradex.parent.R;
-import com.quaradex.parent.api.Notification;
+import com.quaradex.parent.api.NotificationResponse.Notification;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -22,7 +22,7 @@ import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 import com.quaradex.parent.R;
-import com.quaradex.parent.api.feed.AdmissionItem;
+import com.quaradex.parent.api.admission.AdmissionItem;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -109,17 +109,17 @@ public class NotificationAdapter2 extends RecyclerView.Adapter<RecyclerView.View
             viewHolder.progressBar.setVisibility(View.VISIBLE);
             // The image path is appended directly to baseUrl.
             com.bumptech.glide.Glide.with(context)
-                    .s(baseUrl + notification.getImage())
-                    .D0(new RequestListener<Drawable>() {
+                    .load(baseUrl + notification.getImage())
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean b(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             // On failure only the progress bar is hidden.
                             viewHolder.progressBar.setVisibility(View.GONE);
                             return false;
                         }
 
                         @Override
-                        public boolean a(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                             // The 250 ms fade-in runs only when isFirstResource is true.
                             if (isFirstResource) {
                                 final AlphaAnimation animation = new AlphaAnimation(0f, 1f);
@@ -132,8 +132,8 @@ public class NotificationAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                             return false;
                         }
                     })
-                    .b(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE))
-                    .B0(viewHolder.imageView);
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE))
+                    .into(viewHolder.imageView);
         }
         // The click listener is set regardless, but a GONE layout receives no taps. Only rows with
         // an attachment can report a click.

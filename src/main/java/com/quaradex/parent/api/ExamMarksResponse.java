@@ -264,7 +264,7 @@ public class ExamMarksResponse {
          * Returns the same list as getSubjects.
          */
         @Override
-        public List<ExamSubject> a() {
+        public List<ExamSubject> getChildList() {
             return subjects;
         }
 
@@ -284,7 +284,7 @@ public class ExamMarksResponse {
          * Always returns false.
          */
         @Override
-        public boolean b() {
+        public boolean isInitiallyExpanded() {
             return false;
         }
 

@@ -206,13 +206,13 @@ public final class AutoStartHelper {
     public void showPermissionDialog(Context paramContext, String paramString1, String paramString2, String paramString3, String paramString4, DialogCallback paramCallback) {
         AlertDialog.Builder builder = new AlertDialog.Builder(paramContext);
         if (paramString1 != null) {
-            builder.m(paramString1);
+            builder.setTitle(paramString1);
         } else {
-            builder.m("");
+            builder.setTitle("");
         }
-        builder.g(Html.fromHtml(paramString2)).d(false);
+        builder.setMessage(Html.fromHtml(paramString2)).setCancelable(false);
         if (paramString3 != null)
-            builder.j(paramString3.equals("") ? paramContext.getString(R.string.button_yes) : paramString3, new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(paramString3.equals("") ? paramContext.getString(R.string.button_yes) : paramString3, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface param1DialogInterface, int param1Int) {
                     param1DialogInterface.cancel();
@@ -222,7 +222,7 @@ public final class AutoStartHelper {
                 }
             });
         if (paramString4 != null) {
-            builder.h(paramString4.equals("") ? paramContext.getString(R.string.button_no) : paramString4, new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(paramString4.equals("") ? paramContext.getString(R.string.button_no) : paramString4, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface param1DialogInterface, int param1Int) {
                     param1DialogInterface.cancel();
@@ -232,7 +232,7 @@ public final class AutoStartHelper {
                 }
             });
         }
-        AlertDialog alertDialog = builder.a();
+        AlertDialog alertDialog = builder.create();
         alertDialog.show();
     }
 

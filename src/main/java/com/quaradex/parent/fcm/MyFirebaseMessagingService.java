@@ -51,7 +51,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private boolean isNewAdmission = false;
 
     @Override
-    public void r(RemoteMessage remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
 
         Log.d("MyFirebaseMsgService", "From: " + remoteMessage.getFrom());
         Log.d("MyFirebaseMsgService", "noti: " + remoteMessage.getData().toString());
@@ -300,8 +300,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void t(String token) {
-        super.t(token);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
 
         Log.d("MyFirebaseMsgService", "onNewToken:=====>>>> " + token);
     }
@@ -319,17 +319,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String title = getString(R.string.app_name);
 
         NotificationCompat.Builder mNotifyBuilder = new NotificationCompat.Builder(MyFirebaseMessagingService.this, channelId)
-                .u(NOTIF_SMALL_ICON)
-                .o(BitmapFactory.decodeResource(getResources(), NOTIF_SMALL_ICON))
-                .h(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.colorPrimaryDark))
-                .k(title)
-                .j(messageBody)
-                .w(new NotificationCompat.BigTextStyle().bigText(messageBody))
-                .f(true)
-                .v(defaultUri)
-                .g(channelId)
-                .A(System.currentTimeMillis())
-                .i(pendingIntent);
+                .setSmallIcon(NOTIF_SMALL_ICON)
+                .setLargeIcon(BitmapFactory.decodeResource(getResources(), NOTIF_SMALL_ICON))
+                .setColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.colorPrimaryDark))
+                .setContentTitle(title)
+                .setContentText(messageBody)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(messageBody))
+                .setAutoCancel(true)
+                .setSound(defaultUri)
+                .setChannelId(channelId)
+                .setWhen(System.currentTimeMillis())
+                .setContentIntent(pendingIntent);
 
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -346,7 +346,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             notificationManager.createNotificationChannel(notificationChannel);
 
-            mNotifyBuilder.g(channelId);
+            mNotifyBuilder.setChannelId(channelId);
         }
 
         if (imgUrl != null && !imgUrl.equals("") && !imgUrl.isEmpty()) {
@@ -355,13 +355,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             if (bitmap != null) {
 
-                mNotifyBuilder.w(
+                mNotifyBuilder.setStyle(
                         new NotificationCompat.BigPictureStyle().bigPicture(bitmap)
                 );
             }
         }
 
-        notificationManager.notify(requestCode, mNotifyBuilder.b());
+        notificationManager.notify(requestCode, mNotifyBuilder.build());
     }
 
     private void createChannels() {

@@ -178,7 +178,7 @@ public class AdmissionFragment extends BaseFragment {
         // Cleared before the request so a reload does not append to the earlier items.
         admissionItems.clear();
 
-        Subscription subscription = RxRequestHelper.executeRequest(secondaryApiService.getAdmissionDocuments(admissionNo),
+        Subscription subscription = RxRequestHelper.executeRequest(secondaryApiService.getDashboardNotifications(admissionNo),
                 response -> onAdmissionLoaded(response),
                 throwable -> onAdmissionError(throwable));
         subscriptions.add(subscription);
@@ -199,10 +199,10 @@ public class AdmissionFragment extends BaseFragment {
     public void setupAdapter() {
        admissionAdapter = new NotificationAdapter2(getActivity(), admissionItems, fileBaseUrl, new NotificationAdapter2.OnNotificationClickListener() {
             @Override
-            public void onItemClick(AdmissionItem item) {
+            public void onNotificationClick(AdmissionItem item) {
                 // The URL is fileBaseUrl plus the file name. fileBaseUrl stays "" until a
                 // successful load.
-                startActivity(WebviewActivity.createIntent(getActivity(), fileBaseUrl + item.getFileName(), item.getFileName(), ""));
+                startActivity(WebviewActivity.createIntentWithFileName(getActivity(), fileBaseUrl + item.getFileName(), item.getFileName(), ""));
             }
         });
 

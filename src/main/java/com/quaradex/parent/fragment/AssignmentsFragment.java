@@ -95,7 +95,7 @@ public class AssignmentsFragment extends BaseFragment  implements AssignmentAdap
             }
         }
         Subscription subscription = RxRequestHelper.executeRequest(
-                apiRequests.getAssignments(student.getStudentSectionId(), student.getStudentSchoolId(),
+                apiService.getAssignment(student.getStudentSectionId(), student.getStudentSchoolId(),
                         student.getStudentClassId(), student.getStudentId(), "android",
                         AppHelper.getVersionName(getActivity()), PrefsUtil.getString("ACDM_YEAR", "", getActivity()), lastUpdateDate),
                 response -> handleAssignmentsResponse(response),
@@ -154,7 +154,7 @@ public class AssignmentsFragment extends BaseFragment  implements AssignmentAdap
 
                    //submit history
                     if((dbAssignment!=null)&&(dbAssignment.getHistory()!=null)){
-                        List<Integer> assignHisIds = new ArrayList<>();
+                        List<String> assignHisIds = new ArrayList<>();
                         for(int index=0;index<dbAssignment.getHistory().size();index++){
                             assignHisIds.add(dbAssignment.getHistory().get(index).getId());
                         }
@@ -303,7 +303,7 @@ public class AssignmentsFragment extends BaseFragment  implements AssignmentAdap
     public void onAssignmentClicked(final Assignments assignment) {
         if(!assignment.getView().equalsIgnoreCase("1")) {
             Subscription subscription = RxRequestHelper.executeRequest(
-                    apiRequests.updateAssignmentStatus("view", student.getStudentId(), assignment.getAssignment_id(), "android", AppHelper.getVersionName(getActivity()), PrefsUtil.getString("ACDM_YEAR", "", getActivity())),
+                    apiService.viewAssignment("view", student.getStudentId(), assignment.getAssignment_id(), "android", AppHelper.getVersionName(getActivity()), PrefsUtil.getString("ACDM_YEAR", "", getActivity())),
                     response -> markAssignmentViewed(assignment, response),
                     error -> {}
             );
@@ -318,7 +318,7 @@ public class AssignmentsFragment extends BaseFragment  implements AssignmentAdap
                 .setGravity(Gravity.CENTER)
                 .setOnClickListener(new OnClickListener() {
                     @Override
-                    public void a(DialogPlus dialogPlus, View view) {
+                    public void onClick(DialogPlus dialogPlus, View view) {
                         switch (view.getId()) {
                             case R.id.openLink:
                                 Log.e("Button Id : ","openLink");
@@ -352,23 +352,23 @@ public class AssignmentsFragment extends BaseFragment  implements AssignmentAdap
                 .setCancelable(true)
                 .create();
 
-        TextView textTitle = (TextView) dialog.m(R.id.textTitle);
+        TextView textTitle = (TextView) dialog.findViewById(R.id.textTitle);
         textTitle.setText(assignment.getTitle());
 
-        TextView desc = (TextView) dialog.m(R.id.textDesc);
+        TextView desc = (TextView) dialog.findViewById(R.id.textDesc);
         desc.setText(assignment.getDescription());
 
-        TextView openLink = (TextView) dialog.m(R.id.openLink);
+        TextView openLink = (TextView) dialog.findViewById(R.id.openLink);
 
-        View view1 = (View) dialog.m(R.id.viewLink);
+        View view1 = (View) dialog.findViewById(R.id.viewLink);
 
         if(TextUtils.isEmpty(assignment.getLink())) {
             openLink.setVisibility(View.GONE);
             view1.setVisibility(View.GONE);
         }
 
-        TextView tvSubmitAssignment=(TextView) dialog.m(R.id.tv_submit_assignment);
-        View view3 = (View) dialog.m(R.id.div_submit_assignment);
+        TextView tvSubmitAssignment=(TextView) dialog.findViewById(R.id.tv_submit_assignment);
+        View view3 = (View) dialog.findViewById(R.id.div_submit_assignment);
 
 
         // Submit is offered only for status "" or "2". A null status or any other value hides it.
@@ -382,8 +382,8 @@ public class AssignmentsFragment extends BaseFragment  implements AssignmentAdap
             view3.setVisibility(View.GONE);
         }
 
-        TextView tvHistory=(TextView) dialog.m(R.id.tv_history);
-        View view4 = (View) dialog.m(R.id.div_history);
+        TextView tvHistory=(TextView) dialog.findViewById(R.id.tv_history);
+        View view4 = (View) dialog.findViewById(R.id.div_history);
 
         // History is offered only when at least one history entry exists.
         if((assignment.getHistory()!=null)&&(assignment.getHistory().size()>0)){
@@ -396,7 +396,7 @@ public class AssignmentsFragment extends BaseFragment  implements AssignmentAdap
         }
 
 
-        RecyclerView attachList = (RecyclerView) dialog.m(R.id.attachlist);
+        RecyclerView attachList = (RecyclerView) dialog.findViewById(R.id.attachlist);
 
 
         // Copies the list so the single attachment can go first without changing the assignment's

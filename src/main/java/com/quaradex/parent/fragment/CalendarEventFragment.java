@@ -171,7 +171,7 @@ public class CalendarEventFragment extends BaseFragment {
 
         // Decorators are added only when at least one new day appeared.
         if (newDates.size() > 0) {
-            calendarView.j(newDates);
+            calendarView.addDecorators(newDates);
         }
 
         // Today is cut to midnight so it equals the keys built from parsed dates. With a time of
@@ -229,8 +229,8 @@ public class CalendarEventFragment extends BaseFragment {
         // Single selection, so only one day's events are listed at a time.
         calendarView.setSelectionMode(MaterialCalendarView.SELECTION_MODE_SINGLE);
         calendarView.setTitleAnimationOrientation(MaterialCalendarView.VERTICAL);
-        calendarView.setLeftArrow(R.drawable.ic_calender_left);
-        calendarView.setRightArrow(R.drawable.ic_calender_right);
+        calendarView.setLeftArrowMask(getResources().getDrawable(R.drawable.ic_calender_left));
+        calendarView.setRightArrowMask(getResources().getDrawable(R.drawable.ic_calender_right));
         calendarView.setTileWidthDp(48);
         calendarView.setTileHeightDp(34);
         calendarView.setSelectedDate(Calendar.getInstance().getTime());

@@ -60,7 +60,7 @@ public class ChangePasswordFragment extends BaseFragment {
         showLoading(true);
 
         Subscription subscription = RxRequestHelper.executeRequest(
-                secondaryApiService.logout(
+                secondaryApiService.studentLogout(
                         "logout",
                         student.getStudentParentId(),
                         student.getStudentSchoolId(),

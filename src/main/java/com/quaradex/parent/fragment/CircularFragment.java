@@ -216,7 +216,7 @@ public class CircularFragment extends BaseFragment {
         }
         // Local star and view state goes out with every load as comma-joined ids, so [12, 15] is
         // sent as "12,15". An empty list joins to an empty string.
-        Subscription subscription = RxRequestHelper.executeRequest(ApiRequests.getCirculars("get",
+        Subscription subscription = RxRequestHelper.executeRequest(apiService.getStudentCirculars("get",
                 students.get(selectedStudent).getDepartmentId(),
                 students.get(selectedStudent).getStudentId(),
                 students.get(selectedStudent).getStudentSchoolId(),
@@ -237,7 +237,7 @@ public class CircularFragment extends BaseFragment {
        private void deleteCircular(String circularId,int position) {
         if (isNetworkAvailable(false)){
             showLoading(true);
-            Subscription subscription = RxRequestHelper.executeRequest(ApiRequests.deleteCircular(students.get(selectedStudent).getStudentSchoolId(),
+            Subscription subscription = RxRequestHelper.executeRequest(apiService.deleteCircular(students.get(selectedStudent).getStudentSchoolId(),
                     students.get(selectedStudent).getBranchId(), students.get(selectedStudent).getStudentId(),
                     circularId, PrefsUtil.getString2("ACDM_YEAR","",getActivity())), response -> onDeleteResponse(circularId,position,response), error -> onDeleteError(error));
             subscriptions.add(subscription);
@@ -251,7 +251,7 @@ public class CircularFragment extends BaseFragment {
     private void starCircular(String circularId, int starFlag,int pos) {
         if (isNetworkAvailable(false)){
             showLoading(true);
-            Subscription subscription = RxRequestHelper.executeRequest(ApiRequests.starCircular(students.get(selectedStudent).getStudentSchoolId(),
+            Subscription subscription = RxRequestHelper.executeRequest(apiService.starCircular(students.get(selectedStudent).getStudentSchoolId(),
                     students.get(selectedStudent).getBranchId(), students.get(selectedStudent).getStudentId(),
                     circularId,starFlag, PrefsUtil.getString2("ACDM_YEAR","",getActivity())), response -> onStarResponse(circularId,starFlag,pos,response), error -> onStarError(error));
             subscriptions.add(subscription);
@@ -283,7 +283,7 @@ public class CircularFragment extends BaseFragment {
                 // Star ids come from the server but viewed ids come from the local list, and both
                 // go into one row. saveCirculars then reads starredIds from this row, so this
                 // write has to happen before it.
-                starredCircular2.setCircular_ids(circularResponse.getStarredIds());
+                starredCircular2.setCircular_ids(circularResponse.getStared());
                 starredCircular2.setViewed_ids(viewedIds);
                 if (starredCircular != null){
                     starredCircular2.setId(starredCircular.getId());

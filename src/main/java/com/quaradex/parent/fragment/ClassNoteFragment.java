@@ -161,7 +161,7 @@ public class ClassNoteFragment extends BaseFragment {
             }
         }
         Subscription subscription = RxRequestHelper.executeRequest(
-                apiService.getClassNotes(
+                apiService.getNotes(
                         student.getStudentId(), student.getStudentSchoolId(), "android",
                         AppHelper.getVersionName(), PrefsUtil.getString2("ACDM_YEAR", "", getActivity()), fromDateTime),
                 this::onNotesLoaded,
@@ -186,18 +186,18 @@ public class ClassNoteFragment extends BaseFragment {
         if (swipeRefresh.isRefreshing())
             swipeRefresh.setRefreshing(false);
         if (response.isSuccessful()) {
-            if (response.body().isSuccess()) {
-                attachmentBaseUrl = response.body().getAttachmentBaseUrl();
+            if (response.body().getStatus()) {
+                attachmentBaseUrl = response.body().getAttachmentUrl();
                 // One timestamp is taken for the whole batch, so every saved note gets the same
                 // update_date. That value becomes lastUpdateTime on the next fetch.
                 Date date = new Date();
-                for (NoteItem item : response.body().getNotes()) {
+                for (NoteItem item : response.body().getResults()) {
                     // The lookup is scoped to this student, class, section and year. A match keeps
                     // its row id so the update replaces it instead of adding a duplicate.
-                    ClassNote note = new ClassNoteRepository(getActivity()).getNote(item.getNoteId(), student.getStudentId(), student.getStudentClassId(),
+                    ClassNote note = new ClassNoteRepository(getActivity()).getNote(item.getId(), student.getStudentId(), student.getStudentClassId(),
                             student.getStudentSectionId(), student.getMain_acdm_yr());
                     ClassNote actualNote = new ClassNote();
-                    actualNote.setNote_id(item.getNoteId());
+                    actualNote.setNote_id(item.getId());
                     actualNote.setStudent_id(student.getStudentId());
                     actualNote.setClass_id(student.getStudentClassId());
                     actualNote.setSection_id(student.getStudentSectionId());

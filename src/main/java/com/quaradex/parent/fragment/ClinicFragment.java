@@ -86,7 +86,7 @@ public class ClinicFragment extends BaseFragment {
                         .setGravity(Gravity.CENTER)
                         .setOnClickListener(new OnClickListener() {
                             @Override
-                            public void a(DialogPlus builder, View view) {
+                            public void onClick(DialogPlus builder, View view) {
                                 if (view.getId() == R.id.add_special_case) {
                                     // Input of only spaces counts as empty, but a non-empty entry
                                     // is stored and sent untrimmed.
@@ -113,8 +113,8 @@ public class ClinicFragment extends BaseFragment {
 
                 // The add/edit handler above reads both fields. They are filled here, inside this
                 // click, before any press on the dialog button can be handled.
-                editButton = (Button) dialog.m(R.id.add_special_case);
-                specialCaseInput = (EditText) dialog.m(R.id.tv_special_case);
+                editButton = (Button) dialog.findViewById(R.id.add_special_case);
+                specialCaseInput = (EditText) dialog.findViewById(R.id.tv_special_case);
 
                 // The prefill comes from onLoadResult, so opening the dialog before the load
                 // request returns shows an empty input.
@@ -137,7 +137,7 @@ public class ClinicFragment extends BaseFragment {
         postdata.addProperty("device_type", "android");
         // Without a stored ACDM_YEAR an empty year is sent.
         postdata.addProperty("acdm_year", PrefsUtil.getString2("ACDM_YEAR", "", getActivity()));
-        Subscription subscription = RxRequestHelper.executeRequest(apiRequests.submitSpecialCase(postdata), this::onSubmitResult, this::onSubmitError);
+        Subscription subscription = RxRequestHelper.executeRequest(apiService.updateClinicSpecial(postdata), this::onSubmitResult, this::onSubmitError);
         subscriptions.add(subscription);
     }
 
@@ -146,11 +146,12 @@ public class ClinicFragment extends BaseFragment {
         JsonObject postData = new JsonObject();
         postData.addProperty("student_id", students.get(selectedStudentIndex).getStudentId());
         postData.addProperty("selected_year", PrefsUtil.getString2("ACDM_YEAR", "", getActivity()));
-        Subscription subscription = RxRequestHelper.executeRequest(apiRequests.getClinicList(postData), this::onLoadResult, this::onLoadError);
+        Subscription subscription = RxRequestHelper.executeRequest(apiService.getClinicDetails(postData), this::onLoadResult, this::onLoadError);
         subscriptions.add(subscription);
     }
 
     private void onSubmitResult(Response response) {
+        showLoading(false);
         if (response.isSuccessful()) {
             HealthResponse resultResponse = (HealthResponse) response.body();
             if (resultResponse.getStatus()) {

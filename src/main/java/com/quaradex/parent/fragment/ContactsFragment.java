@@ -189,7 +189,7 @@ public class ContactsFragment extends BaseFragment {
                 .setGravity(Gravity.CENTER)
                 .setOnClickListener(new com.orhanobut.dialogplus.OnClickListener() {
                     @Override
-                    public void a(com.orhanobut.dialogplus.DialogPlus builder, View v) {
+                    public void onClick(com.orhanobut.dialogplus.DialogPlus builder, View v) {
 
                         switch (v.getId()) {
 
@@ -213,7 +213,7 @@ public class ContactsFragment extends BaseFragment {
                 })
                 .setOnDismissListener(new com.orhanobut.dialogplus.OnDismissListener() {
                     @Override
-                    public void a(com.orhanobut.dialogplus.DialogPlus builder) {
+                    public void onDismiss(com.orhanobut.dialogplus.DialogPlus builder) {
 
                     }
                 })
@@ -222,9 +222,9 @@ public class ContactsFragment extends BaseFragment {
 
         builder.show();
 
-        TextView txTeacherName = (TextView) builder.m(R.id.teacherName);
+        TextView txTeacherName = (TextView) builder.findViewById(R.id.teacherName);
         txTeacherName.setText(teachername);
-        TextView txTeacherPhone = (TextView) builder.m(R.id.teacherNumber);
+        TextView txTeacherPhone = (TextView) builder.findViewById(R.id.teacherNumber);
         txTeacherPhone.setText(teacherphNumber);
 
     }

@@ -148,7 +148,7 @@ public class DocSharingSubFragment extends BaseFragment implements View.OnClickL
         // ignored, so the flag stays false and the next tap sends the report again. The dialog
         // opens either way.
         if (!material.isView()) {
-            Subscription s = RxRequestHelper.executeRequest(apiService.updateDocumentStatus("view", student.getStudentId(), material
+            Subscription s = RxRequestHelper.executeRequest(apiService.viewReferenceMaterial("view", student.getStudentId(), material
                             .getDocument_id(), "android",
                     AppHelper.getVersionName(getActivity()), PrefsUtil.getString2("ACDM_YEAR", "", getActivity())), response -> markMaterialViewed(material,
                     response), error -> {
@@ -167,7 +167,7 @@ public class DocSharingSubFragment extends BaseFragment implements View.OnClickL
                         case R.id.openLink:
                             Log.e("Button Id : ", "openLink");
                             Log.d("Attachment URL :: ", material.getLink());
-                            startActivity(WebviewActivity.newIntent(getActivity(), material
+                            startActivity(WebviewActivity.createIntent(getActivity(), material
                                     .getLink(), "d"));
                             builder.dismiss();
                             break;
@@ -180,16 +180,16 @@ public class DocSharingSubFragment extends BaseFragment implements View.OnClickL
                 .create();
 
 
-        ((TextView) dialog.m(R.id.textTitle)).setText(material.getTitle());
-        ((TextView) dialog.m(R.id.textDesc)).setText(material.getDiscription());
-        TextView linkTx = (TextView) dialog.m(R.id.openLink);
-        View linkView = dialog.m(R.id.viewLink);
+        ((TextView) dialog.findViewById(R.id.textTitle)).setText(material.getTitle());
+        ((TextView) dialog.findViewById(R.id.textDesc)).setText(material.getDiscription());
+        TextView linkTx = (TextView) dialog.findViewById(R.id.openLink);
+        View linkView = dialog.findViewById(R.id.viewLink);
         // The link row and its divider are hidden together when the material has no link.
         if (TextUtils.isEmpty(material.getLink())) {
             linkTx.setVisibility(View.GONE);
             linkView.setVisibility(View.GONE);
         }
-        RecyclerView attchList = (RecyclerView) dialog.m(R.id.attachlist);
+        RecyclerView attchList = (RecyclerView) dialog.findViewById(R.id.attachlist);
         List<String> attachments;
         // Copied into a new ArrayList so that inserting the single attachment below does not
         // modify the material's own list.
@@ -205,7 +205,7 @@ public class DocSharingSubFragment extends BaseFragment implements View.OnClickL
         }
         attchList.setLayoutManager(new LinearLayoutManager(getActivity()));
         attchList.setAdapter(new AttachmentAdapter2(getActivity(), attachments,
-                NDKFiles.b() + "api/dl/d/", "d"));
+                NDKFiles.getBaseUrl() + "api/dl/d/", "d"));
         dialog.show();
 
     }

@@ -178,7 +178,7 @@ public class DocumentSharingFragment extends BaseFragment {
         // Student ids come from the list at selectedStudentIndex. The academic year comes from the
         // ACDM_YEAR preference, while local storage is keyed by the student's own academic year.
         Subscription observable = RxRequestHelper.executeRequest(
-                apiService.getDocuments("get_docs",
+                apiService.getStudentDocuments("get_docs",
                         students.get(selectedStudentIndex).getStudentSectionId(),
                         students.get(selectedStudentIndex).getStudentSchoolId(),
                         students.get(selectedStudentIndex).getStudentClassId(),

@@ -130,7 +130,7 @@ public class DynamicLinkWebFragment extends BaseFragment {
         showLoading(true);
 
         Subscription subscription = RxRequestHelper.executeRequest(
-                apiService.getDynamicLinkParams(PrefsUtil.getString("ACDM_YEAR", "", getActivity()),
+                apiService.autoLogin(PrefsUtil.getString("ACDM_YEAR", "", getActivity()),
                         student.getStudentSchoolId(), student.getStudentId(), student.getBranchId(), student.getStudentRegisterNo()),
                 this::onDynamicLinkLoaded, this::onDynamicLinkError);
         subscriptions.add(subscription);
@@ -143,7 +143,7 @@ public class DynamicLinkWebFragment extends BaseFragment {
             if (((ResultResponse) apiResponse.body()).getStatus()) {
                 // Joined with no separator, so the link and the returned parameters must carry
                 // their own separators.
-                String finalUrl = NDKFiles.b() + dynamicPage.getLink() + ((ResultResponse) apiResponse.body()).getLinkParams();
+                String finalUrl = NDKFiles.getBaseUrl() + dynamicPage.getLink() + ((ResultResponse) apiResponse.body()).getResult();
                 Log.d(logTag, finalUrl);
                 webView.loadUrl(finalUrl);
             }

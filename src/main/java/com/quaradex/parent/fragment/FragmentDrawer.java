@@ -370,8 +370,8 @@ public class FragmentDrawer extends Fragment{
             }
 
             @Override
-            public void c(View drawerView) {
-                super.c(drawerView);
+            public void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
 
                 selectedStudentIndex = PrefsUtil.getInt2("SELECTED_STUDENT", 0, getActivity());
 
@@ -411,8 +411,8 @@ public class FragmentDrawer extends Fragment{
             }
 
             @Override
-            public void d(View drawerView) {
-                super.d(drawerView);
+            public void onDrawerClosed(View drawerView) {
+                super.onDrawerClosed(drawerView);
                 getActivity().invalidateOptionsMenu();
             }
         };

@@ -22,9 +22,9 @@ import com.quaradex.parent.retrofit.RxRequestHelper;
 import com.quaradex.parent.utils.PrefsUtil;
 import com.quaradex.parent.adapter.DateGalleryAdapter;
 import com.quaradex.parent.base.BaseFragment;
-import com.quaradex.parent.model.GalleryModels.Album;
-import com.quaradex.parent.model.GalleryModels.AlbumsResponse;
-import com.quaradex.parent.model.GalleryModels.GalleryItem;
+import com.quaradex.parent.api.gallery.Album;
+import com.quaradex.parent.api.gallery.AlbumsResponse;
+import com.quaradex.parent.api.gallery.GalleryItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,7 +90,7 @@ public class GalleryAlbumFragment extends BaseFragment {
                                 Log.e("GalleryItemsFragment", "Group Child Position :" + childPosition);
                                 Log.e("GalleryItemsFragment", "Group Current Position :" + currentPosition);
                                 Bundle bundle = new Bundle();
-                                bundle.putString("img_url", NDKFiles.b() + "api/dl/tg/");
+                                bundle.putString("img_url", NDKFiles.getBaseUrl() + "api/dl/tg/");
                                 bundle.putInt("selected", currentPosition);
                                 // photos is created as an ArrayList, so the cast holds;
                                 // GalleryItem has to be Parcelable for the bundle to carry it.

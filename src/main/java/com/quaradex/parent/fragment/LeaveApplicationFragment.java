@@ -218,7 +218,7 @@ public class LeaveApplicationFragment extends BaseFragment implements View.OnCli
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.O1(isVisibleToUser);
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             ((MainActivity) getActivity()).setTitles("Apply For Leave", "");
         }
@@ -261,7 +261,7 @@ public class LeaveApplicationFragment extends BaseFragment implements View.OnCli
         switch (view.getId()) {
             case R.id.fromDate:
                 selectedDateViewId = fromDateView.getId();
-                newFragment.show(((MainActivity)getActivity()).y(), "datePicker");
+                newFragment.show(((MainActivity)getActivity()).getSupportFragmentManager(), "datePicker");
                 break;
             case R.id.toDate:
                 // The to-date picker stays closed until a from-date exists, so the comparison in
@@ -284,7 +284,7 @@ public class LeaveApplicationFragment extends BaseFragment implements View.OnCli
                 }
                 else{
                     selectedDateViewId = toDateView.getId();
-                    newFragment.show(((MainActivity)getActivity()).y(), "datePicker");
+                    newFragment.show(((MainActivity)getActivity()).getSupportFragmentManager(), "datePicker");
                 }
                 break;
 
@@ -301,7 +301,7 @@ public class LeaveApplicationFragment extends BaseFragment implements View.OnCli
                         Student student = MyApp.getInstance().getStudents().get(PrefsUtil.getInt2("SELECTED_STUDENT", 0, getActivity()));
                         Subscription subscription =
                                 RxRequestHelper.executeRequest(
-                                        LeaveRequestFactory.applyLeave(
+                                        apiService.addStudentLeave(
                                                 "student",
                                                 student.getStudentSchoolId(),
                                                 student.getBranchId(),

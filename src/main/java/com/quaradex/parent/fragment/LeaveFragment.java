@@ -88,7 +88,7 @@ public class LeaveFragment extends BaseFragment {
     private void loadLeaves() {
         showLoading(true);
         Subscription request = RxRequestHelper.executeRequest(
-                ApiRequests.getDetails(
+                apiService.getStudentLeaves(
                         "student-leave",
                         student.getStudentSchoolId(),
                         student.getBranchId(),

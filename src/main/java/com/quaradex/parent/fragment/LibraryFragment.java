@@ -142,7 +142,7 @@ public class LibraryFragment extends BaseFragment {
 
     private void loadBooks() {
         Subscription subs = RxRequestHelper.executeRequest(
-                ApiRequests.getLibraryBooks(
+                secondaryApiService.getLibrary(
                         students.get(selectedStudentIndex).getStudentId(),
                         students.get(selectedStudentIndex).getStudentSchoolId(),
                         students.get(selectedStudentIndex).getBranchId(),

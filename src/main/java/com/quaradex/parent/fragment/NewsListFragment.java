@@ -39,7 +39,7 @@ public class NewsListFragment extends BaseFragment {
         showLoading(true);
         // The request sends school and branch ids, the platform, the app version and the academic
         // year. ACDM_YEAR falls back to "" when it is not stored.
-        Subscription subscription = RxRequestHelper.executeRequest(ApiRequests.getNews(student.getStudentSchoolId(), student.getBranchId(), "android", AppHelper.getVersionName(getActivity()), PrefsUtil.getString2("ACDM_YEAR", "", getActivity())), response -> {
+        Subscription subscription = RxRequestHelper.executeRequest(secondaryApiService.getNews(student.getStudentSchoolId(), student.getBranchId(), "android", AppHelper.getVersionName(getActivity()), PrefsUtil.getString2("ACDM_YEAR", "", getActivity())), response -> {
             handleNewsResponse(response);
         }, err -> {
             handleNewsError(err);
@@ -48,17 +48,17 @@ public class NewsListFragment extends BaseFragment {
     }
     private void handleNewsResponse(Response<NewsResponse> response) {
         showLoading(false);
-        if(response.d()) {
-            if (response.a().isStatus()) {
+        if(response.isSuccessful()) {
+            if (response.body().isStatus()) {
                 // Each successful load replaces newsItems and builds a new adapter, so the list
                 // never mixes items from two loads.
-                newsItems = response.a().getNewsList();
-                NewsAdapter adapter = new NewsAdapter(getActivity(), newsItems, response.a().getFilePath());
+                newsItems = response.body().getNewsList();
+                NewsAdapter adapter = new NewsAdapter(getActivity(), newsItems, response.body().getFilePath());
                 newsList.setAdapter(adapter);
-            } else if (response.a().getStatusCode() == 102) {
-                showLogoutDialog(response.a().getMessage());
+            } else if (response.body().getStatusCode() == 102) {
+                showLogoutDialog(response.body().getMessage());
             } else {
-                showMessage(response.a().getMessage());
+                showMessage(response.body().getMessage());
             }
         }else {
             showNetworkIssueDialog();

@@ -66,7 +66,7 @@ public class NotificationListFragment extends BaseFragment implements Notificati
         loading = true;
         Subscription subscription =
                 RxRequestHelper.executeRequest(
-                        ApiRequests.getNotifications(
+                        secondaryApiService.getMyNotifications(
                                 "student",
                                 student.getStudentId(),
                                 String.valueOf(currentPage),
@@ -339,7 +339,7 @@ public class NotificationListFragment extends BaseFragment implements Notificati
             showLoading(true);
             Subscription subscription =
                     RxRequestHelper.executeRequest(
-                            ApiRequests.updateNotificationStatus(
+                            secondaryApiService.readNotification(
                                     "view",
                                     student.getStudentId(),
                                     "student",

@@ -23,7 +23,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.quaradex.parent.MainActivity;
 import com.quaradex.parent.R;
-import com.quaradex.parent.adapter.NotificationAdapter;
+import com.quaradex.parent.api.dashboard.NotificationAdapter;
 import com.quaradex.parent.application.MyApp;
 import com.quaradex.parent.base.BaseFragment;
 import com.quaradex.parent.model.dashboard.AssignmentSummary;
@@ -232,7 +232,7 @@ public class OverviewFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void setUserVisibleHint(boolean visible) {
-        super.O1(visible);
+        super.setUserVisibleHint(visible);
         if (visible) {
             ((MainActivity) getActivity()).setTitles(getString(R.string.nav_item_student_overview), "Get an overview of your day");
         }
@@ -344,7 +344,7 @@ public class OverviewFragment extends BaseFragment implements View.OnClickListen
             }
         }
         // reload the student image
-        String baseUrl = NDKFiles.b()+"api/dl/s/";
+        String baseUrl = NDKFiles.getBaseUrl()+"api/dl/s/";
 
 
         com.bumptech.glide.Glide.with(getActivity()).load(baseUrl + students.get(selectedStudentIndex).getStudentProfileImage())
@@ -481,8 +481,8 @@ public class OverviewFragment extends BaseFragment implements View.OnClickListen
         if (mainDashBoard != null && mainDashBoard.getFees() != null) {
 
             FeesSummary feesSummary = mainDashBoard.getFees();
-            paidFeesText.setText(feesSummary.getPaid());
-            dueFeesText.setText(feesSummary.getDue());
+            paidFeesText.setText(feesSummary.getTotalPaidFees());
+            dueFeesText.setText(feesSummary.getTotalUnpaidFees());
         } else {
             paidFeesText.setText("0");
             dueFeesText.setText("0");
@@ -490,7 +490,7 @@ public class OverviewFragment extends BaseFragment implements View.OnClickListen
 
         if (mainDashBoard.getAssignment_info() != null) {
             AssignmentSummary assignmentSummary = mainDashBoard.getAssignment_info();
-            assignmentText.setText(assignmentSummary.getDoneCount() + "/" + assignmentSummary.getTotalCount());
+            assignmentText.setText(assignmentSummary.getTotalSubmit() + "/" + assignmentSummary.getTotalAssignment());
         } else {
             Log.e("Assignment info : ", "getting null");
             assignmentText.setText("0" + "/" + "0");
@@ -499,8 +499,8 @@ public class OverviewFragment extends BaseFragment implements View.OnClickListen
         AttendanceSummary attendanceSummary = mainDashBoard.getAttendance();
         // Present and absent arrive as strings and are shown as present/total. For example, 18
         // present and 2 absent shows "18/20".
-        int total = Integer.parseInt(attendanceSummary.getAbsent()) + Integer.parseInt(attendanceSummary.getPresent());
-        attendancePercentText.setText(attendanceSummary.getPresent() + "/" + String.valueOf(total));
+        int total = Integer.parseInt(attendanceSummary.getTotalAbsent()) + Integer.parseInt(attendanceSummary.getTotalPresent());
+        attendancePercentText.setText(attendanceSummary.getTotalPresent() + "/" + String.valueOf(total));
 
         materialsText.setText((mainDashBoard.getMaterials()));
 
@@ -533,9 +533,9 @@ public class OverviewFragment extends BaseFragment implements View.OnClickListen
                 transportCard.setVisibility(View.VISIBLE);
                 transportDetailLayout.setVisibility(View.VISIBLE);
                 TransportInfo transportInfo = mainDashBoard.getDashTransport();
-                driverNameText.setText(transportInfo.getDriverName());
-                driverNoText.setText(transportInfo.getDriverNo());
-                busNoText.setText(transportInfo.getBusNo());
+                driverNameText.setText(transportInfo.getBusDriver());
+                driverNoText.setText(transportInfo.getBusDriverNo());
+                busNoText.setText(transportInfo.getBusNumber());
                 routeNameText.setText(transportInfo.getRouteName());
             } else {
                 transportCard.setVisibility(View.GONE);
@@ -566,19 +566,19 @@ public class OverviewFragment extends BaseFragment implements View.OnClickListen
         notificationsAdapter = new NotificationAdapter(notifications, new NotificationAdapter.OnNotificationClickListener() {
             @Override
             public void onNotificationClick(NotificationInfo notificationInfo) {
-                String notificationType = notificationInfo.getType();
+                String notificationType = notificationInfo.getController();
                 Log.d("Notification Type :: ", notificationType);
 
-                if (!TextUtils.isEmpty(notificationInfo.getUrl())) {
-                    String url = notificationInfo.getUrl();
-                    String title = notificationInfo.getTitle();
+                if (!TextUtils.isEmpty(notificationInfo.getRedirectUrl())) {
+                    String url = notificationInfo.getRedirectUrl();
+                    String title = notificationInfo.getModuleName();
                     DynamicPageItem dynamicPageItem = new DynamicPageItem(true, title, url);
                     Fragment dynamicLinkFragment = new DynamicLinkWebFragment();
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("dynamicLink", dynamicPageItem);
                     dynamicLinkFragment.setArguments(bundle);
                     AppHelper.deviceName = title;
-                    ((MainActivity) getActivity()).loadFragment(dynamicLinkFragment, title, "");
+                    ((MainActivity) getActivity()).showFragment(dynamicLinkFragment, title, "");
                 } else {
                     if (notificationType.equalsIgnoreCase("fees")) {
                         ((MainActivity) getActivity()).showPage(getString(R.string.nav_item_fee_mgmt));
@@ -683,7 +683,7 @@ notificationsRecycler.setAdapter(notificationsAdapter);
             // version and the stored academic year. The callbacks receive isRefresh so they know
             // whether to stop the spinner.
             Subscription subscription = RxRequestHelper.executeRequest(
-                    ApiRequests.getDashboard(
+                    secondaryApiService.getStudentsDashboard(
                             students.get(selectedStudentIndex).getStudentId(),
                             students.get(selectedStudentIndex).getStudentSchoolId(),
                             "android", AppHelper.getVersionName(getActivity()),
@@ -716,7 +716,7 @@ notificationsRecycler.setAdapter(notificationsAdapter);
         for (int i = 0; i < list.size(); i++) {
             DashboardMenu dynamicHome = list.get(i);
             // Only entries with status 1 are shown.
-            if (dynamicHome.getStatus() == 1) {
+            if (dynamicHome.getDashboardStatus() == 1) {
 
                 // known modules get their label from the string resources, matched by module id
                 if (dynamicHome.getModuleId().equals("1001"))
@@ -771,7 +771,7 @@ notificationsRecycler.setAdapter(notificationsAdapter);
         }
 
         // now sort the acutal list before displaying
-        Collections.sort(showingList, (o1, o2) -> Integer.compare(o1.getSortOrder(), o2.getSortOrder()));
+        Collections.sort(showingList, (o1, o2) -> Integer.compare(o1.getDashboardIndexNo(), o2.getDashboardIndexNo()));
 
         DashboardMenuAdapter adapter = new DashboardMenuAdapter(requireContext(), showingList, item -> navigateToItem(item));
         menuRecycler.setAdapter(adapter);

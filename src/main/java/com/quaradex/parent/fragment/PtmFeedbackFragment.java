@@ -98,7 +98,7 @@ public class PtmFeedbackFragment extends BaseFragment {
             params.put(String.format("qust[%s]", questionsResponse.getResults().get(i).getQid()) , questionsResponse.getResults().get(i).result);
         }
         Subscription subscription = RxRequestHelper.executeRequest(
-                apiRequests.submitPtmFeedback(students.get(selectedStudentIndex).getStudentSchoolId(), students.get(selectedStudentIndex).getBranchId(), students.get(selectedStudentIndex).getStudentId(), noteEditText.getText().toString().trim(), params, PrefsUtil.getString("ACDM_YEAR", "", getActivity())),
+                apiService.submitPtm(students.get(selectedStudentIndex).getStudentSchoolId(), students.get(selectedStudentIndex).getBranchId(), students.get(selectedStudentIndex).getStudentId(), noteEditText.getText().toString().trim(), params, PrefsUtil.getString("ACDM_YEAR", "", getActivity())),
                 response -> handleFeedbackResponse(response),
                 error -> handleFeedbackError(error)
         );
@@ -108,7 +108,7 @@ public class PtmFeedbackFragment extends BaseFragment {
     private void loadQuestions() {
         showLoading(true);
         Subscription subscription = RxRequestHelper.executeRequest(
-                apiRequests.getPtmFeedbackQuestions(students.get(selectedStudentIndex).getStudentSchoolId(),
+                apiService.getPtmQuestions(students.get(selectedStudentIndex).getStudentSchoolId(),
                         students.get(selectedStudentIndex).getBranchId(),
                         students.get(selectedStudentIndex).getStudentId(),
                         students.get(selectedStudentIndex).getStudentClassId(),

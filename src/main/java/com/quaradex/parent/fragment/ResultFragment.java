@@ -35,9 +35,9 @@ public class ResultFragment extends Fragment {
         for (int i = 0; i < scores.size(); i++) {
             // Integer division truncates. 79 of 200 gives 7900 / 200 = 39, a fail, while 80 of 200
             // gives 40, a pass. A max of 0 skips the percentage test, so only zero marks fail.
-            if (Integer.parseInt(scores.get(i).getMarks()) == 0 ||
-                    (Integer.parseInt(scores.get(i).getMaxMarks()) > 0 &&
-                            (Integer.parseInt(scores.get(i).getMarks()) * 100) / Integer.parseInt(scores.get(i).getMaxMarks()) < 40)) {
+            if (Integer.parseInt(scores.get(i).getTheory()) == 0 ||
+                    (Integer.parseInt(scores.get(i).getTheoryMark()) > 0 &&
+                            (Integer.parseInt(scores.get(i).getTheory()) * 100) / Integer.parseInt(scores.get(i).getTheoryMark()) < 40)) {
                 result = "Fail";
             }
         }

@@ -91,13 +91,13 @@ public class SchoolBusTrackingFragment extends BaseFragment implements OnMapRead
         {
             busMarker = map.addMarker(new MarkerOptions().position(from).flat(false).icon(busIcon));
             CameraPosition cameraPosition;
-                cameraPosition = new CameraPosition.Builder().target(from).e(18.0f).d(map.getCameraPosition().tilt).b();
+                cameraPosition = new CameraPosition.Builder().target(from).zoom(18.0f).tilt(map.getCameraPosition().tilt).build();
             map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
         }
         else
         {
             CameraPosition cameraPosition;
-            cameraPosition = new CameraPosition.Builder().target(busMarker.getPosition()).e(map.getCameraPosition().zoom).d(map.getCameraPosition().tilt).b();
+            cameraPosition = new CameraPosition.Builder().target(busMarker.getPosition()).zoom(map.getCameraPosition().zoom).tilt(map.getCameraPosition().tilt).build();
             map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
         }
         final float bearing = (float) computeBearing(from, to);
@@ -135,7 +135,7 @@ public class SchoolBusTrackingFragment extends BaseFragment implements OnMapRead
                     if (moveCamera)
                     {
                         CameraPosition cameraPosition;
-                        cameraPosition = new CameraPosition.Builder().target(MAP_CENTER).e(map.getCameraPosition().zoom).d(map.getCameraPosition().tilt).b();
+                        cameraPosition = new CameraPosition.Builder().target(MAP_CENTER).zoom(map.getCameraPosition().zoom).tilt(map.getCameraPosition().tilt).build();
 
                         map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition), 500, null);
                     }
@@ -192,7 +192,7 @@ public class SchoolBusTrackingFragment extends BaseFragment implements OnMapRead
         {
             // lastResultId is sent with every request and is updated from each successful
             // response.
-            Subscription mSubscription = RxRequestHelper.executeRequest(apiService.getBusLocations("last", students.get(selectedStudent).getStudentBusId(), students.get(selectedStudent).getStudentSchoolId(), String.valueOf(lastResultId), "android", AppHelper.getVersionName(getActivity()), PrefsUtil.getString2("ACDM_YEAR", "", getActivity())), apiResponse -> handleResponse(apiResponse), throwable -> handleError(throwable));
+            Subscription mSubscription = RxRequestHelper.executeRequest(apiService.getBusLocation("last", students.get(selectedStudent).getStudentBusId(), students.get(selectedStudent).getStudentSchoolId(), String.valueOf(lastResultId), "android", AppHelper.getVersionName(getActivity()), PrefsUtil.getString2("ACDM_YEAR", "", getActivity())), apiResponse -> handleResponse(apiResponse), throwable -> handleError(throwable));
             subscriptions.add(mSubscription);
         }
         else
@@ -205,7 +205,7 @@ public class SchoolBusTrackingFragment extends BaseFragment implements OnMapRead
     {
         busIcon = BitmapDescriptorFactory.fromResource(R.drawable.map_whitesuv);
         MapsInitializer.initialize(getActivity());
-        SupportMapFragment supportMapFragment = (SupportMapFragment) getChildFragmentManager().g0(R.id.map);
+        SupportMapFragment supportMapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
         supportMapFragment.getMapAsync(this);
 
         rootView.findViewById(R.id.studentInfo).setOnClickListener(new View.OnClickListener()
@@ -276,7 +276,7 @@ public class SchoolBusTrackingFragment extends BaseFragment implements OnMapRead
                         .setGravity(Gravity.CENTER)
                         .setOnClickListener(new OnClickListener() {
                             @Override
-                            public void a(DialogPlus dialog, View v) {
+                            public void onClick(DialogPlus dialog, View v) {
                                 if (v.getId() == R.id.contactNum) {
                                     Intent callIntent = new Intent(Intent.ACTION_DIAL, Uri.fromParts(
                                             "tel", finalPhone, null));
@@ -289,10 +289,10 @@ public class SchoolBusTrackingFragment extends BaseFragment implements OnMapRead
                         .create();
 
                 dialogBuilder.show();
-                TextView driverName = (TextView) dialogBuilder.m(R.id.driverName);
-                TextView contactNum = (TextView) dialogBuilder.m(R.id.contactNum);
-                TextView vehicleNum = (TextView) dialogBuilder.m(R.id.vehicleNum);
-                TextView routeTitle = (TextView) dialogBuilder.m(R.id.routeTitle);
+                TextView driverName = (TextView) dialogBuilder.findViewById(R.id.driverName);
+                TextView contactNum = (TextView) dialogBuilder.findViewById(R.id.contactNum);
+                TextView vehicleNum = (TextView) dialogBuilder.findViewById(R.id.vehicleNum);
+                TextView routeTitle = (TextView) dialogBuilder.findViewById(R.id.routeTitle);
                 driverName.setVisibility(View.GONE);
 
                 if (students.get(selectedStudent).getBus_current() != null)
@@ -350,15 +350,15 @@ public class SchoolBusTrackingFragment extends BaseFragment implements OnMapRead
                         {
                             // Each result carries its locations as a JSON string, which is parsed
                             // here into a LatLongModel.
-                            LatLongModel latLongModel = new com.google.gson.Gson().i(resultList.get(a).getLatlong(), LatLongModel.class);
+                            LatLongModel latLongModel = new com.google.gson.Gson().fromJson(resultList.get(a).getLatlong(), LatLongModel.class);
                             List<LocationModel> locationModels = latLongModel.getLocation();
 
                             for (int b = 0; b < locationModels.size(); b++)
                             {
                                 if (b > 0)
                                 {
-                                    if (route.get(b - 1).latitude != locationModels.get(b).getLatitude() &&
-                                            route.get(b - 1).longitude != locationModels.get(b).getLongitude())
+                                    if (route.get(route.size() - 1).latitude != locationModels.get(b).getLatitude() &&
+                                            route.get(route.size() - 1).longitude != locationModels.get(b).getLongitude())
                                         route.add(new LatLng(locationModels.get(b).getLatitude(),
                                                 locationModels.get(b).getLongitude()));
                                 }
@@ -461,7 +461,7 @@ public class SchoolBusTrackingFragment extends BaseFragment implements OnMapRead
             if (busMarker == null)
             {
                 busMarker = map.addMarker(new MarkerOptions().position(list.get(0)).flat(false).icon(busIcon));
-                CameraPosition cameraPosition = new CameraPosition.Builder().target(list.get(0)).e(18.0f).d(map.getCameraPosition().tilt).b();
+                CameraPosition cameraPosition = new CameraPosition.Builder().target(list.get(0)).zoom(18.0f).tilt(map.getCameraPosition().tilt).build();
                 map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition), 1000, null);
                 animHandler = new Handler();
                 stepRunnable = new Runnable()
@@ -515,12 +515,12 @@ public class SchoolBusTrackingFragment extends BaseFragment implements OnMapRead
             if (busMarker == null)
             {
                 busMarker = map.addMarker(new MarkerOptions().position(list.get(0)).flat(false).icon(busIcon));
-                CameraPosition cameraPosition = new CameraPosition.Builder().target(list.get(0)).e(18.0f).d(map.getCameraPosition().tilt).b();
+                CameraPosition cameraPosition = new CameraPosition.Builder().target(list.get(0)).zoom(18.0f).tilt(map.getCameraPosition().tilt).build();
                 map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
             }
             else
             {
-                CameraPosition cameraPosition = new CameraPosition.Builder().target(list.get(0)).e(map.getCameraPosition().zoom).d(map.getCameraPosition().tilt).b();
+                CameraPosition cameraPosition = new CameraPosition.Builder().target(list.get(0)).zoom(map.getCameraPosition().zoom).tilt(map.getCameraPosition().tilt).build();
                 map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
             }
         }
@@ -688,18 +688,18 @@ public class SchoolBusTrackingFragment extends BaseFragment implements OnMapRead
     }
 
     @Override
-    public void A(Bundle bundle)
+    public void onConnected(Bundle bundle)
     {
     }
 
     @Override
-    public void u(com.google.android.gms.common.ConnectionResult connectionResult)
+    public void onConnectionFailed(com.google.android.gms.common.ConnectionResult connectionResult)
     {
         Log.v("SchoolBusTrackingFrag", connectionResult.toString());
     }
 
     @Override
-    public void q(int i)
+    public void onConnectionSuspended(int i)
     {
     }
 

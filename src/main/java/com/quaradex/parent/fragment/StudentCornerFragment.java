@@ -401,7 +401,7 @@ public class StudentCornerFragment extends BaseFragment {
     /**
      * Pages are created from the position alone. Each page loads its own rows from the repository.
      */
-    public class StudentCornerPagerAdapter extends v {
+    public class StudentCornerPagerAdapter extends FragmentPagerAdapter {
         String url = "";
 
         StudentCornerPagerAdapter(FragmentManager fm) {

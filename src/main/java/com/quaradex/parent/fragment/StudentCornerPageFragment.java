@@ -71,7 +71,7 @@ public class StudentCornerPageFragment extends Fragment {
             Log.e("Attachment URL :: ", attachUrl);
             Log.e("Attachment FileName :: ", fileName);
 
-            startActivity(WebviewActivity.createIntent(getActivity(), url+attachUrl, fileName, "sc"));
+            startActivity(WebviewActivity.createIntentWithFileName(getActivity(), url+attachUrl, fileName, "sc"));
         }
     }
     /**
@@ -201,7 +201,7 @@ public class StudentCornerPageFragment extends Fragment {
                         Log.e("Attachment URL :: ", attachUrl);
                         Log.e("Attachment FileName :: ", fileName);
 
-                        startActivity(WebviewActivity.createIntent(getActivity(), url+attachUrl, fileName, "sc"));
+                        startActivity(WebviewActivity.createIntentWithFileName(getActivity(), url+attachUrl, fileName, "sc"));
                     }
                 }
             });

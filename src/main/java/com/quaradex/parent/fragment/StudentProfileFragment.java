@@ -162,7 +162,7 @@ public class StudentProfileFragment extends BaseFragment {
         final String studentId = student.getStudentId();
         showLoading(true);
         final Subscription subscription = RxRequestHelper.executeRequest(
-                secondaryApiService.getStudentProfile(studentId,
+                secondaryApiService.getStudentDetails(studentId,
                 "android", AppHelper.getVersionName(getActivity()),
                         PrefsUtil.getString2("ACDM_YEAR","",getActivity())),
                 r -> handleProfileResponse(r),
@@ -269,19 +269,19 @@ public class StudentProfileFragment extends BaseFragment {
             siblingContainer.setVisibility(View.GONE);
         }
 
-        // The image address is NDKFiles.b() followed by "api/dl/s/" and the profile image file
+        // The image address is NDKFiles.getBaseUrl() followed by "api/dl/s/" and the profile image file
         // name.
-        imageUrl = NDKFiles.b()+"api/dl/s/";
+        imageUrl = NDKFiles.getBaseUrl()+"api/dl/s/";
         // Both callbacks hide the progress bar, so it goes away whether or not the image loads.
         Glide.with(getActivity()).load(imageUrl+detailss.getMy_info().getStudent_profile_image()).listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
             @Override
-            public boolean b(GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
                 progressBar.setVisibility(View.GONE);
                 return false;
             }
 
             @Override
-            public boolean a(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                 // The 250 ms fade-in runs only when isFirstResource is true.
                 if (isFirstResource) {
                     AlphaAnimation anim = new AlphaAnimation(0.0f, 1.0f);

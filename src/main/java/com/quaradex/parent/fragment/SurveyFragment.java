@@ -130,7 +130,7 @@ public class SurveyFragment extends BaseFragment {
 
     private void loadSurveyUrl() {
         showLoading(true);
-        Subscription subscription = RxRequestHelper.executeRequest(apiRequests.getSurveyUrl(PrefsUtil.getString2("ACDM_YEAR", "", getActivity()), student.getStudentSchoolId(), student.getStudentId(), student.getBranchId(), student.getStudentRegisterNo()), this::onSurveyResponse, this::onSurveyError);
+        Subscription subscription = RxRequestHelper.executeRequest(secondaryApiService.autoLogin(PrefsUtil.getString2("ACDM_YEAR", "", getActivity()), student.getStudentSchoolId(), student.getStudentId(), student.getBranchId(), student.getStudentRegisterNo()), this::onSurveyResponse, this::onSurveyError);
         subscriptions.add(subscription);
     }
 

@@ -60,7 +60,7 @@ public class TeacherListFragment extends BaseFragment {
         showLoading(true);
 
         Subscription subscription = RxRequestHelper.executeRequest(
-                teacherApiService.getSubjectTeachers("subject_teacher",
+                apiService.getSubjects("subject_teacher",
                         student.getStudentId(), "android", AppHelper.getVersionName(getActivity()),
                         PrefsUtil.getString("ACDM_YEAR","",getActivity())),
                 this::onTeachersLoaded, this::onTeachersError);
@@ -76,9 +76,9 @@ public class TeacherListFragment extends BaseFragment {
         if (apiResponse.isSuccessful()) {
             TeacherResponse response = (TeacherResponse) apiResponse.body();
             if (response.getStatus()) {
-                String imagePath = response.getImagePath();
+                String imagePath = response.getTeacherProfileUrl();
 
-                teacherAdapter = new TeacherAdapter(getActivity(), response.getTeachers(), imagePath);
+                teacherAdapter = new TeacherAdapter(getActivity(), response.getResult(), imagePath);
                 // The layout manager is attached only here, so after a failed load the list has
                 // none.
                 teacherList.setLayoutManager(layoutManager);

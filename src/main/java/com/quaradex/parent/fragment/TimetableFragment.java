@@ -76,7 +76,7 @@ public class TimetableFragment extends BaseFragment {
         params.addProperty("acdm_year", PrefsUtil.getString("ACDM_YEAR", "", getActivity()));
         params.addProperty("device_type", "android");
 
-        Subscription subscription = RxRequestHelper.subscribe(apiRequests.getTimeTable(params),
+        Subscription subscription = RxRequestHelper.executeRequest(apiService.getTimetable(params),
                 response -> onTimetableLoaded(view, response),
                 error -> onTimetableError(view, error));
 

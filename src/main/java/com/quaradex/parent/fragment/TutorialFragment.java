@@ -78,7 +78,7 @@ public class TutorialFragment extends BaseFragment {
         tutorialsBySubject.clear();
         subjects.clear();
         Subscription subs = RxRequestHelper.executeRequest(
-                ApiRequests.getHelpVideos(
+                secondaryApiService.getTutorials(
                         students.get(selectedStudentIndex).getStudentSchoolId(),
                         students.get(selectedStudentIndex).getBranchId(),
                         students.get(selectedStudentIndex).getStudentId(),

@@ -111,7 +111,7 @@ public class WebSurveyFragment extends BaseFragment {
     private void loadProgressReport() {
         showLoading(true);
 
-        Subscription subscription = RxRequestHelper.executeRequest(secondaryApiService.getWebAutologinToken(
+        Subscription subscription = RxRequestHelper.executeRequest(secondaryApiService.autoLogin(
                 PrefsUtil.getString2("ACDM_YEAR","",getActivity()),
                 student.getStudentSchoolId(),
                 student.getStudentId(),

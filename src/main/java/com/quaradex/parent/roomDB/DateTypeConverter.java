@@ -4,6 +4,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
+import org.apache.commons.lang3.math.NumberUtils;
+
 public class DateTypeConverter {
 
     public static Date calendarFromTimestamp(String value) {

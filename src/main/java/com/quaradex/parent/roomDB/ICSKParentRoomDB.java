@@ -46,9 +46,9 @@ public abstract class ICSKParentRoomDB extends RoomDatabase {
                     // Uses the application context so the singleton never holds an Activity. Every
                     // caller shares the one "icsk_parent_db" file.
                     instance = Room.databaseBuilder(mContext.getApplicationContext(), ICSKParentRoomDB.class, "icsk_parent_db")
-                            .a()
-                            .c()
-                            .b();
+                            .allowMainThreadQueries()
+                            .fallbackToDestructiveMigration()
+                            .build();
                 }
             }
         }

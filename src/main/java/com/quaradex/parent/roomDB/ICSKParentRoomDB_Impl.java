@@ -59,7 +59,7 @@ public final class ICSKParentRoomDB_Impl extends ICSKParentRoomDB {
       // Creates all nine tables, the index on material.parent_id, and room_master_table with its
       // single hash row.
       @Override
-      public void a(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+      public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // The key spans all three NOT NULL columns, so the same circular_id can be stored once for
         // each acdm_year and student_id pair.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `circular` (`circular_id` TEXT NOT NULL, `student_id` TEXT NOT NULL, `school_id` TEXT, `branch_id` TEXT, `class_id` TEXT, `section_id` TEXT, `title` TEXT, `content` TEXT, `attachement` TEXT, `circular_date` INTEGER NOT NULL, `view` TEXT, `attachment_file` TEXT, `is_stared` INTEGER NOT NULL, `acdm_year` TEXT NOT NULL, `update_date` INTEGER NOT NULL, `add_date` INTEGER NOT NULL, `remove_after` INTEGER NOT NULL, `is_deleted` INTEGER NOT NULL, PRIMARY KEY(`circular_id`, `acdm_year`, `student_id`))");
@@ -91,7 +91,7 @@ public final class ICSKParentRoomDB_Impl extends ICSKParentRoomDB {
       // Drops the nine entity tables. SQLite removes the material index along with its table, and
       // room_master_table is left in place.
       @Override
-      public void b(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+      public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         _db.execSQL("DROP TABLE IF EXISTS `circular`");
         _db.execSQL("DROP TABLE IF EXISTS `dashboard`");
         _db.execSQL("DROP TABLE IF EXISTS `logindata`");
@@ -106,11 +106,11 @@ public final class ICSKParentRoomDB_Impl extends ICSKParentRoomDB {
       // Calls a(_db) on each registered callback in list order. When mCallbacks is null, nothing
       // runs.
       @Override
-      protected void c(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+      protected void onCreate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           final int _size = mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            mCallbacks.get(_i).a(_db);
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
@@ -118,7 +118,7 @@ public final class ICSKParentRoomDB_Impl extends ICSKParentRoomDB {
       // The callbacks' b(_db) runs only after foreign keys are on and the invalidation tracker is
       // set up.
       @Override
-      public void d(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+      public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         mDatabase = _db;
         // SQLite starts every connection with foreign key enforcement off, so it is switched on
         // each time the database opens. Without it, the ON DELETE CASCADE from material to
@@ -128,7 +128,7 @@ public final class ICSKParentRoomDB_Impl extends ICSKParentRoomDB {
         if (mCallbacks != null) {
           final int _size = mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            mCallbacks.get(_i).b(_db);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
@@ -139,7 +139,7 @@ public final class ICSKParentRoomDB_Impl extends ICSKParentRoomDB {
       // shapes in the message. Any change to a CREATE statement above needs the matching change
       // here.
       @Override
-      protected void e(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+      protected void validateMigration(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // The initial capacity equals the column count, 18 for circular. It only sizes the map and
         // plays no part in the comparison.
         final HashMap<String, androidx.room.util.TableInfo.Column> _columnsCircular = new HashMap<String, androidx.room.util.TableInfo.Column>(18);
@@ -390,8 +390,8 @@ public final class ICSKParentRoomDB_Impl extends ICSKParentRoomDB {
     }, "4323df74bab361f91092f5fb170a23ea", "edbb22a78db6e319b943cf7c4c29bdf0");
     // The helper configuration combines two fields of configuration with the callback above.
     // configuration.a turns it into the helper this method returns.
-    final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.a(configuration.context).c(configuration.name).b(_openCallback).a();
-    final androidx.sqlite.db.SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.a(_sqliteConfig);
+    final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(_openCallback).build();
+    final androidx.sqlite.db.SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 

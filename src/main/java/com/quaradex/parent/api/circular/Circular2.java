@@ -76,6 +76,11 @@ public class Circular2 {
         return id;
     }
 
+    /** The circular's id; the same value as getId(). */
+    public String getCircularId() {
+        return getId();
+    }
+
     public String getRemoveAfter() {
         return removeAfter;
     }

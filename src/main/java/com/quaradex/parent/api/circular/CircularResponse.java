@@ -28,6 +28,12 @@ public class CircularResponse {
 
     private int count;
 
+    /**
+     * Set by the server on failures; 102 means the session is no longer valid.
+     */
+    @SerializedName("status_code")
+    private int statusCode;
+
     public List<String> getDeletedIds() {
         return deletedIds;
     }
@@ -50,5 +56,9 @@ public class CircularResponse {
 
     public int getCount() {
         return count;
+    }
+
+    public int getStatusCode() {
+        return statusCode;
     }
 }

@@ -63,6 +63,13 @@ public class DashboardMenu {
         return moduleCode;
     }
 
+    /**
+     * The module code under the name the overview grid uses.
+     */
+    public String getModuleId() {
+        return getModuleCode();
+    }
+
     public int getModuleStatus() {
         return moduleStatus;
     }

@@ -26,6 +26,11 @@ public class NoteResponse {
 
     private int total;
 
+    /** Server status code; 102 means the session is no longer valid. */
+    @SerializedName("status_code")
+    @Expose
+    private int code;
+
     public String getAttachmentUrl() {
         return attachmentUrl;
     }
@@ -44,5 +49,9 @@ public class NoteResponse {
 
     public int getTotal() {
         return total;
+    }
+
+    public int getCode() {
+        return code;
     }
 }

@@ -541,7 +541,7 @@ public class FeesSubItemAdapter extends RecyclerView.Adapter<FeesSubItemAdapter.
         FeeItem feeItem = feeTerms.get(position);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.d(false);
+        builder.setCancelable(false);
         LayoutInflater inflater = LayoutInflater.from(context);
         View dialogView = inflater.inflate(R.layout.fees_edit_dialog, null, false);
         AppCompatTextView feeNamesView = dialogView.findViewById(R.id.tvFeeNames);
@@ -552,10 +552,10 @@ public class FeesSubItemAdapter extends RecyclerView.Adapter<FeesSubItemAdapter.
         // The field starts from the current note. Saving without a change keeps the amount,
         // reformatted to three decimals.
         editText.setText(feeItem.getNote());
-        builder.n(dialogView);
-        builder.j("SAVE", (dialog, which) -> onFeeAmountSaved(editText, feeItem, position, dialog, which));
-        builder.h("CANCEL", (dialog, which) -> { });
-        AlertDialog alertDialog = builder.a();
+        builder.setView(dialogView);
+        builder.setPositiveButton("SAVE", (dialog, which) -> onFeeAmountSaved(editText, feeItem, position, dialog, which));
+        builder.setNegativeButton("CANCEL", (dialog, which) -> { });
+        AlertDialog alertDialog = builder.create();
         alertDialog.show();
     }
 

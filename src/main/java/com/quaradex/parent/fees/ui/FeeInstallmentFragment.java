@@ -31,7 +31,7 @@ import com.quaradex.parent.base.BaseFragment;
 import com.quaradex.parent.fees.adapter.ExpandableFeesAdapter;
 import com.quaradex.parent.fees.FeeItem;
 import com.quaradex.parent.fees.FeeListResponse;
-import com.quaradex.parent.fees.model.StudentFeeGroup;
+import com.quaradex.parent.fees.StudentProfile2;
 import com.quaradex.parent.fees.StudentFees;
 import com.quaradex.parent.fees_module.activity.FeesConfirmationActivity;
 import com.quaradex.parent.pojo.login.Student;
@@ -124,7 +124,7 @@ public class FeeInstallmentFragment extends BaseFragment {
     /*
      * Variable stores fee group
      */
-    ArrayList<StudentFeeGroup> feeGroups=new ArrayList<>();
+    ArrayList<StudentProfile2> feeGroups=new ArrayList<>();
 
     /*
      * To store total amount
@@ -169,13 +169,13 @@ public class FeeInstallmentFragment extends BaseFragment {
              */
             @Override
             public void onClick(View v) {
-                ArrayList<StudentFeeGroup> selectedGroups = new ArrayList<>();
+                ArrayList<StudentProfile2> selectedGroups = new ArrayList<>();
                 boolean hasInvalid = false;
                 boolean hasSelected = false;
                 float total = 0;
 
                 for (int i = 0; i < feeGroups.size(); i++) {
-                    StudentFeeGroup current = feeGroups.get(i);
+                    StudentProfile2 current = feeGroups.get(i);
                     final List<FeeItem> items = new ArrayList<>();
 
                     for (int j = 0; j < current.getFeeItems().size(); j++) {
@@ -216,7 +216,7 @@ public class FeeInstallmentFragment extends BaseFragment {
                     }
                     //to check is selected item or not.
                     if (items.size() > 0) {
-                        StudentFeeGroup item = new StudentFeeGroup();
+                        StudentProfile2 item = new StudentProfile2();
                         item.setStudentName(current.getStudentName());
                         item.setAdmissionNo(current.getAdmissionNo());
                         item.setStudentId(current.getStudentId());
@@ -288,7 +288,7 @@ public class FeeInstallmentFragment extends BaseFragment {
         for (int i = 0; i <feeYears.size() ; i++) {
             boolean tuition=false;
             boolean emi=false;
-            StudentFeeGroup item = new StudentFeeGroup();
+            StudentProfile2 item = new StudentProfile2();
             StudentFees studentFee = feeYears.get(i);
             item.setStudentName(studentFee.getName());
             item.setAdmissionNo(studentFee.getAdmissionNumber());
@@ -337,7 +337,7 @@ public class FeeInstallmentFragment extends BaseFragment {
     private void updateTotal(){
         float total = 0;
         for (int i = 0; i < feeGroups.size(); i++) {
-            StudentFeeGroup current = feeGroups.get(i);
+            StudentProfile2 current = feeGroups.get(i);
             for (int j = 0; j < current.getFeeItems().size(); j++) {
                 if (current.getFeeItems().get(j).isPaid()) {
                     if (!current.getFeeItems().get(j).getNote().trim().isEmpty()) {
@@ -386,7 +386,7 @@ public class FeeInstallmentFragment extends BaseFragment {
         Function to load installments.
          */
         showLoading(true);
-        Subscription subscription = RxRequestHelper.executeRequest(apiService.getInstallments(students.get(0).getStudentRegisterNo(),"1",students.get(0).getStudentSchoolId(),selectedYear,"android",students.get(0).getStudentRegisterNo()),
+        Subscription subscription = RxRequestHelper.executeRequest(apiService.getMyFees(students.get(0).getStudentRegisterNo(),"1",students.get(0).getStudentSchoolId(),selectedYear,"android",students.get(0).getStudentRegisterNo()),
                 response -> handleFeesResponse(response), throwable -> handleFeesError(throwable));
         subscriptions.add(subscription);
     }
@@ -394,11 +394,11 @@ public class FeeInstallmentFragment extends BaseFragment {
     private void handleFeesResponse(retrofit2.Response response){
         showLoading(false);
         if(response.isSuccessful()){
-            if(((FeeListResponse)response.body()).isSuccess()){
+            if(((FeeListResponse)response.body()).isStatus()){
                 messageText.setVisibility(View.VISIBLE);
                 messageText.setText(((FeeListResponse)response.body()).getMessage());
-                feeYears=((FeeListResponse)response.body()).getStudentFees();
-                installmentEnabled=((FeeListResponse)response.body()).isInstallmentEnabled();
+                feeYears=((FeeListResponse)response.body()).getResult();
+                installmentEnabled=((FeeListResponse)response.body()).isPartial();
                 loadFeeGroups();
             }else {
                 showMessage(((FeeListResponse)response.body()).getMessage());

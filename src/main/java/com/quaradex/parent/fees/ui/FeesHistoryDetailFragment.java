@@ -114,7 +114,7 @@ public class FeesHistoryDetailFragment extends BaseFragment {
     private void downloadReceipt() {
         showLoading(true);
         // This is the same request as the view call, except that the mode argument is "download".
-        Subscription s = RxRequestHelper.executeRequest(apiService.downloadFeeReceipt(admissionNo, paymentMeta.getId(),
+        Subscription s = RxRequestHelper.executeRequest(apiService.getReceipt(admissionNo, paymentMeta.getId(),
                 paymentMeta.getRecp_no(), "download", selectedYear), response -> {
             onDownloadResponse(response);
         }, error -> {
@@ -125,7 +125,7 @@ public class FeesHistoryDetailFragment extends BaseFragment {
 
     private void loadReceiptView() {
         showLoading(true);
-        Subscription s = RxRequestHelper.executeRequest(apiService.viewFeeReceipt(admissionNo, paymentMeta.getId(),
+        Subscription s = RxRequestHelper.executeRequest(apiService.getViewReceipt(admissionNo, paymentMeta.getId(),
                 paymentMeta.getRecp_no(), "view", selectedYear), response -> {
             onViewResponse(response);
         }, error -> {
@@ -146,7 +146,7 @@ public class FeesHistoryDetailFragment extends BaseFragment {
             if (simpleResponse.isStatus()) {
                 // Open the receipt file in the web view
                 if (!TextUtils.isEmpty(simpleResponse.getResult())) {
-                    startActivity(WebviewActivity.newIntent(getActivity(), simpleResponse.getResult(), FileUtility.getFileNameFromPath(simpleResponse.getResult()), ""));
+                    startActivity(WebviewActivity.createIntentWithFileName(getActivity(), simpleResponse.getResult(), FileUtility.getFileNameFromPath(simpleResponse.getResult()), ""));
                 } else {
                     showMessage(getString(R.string.NETWORK_ISSUE_MSG));
                 }

@@ -110,7 +110,7 @@ public class FeesHistoryFragment extends BaseFragment {
             }
         };
 
-        // This registration is paired with the unregister in D0. Both must change together.
+        // This registration is paired with the unregister in onDestroyView. Both must change together.
         getActivity().registerReceiver(yearReceiver, yearFilter);
 
         selectedYearView.setText(selectedYear.replace("_", "-"));

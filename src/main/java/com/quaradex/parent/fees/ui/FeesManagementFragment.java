@@ -111,7 +111,7 @@ public class FeesManagementFragment extends BaseFragment {
         int selectedStudent = PrefsUtil.getInt("SELECTED_STUDENT", 0, getActivity());
         Student student = MyApp.getInstance().getStudents().get(selectedStudent);
         showLoading(true);
-        Subscription subscription = RxRequestHelper.executeRequest(apiService.getFeesPage(student.getStudentRegisterNo(),
+        Subscription subscription = RxRequestHelper.executeRequest(apiService.getFeesInfo(student.getStudentRegisterNo(),
                 student.getStudentClassId(), PrefsUtil.getString("ACDM_YEAR", "", getActivity())),
                 response -> handlePaymentResponse(response), throwable -> handlePaymentError(throwable));
         subscriptions.add(subscription);
@@ -121,7 +121,7 @@ public class FeesManagementFragment extends BaseFragment {
         showLoading(false);
         if (response.isSuccessful()) {
             HtmlResponse data = (HtmlResponse) response.body();
-            if (data.isSuccess()) { //if success
+            if (data.isStatus()) { //if success
                 paymentWebView.getSettings().setJavaScriptEnabled(true);
                 paymentWebView.getSettings().setSupportZoom(true);
                 paymentWebView.getSettings().setAppCacheEnabled(false);
@@ -171,11 +171,11 @@ public class FeesManagementFragment extends BaseFragment {
             }
 
             @Override
-            public void b(int arg0) {
+            public void onPageScrollStateChanged(int arg0) {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
             }
         });
     }
@@ -183,7 +183,7 @@ public class FeesManagementFragment extends BaseFragment {
     /**
      * Tab adapter
      */
-    class TabsAdapter extends v {
+    class TabsAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 

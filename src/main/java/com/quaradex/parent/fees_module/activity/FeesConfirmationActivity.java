@@ -128,7 +128,7 @@ public class FeesConfirmationActivity extends BaseActivity {
 
         showLoadingDialog(true);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), requestBody.toString());
-        Subscription subscription = RxRequestHelper.executeRequest(fileService.createPaymentLink(body)
+        Subscription subscription = RxRequestHelper.executeRequest(fileService.payFees(body)
                 , this::onPaymentResponse, this::onPaymentError);
         subscriptions.add(subscription);
     }

@@ -84,11 +84,11 @@ public class PaymentWithWebviewActivity extends BaseActivity {
             LoginDataRepository loginDataRepository = new LoginDataRepository(this);
             LoginData loginData1 = loginDataRepository.getTasks();
             if (loginData1 == null) {
-                boolean flag = new LoginDataRepository(this).insertTask(loginData);
+                boolean flag = new LoginDataRepository(this).insertTask(loginData) > 0;
                 Log.d("PaymentWithWebviewActiv", "callLoginApi: isSavedToDatabase : " + flag);
             } else {
                 loginData.setId(loginData1.getId());
-                boolean flag = new LoginDataRepository(this).updateTask(loginData);
+                boolean flag = new LoginDataRepository(this).updateTask(loginData) > 0;
                 Log.d("PaymentWithWebviewActiv", "callLoginApi: isSavedToDatabase update : " + flag);
             }
         }
@@ -147,7 +147,7 @@ public class PaymentWithWebviewActivity extends BaseActivity {
                 super.onPageStarted(view, url, favicon);
                 subTitleText.setText("");
                 Log.d("WebView", "url loading.. finish --> " + url);
-                if (url.contains(NDKFiles.b() + "payment/order-status/")) {
+                if (url.contains(NDKFiles.getBaseUrl() + "payment/order-status/")) {
                     setResult(Activity.RESULT_OK);
                     if (loadingDialog3.isShowing()) {
                         loadingDialog3.dismiss();

@@ -77,5 +77,13 @@ public class AssignmentSummary {
 		this.totalSubmit = totalSubmit;
 	}
 
-
+	// The names under which the generated DashBoardDAO_Impl reads and writes these columns.
+	public String getTotal_submit() { return getTotalSubmit(); }
+	public void setTotal_submit(String value) { setTotalSubmit(value); }
+	public String getTotal_pending() { return getTotalPending(); }
+	public void setTotal_pending(String value) { setTotalPending(value); }
+	public String getTotal_due() { return getTotalDue(); }
+	public void setTotal_due(String value) { setTotalDue(value); }
+	public String getTotal_assignment() { return getTotalAssignment(); }
+	public void setTotal_assignment(String value) { setTotalAssignment(value); }
 }

@@ -77,5 +77,13 @@ public class AttendanceSummary {
 		this.totalPresent = totalPresent;
 	}
 
-
+	// The names under which the generated DashBoardDAO_Impl reads and writes these columns.
+	public String getTotal_present() { return getTotalPresent(); }
+	public void setTotal_present(String value) { setTotalPresent(value); }
+	public String getTotal_absent() { return getTotalAbsent(); }
+	public void setTotal_absent(String value) { setTotalAbsent(value); }
+	public String getIn_per() { return getInPer(); }
+	public void setIn_per(String value) { setInPer(value); }
+	public String getLeave_taken() { return getLeaveTaken(); }
+	public void setLeave_taken(String value) { setLeaveTaken(value); }
 }

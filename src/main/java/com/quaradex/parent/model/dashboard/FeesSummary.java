@@ -62,4 +62,11 @@ public class FeesSummary {
 		this.totalUnpaidFees = totalUnpaidFees;
 	}
 
+	// The names under which the generated DashBoardDAO_Impl reads and writes these columns.
+	public String getTotal_fees() { return getTotalFees(); }
+	public void setTotal_fees(String value) { setTotalFees(value); }
+	public String getTotal_paid_fees() { return getTotalPaidFees(); }
+	public void setTotal_paid_fees(String value) { setTotalPaidFees(value); }
+	public String getTotal_unpaid_fees() { return getTotalUnpaidFees(); }
+	public void setTotal_unpaid_fees(String value) { setTotalUnpaidFees(value); }
 }

@@ -190,4 +190,25 @@ public class TransportInfo {
 		this.routeName = routeName;
 	}
 
+	// The names under which the generated DashBoardDAO_Impl reads and writes these columns.
+	public String getBus_title() { return getBusTitle(); }
+	public void setBus_title(String value) { setBusTitle(value); }
+	public String getBus_number() { return getBusNumber(); }
+	public void setBus_number(String value) { setBusNumber(value); }
+	public String getBus_type() { return getBusType(); }
+	public void setBus_type(String value) { setBusType(value); }
+	public String getBus_driver() { return getBusDriver(); }
+	public void setBus_driver(String value) { setBusDriver(value); }
+	public String getBus_driver_no() { return getBusDriverNo(); }
+	public void setBus_driver_no(String value) { setBusDriverNo(value); }
+	public String getDriver_email() { return getDriverEmail(); }
+	public void setDriver_email(String value) { setDriverEmail(value); }
+	public String getBus_driver_address_1() { return getBusDriverAddress1(); }
+	public void setBus_driver_address_1(String value) { setBusDriverAddress1(value); }
+	public String getBus_driver_address_2() { return getBusDriverAddress2(); }
+	public void setBus_driver_address_2(String value) { setBusDriverAddress2(value); }
+	public String getPickup_point() { return getPickupPoint(); }
+	public void setPickup_point(String value) { setPickupPoint(value); }
+	public String getRoute_name() { return getRouteName(); }
+	public void setRoute_name(String value) { setRouteName(value); }
 }

@@ -10,14 +10,14 @@ import java.util.ArrayList;
  */
 public class ContactResult implements Serializable {
   @SerializedName("is_mgmt")
-  private ArrayList<IsMgmt> isManagementList;
+  private ArrayList<IsNotMgmt> isManagementList;
   @SerializedName("is_not_mgmt")
   private ArrayList<IsNotMgmt> isNoneManagementList;
 
   /**
    * Returns the stored list itself, not a copy.
    */
-  public ArrayList<IsMgmt> getIsMgmt() {
+  public ArrayList<IsNotMgmt> getIsMgmt() {
     return isManagementList;
   }
 
@@ -25,7 +25,7 @@ public class ContactResult implements Serializable {
     return isNoneManagementList;
   }
 
-  public void setIsMgmt(ArrayList<IsMgmt> isMgmt) {
+  public void setIsMgmt(ArrayList<IsNotMgmt> isMgmt) {
     this.isManagementList = isMgmt;
   }
 

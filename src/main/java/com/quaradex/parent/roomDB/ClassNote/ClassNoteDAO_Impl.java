@@ -450,7 +450,7 @@ public final class ClassNoteDAO_Impl implements ClassNoteDAO {
         // Any non-zero stored value counts as deleted, not just 1.
         _tmpIs_deleted = _tmp != 0;
         _item.setIs_deleted(_tmpIs_deleted);
-        final List<SomeObject> _tmpAttachments;
+        final List<String> _tmpAttachments;
         final String _tmp_1;
         _tmp_1 = _cursor.getString(_cursorIndexOfAttachments);
         // The converter decides what a NULL or empty attachments column becomes.
@@ -581,7 +581,7 @@ public final class ClassNoteDAO_Impl implements ClassNoteDAO {
         _tmp = _cursor.getInt(_cursorIndexOfIsDeleted);
         _tmpIs_deleted = _tmp != 0;
         _item.setIs_deleted(_tmpIs_deleted);
-        final List<SomeObject> _tmpAttachments;
+        final List<String> _tmpAttachments;
         final String _tmp_1;
         _tmp_1 = _cursor.getString(_cursorIndexOfAttachments);
         _tmpAttachments = AttachmentConverters.stringToSomeObjectList(_tmp_1);
@@ -717,7 +717,7 @@ public final class ClassNoteDAO_Impl implements ClassNoteDAO {
         _tmp = _cursor.getInt(_cursorIndexOfIsDeleted);
         _tmpIs_deleted = _tmp != 0;
         _result.setIs_deleted(_tmpIs_deleted);
-        final List<SomeObject> _tmpAttachments;
+        final List<String> _tmpAttachments;
         final String _tmp_1;
         _tmp_1 = _cursor.getString(_cursorIndexOfAttachments);
         _tmpAttachments = AttachmentConverters.stringToSomeObjectList(_tmp_1);

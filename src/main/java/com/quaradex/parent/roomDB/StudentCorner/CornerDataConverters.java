@@ -31,7 +31,7 @@ public class CornerDataConverters {
 
         // The anonymous TypeToken subclass keeps the List<CornerData> element type, which erasure
         // would otherwise drop.
-        Type listType = new TypeToken<List<CornerData>>() {}.e();
+        Type listType = new TypeToken<List<CornerData>>() {}.getType();
 
         return gson.fromJson(data, listType);
     }

@@ -1,0 +1,161 @@
+package com.quaradex.parent;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.quaradex.parent.roomDB.ICSKParentRoomDB;
+import com.quaradex.parent.utils.AppHelper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import standin.SchoolServer;
+
+/**
+ * Drives the app the way a user does, against the stand-in server: launch, type, tap, wait for replies.
+ */
+public final class AppDriver {
+
+    public static final String PARENT = "P1001";
+    public static final String PASSWORD = "secret123";
+
+    private AppDriver() {
+    }
+
+    public static SchoolServer server() {
+        return SchoolServer.start();
+    }
+
+    /** Forgets what the app keeps in static fields, as a new process would. Call after each test. */
+    public static void reset() throws Exception {
+        Field db = ICSKParentRoomDB.class.getDeclaredField("instance");
+        db.setAccessible(true);
+        ICSKParentRoomDB open = (ICSKParentRoomDB) db.get(null);
+        if (open != null) {
+            open.close();
+        }
+        db.set(null, null);
+        AppHelper.deviceName = "";
+        AppHelper.cachedNames = null;
+        AppHelper.initialized = false;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (replies arrive on other threads), or fails after 15 s. */
+    public static void waitUntil(String what, BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 15_000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > deadline) {
+                fail("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    public static <T extends Activity> T launch(Class<T> activity, Intent intent) {
+        return Robolectric.buildActivity(activity, intent).setup().get();
+    }
+
+    /** The next activity the screen starts, once it starts one. */
+    public static Intent nextStarted(Activity from) {
+        waitUntil(from.getClass().getSimpleName() + " to start an activity",
+                () -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** Starts the activity that the screen asked for, checking its class. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent intent = nextStarted(from);
+        assertNotNull(intent.getComponent());
+        if (!intent.getComponent().getClassName().equals(expected.getName())) {
+            fail("expected " + expected.getSimpleName() + " but " + from.getClass().getSimpleName() + " started "
+                    + intent.getComponent().getClassName());
+        }
+        return launch(expected, intent);
+    }
+
+    /** Logs in through the login screen and returns the main screen it opens. */
+    public static MainActivity login(String user, String password) {
+        LoginActivity login = launch(LoginActivity.class, new Intent());
+        type(login, R.id.edt_email, user);
+        type(login, R.id.edt_pass, password);
+        login.findViewById(R.id.btnSubmit).performClick();
+        MainActivity main = follow(login, MainActivity.class);
+        idle();
+        return main;
+    }
+
+    public static MainActivity login() {
+        return login(PARENT, PASSWORD);
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Every visible text under the view, one per line. */
+    public static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    public static String screen(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts of the dialog shown last, or "" when none is showing. */
+    public static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? "" : texts(dialog.getWindow().getDecorView());
+    }
+
+    /** Waits until a visible text under the view contains the text. */
+    public static void waitForText(View view, String text) {
+        waitUntil("\"" + text + "\" on screen", () -> texts(view).contains(text));
+    }
+
+    public static void waitForDialog(String text) {
+        waitUntil("a dialog saying \"" + text + "\"", () -> dialogText().contains(text));
+    }
+}

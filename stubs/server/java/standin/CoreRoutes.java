@@ -1,0 +1,122 @@
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.UUID;
+
+/**
+ * Sign-in, the module list, the dashboard, logout and passwords (JOBS J02-J19).
+ */
+final class CoreRoutes {
+
+    private CoreRoutes() {
+    }
+
+    static void register(SchoolServer s) {
+        s.route("mobile_module_settings", r -> {
+            JsonObject reply = SchoolServer.ok("Module settings");
+            reply.add("result", s.array("modules").deepCopy());
+            reply.addProperty("privacy_policy_page", s.baseUrl() + s.seed.get("privacy_policy_page").getAsString());
+            return reply;
+        });
+        s.route("student-login/login", r -> login(s, r));
+        s.route("student-logout", r -> {
+            JsonObject parent = s.find("parents", "parent_id", r.f("id"));
+            if (parent == null) {
+                return SchoolServer.fail("Unknown user");
+            }
+            s.closeSession(r.f("id"));
+            return SchoolServer.ok("You have been logged out");
+        });
+        s.route("students-dashboard", r -> {
+            JsonObject stale = s.staleSession(r.f("student_id"));
+            if (stale != null) {
+                return stale;
+            }
+            JsonObject dashboard = s.seed.getAsJsonObject("dashboards").getAsJsonObject(r.f("student_id"));
+            JsonObject reply = dashboard == null ? new JsonObject() : dashboard.deepCopy();
+            reply.addProperty("status", true);
+            reply.addProperty("status_code", 200);
+            reply.addProperty("message", "Dashboard");
+            return reply;
+        });
+        s.route("password/change-password", r -> {
+            JsonObject stale = s.staleSession(r.f("student_id"));
+            if (stale != null) {
+                return stale;
+            }
+            JsonObject parent = s.parentOfStudent(r.f("student_id"));
+            if (!SchoolServer.md5(parent.get("password").getAsString()).equals(r.f("old_password"))) {
+                return SchoolServer.fail("The old password is not correct");
+            }
+            if (r.f("new_password").isEmpty()) {
+                return SchoolServer.fail("The new password is empty");
+            }
+            parent.addProperty("password_md5", r.f("new_password"));
+            parent.remove("password");
+            return SchoolServer.ok("Your password has been changed");
+        });
+        s.page("privacy-policy.html", r -> SchoolServer.Reply.html(
+                "<html><body><h1>Privacy Policy</h1><p>The school keeps the data that parents and students"
+                        + " give it for the school's own work only.</p></body></html>"));
+    }
+
+    /** The stored password, as the md5 hex the app sends. */
+    static String passwordMd5(JsonObject parent) {
+        return parent.has("password_md5") ? parent.get("password_md5").getAsString()
+                : SchoolServer.md5(parent.get("password").getAsString());
+    }
+
+    private static Object login(SchoolServer s, SchoolServer.Request r) {
+        JsonObject school = s.seed.getAsJsonObject("school");
+        if (olderThan(r.f("version"), school.get("min_app_version").getAsString())) {
+            JsonObject reply = SchoolServer.fail("A new version of the app is available. Please update it to continue.");
+            reply.addProperty("status_code", 111);
+            return reply;
+        }
+        JsonObject parent = s.find("parents", "login", r.f("username"));
+        if (parent == null || !passwordMd5(parent).equals(r.f("password"))) {
+            return SchoolServer.fail("Invalid username or password");
+        }
+        s.openSession(parent.get("parent_id").getAsString());
+        String deviceKey = r.f("device_key").isEmpty() ? UUID.randomUUID().toString() : r.f("device_key");
+        parent.addProperty("device_key", deviceKey);
+        JsonArray students = parent.getAsJsonArray("students");
+        JsonObject first = students.get(0).getAsJsonObject();
+        JsonObject reply = SchoolServer.ok("Login successful");
+        reply.addProperty("login", parent.get("login").getAsString());
+        reply.add("students", students.deepCopy());
+        JsonObject details = new JsonObject();
+        details.addProperty("parent_id", parent.get("parent_id").getAsString());
+        details.addProperty("father_name", parent.get("father_name").getAsString());
+        reply.add("details", details);
+        reply.add("overview", first.get("overview").deepCopy());
+        reply.addProperty("acdm_year", first.get("main_acdm_yr").getAsString());
+        reply.addProperty("bus_sec", school.get("bus_sec").getAsInt());
+        reply.addProperty("morning_middle_time", school.get("morning_middle_time").getAsInt());
+        reply.addProperty("evening_middle_time", school.get("evening_middle_time").getAsInt());
+        reply.addProperty("device_key", deviceKey);
+        reply.addProperty("document_path", parent.get("document_path").getAsString());
+        return reply;
+    }
+
+    /** Whether a dotted version ("3.1") is lower than another; an unreadable one counts as current. */
+    static boolean olderThan(String version, String minimum) {
+        String[] a = version.split("\\.");
+        String[] b = minimum.split("\\.");
+        try {
+            for (int i = 0; i < Math.max(a.length, b.length); i++) {
+                int x = i < a.length ? Integer.parseInt(a[i].trim()) : 0;
+                int y = i < b.length ? Integer.parseInt(b[i].trim()) : 0;
+                if (x != y) {
+                    return x < y;
+                }
+            }
+        } catch (NumberFormatException e) {
+            return false;
+        }
+        return false;
+    }
+}
