@@ -16,10 +16,15 @@ import android.widget.TextView;
 import com.quaradex.parent.roomDB.ICSKParentRoomDB;
 import com.quaradex.parent.utils.AppHelper;
 
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.provider.FirebaseInitProvider;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import standin.SchoolServer;
@@ -57,11 +62,14 @@ public final class AppDriver {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the condition holds (replies arrive on other threads), or fails after 15 s. */
+    /**
+     * Runs the main looper, with its clock moving on, until the condition holds (replies arrive on other
+     * threads), or fails after 15 s.
+     */
     public static void waitUntil(String what, BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 15_000;
         while (true) {
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -76,7 +84,11 @@ public final class AppDriver {
         }
     }
 
+    /** Starts an activity, after what the host does at process start (content providers). */
     public static <T extends Activity> T launch(Class<T> activity, Intent intent) {
+        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
+            Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.quaradex.parent.firebaseinitprovider");
+        }
         return Robolectric.buildActivity(activity, intent).setup().get();
     }
 
