@@ -13,6 +13,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.quaradex.parent.roomDB.ICSKParentRoomDB;
 import com.quaradex.parent.utils.AppHelper;
 
@@ -111,9 +114,11 @@ public final class AppDriver {
         return launch(expected, intent);
     }
 
-    /** Logs in through the login screen and returns the main screen it opens. */
+    /** Starts the app from its launcher and logs in, and returns the main screen it opens. */
     public static MainActivity login(String user, String password) {
-        LoginActivity login = launch(LoginActivity.class, new Intent());
+        SelectLoginActivity select = follow(launch(SplashActivity.class, new Intent()), SelectLoginActivity.class);
+        select.findViewById(R.id.rel_existing_student).performClick();
+        LoginActivity login = follow(select, LoginActivity.class);
         type(login, R.id.edt_email, user);
         type(login, R.id.edt_pass, password);
         login.findViewById(R.id.btnSubmit).performClick();
@@ -169,5 +174,43 @@ public final class AppDriver {
 
     public static void waitForDialog(String text) {
         waitUntil("a dialog saying \"" + text + "\"", () -> dialogText().contains(text));
+    }
+
+    /** Opens the drawer and taps its row with this label, as a user choosing a page. */
+    public static void openMenu(MainActivity main, String label) {
+        RecyclerView rows = findRecycler(main.findViewById(R.id.fragment_navigation_drawer));
+        for (int position = 0; position < rows.getAdapter().getItemCount(); position++) {
+            rows.scrollToPosition(position);
+            rows.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 600, 2000);
+            RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(position);
+            if (holder != null && texts(holder.itemView).startsWith(label + "\n")) {
+                holder.itemView.performClick();
+                idle();
+                return;
+            }
+        }
+        fail("no drawer item " + label);
+    }
+
+    private static RecyclerView findRecycler(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findRecycler(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The fragment now shown in the main screen's page container. */
+    public static Fragment page(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.container_body);
     }
 }

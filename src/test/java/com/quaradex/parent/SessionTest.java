@@ -36,6 +36,7 @@ public class SessionTest {
     public void loginOpensMainScreen() {
         MainActivity main = login();
         waitForText(main.getWindow().getDecorView(), "Sara Khan");
-        System.out.println(screen(main));
+        openMenu(main, "News");
+        System.out.println(page(main));
     }
 }
