@@ -2,7 +2,7 @@
 # Called by maven-antrun-plugin in generate-sources, after maven-dependency-plugin copied the AARs.
 #  1. unzips each AAR in target/aar/{main,test} into a folder of its own;
 #  2. unzips its classes.jar (and libs/*.jar) into target/classes (main) or target/test-classes (test);
-#     a jar still built on the old support library goes through jetify.py on the way;
+#     a jar still built on the old support library (it names classes jetify.py maps) goes through it;
 #  3. runs aapt (v1) on src/main/res + every main AAR's res/, writing
 #       target/app.ap_                   (resource APK; Robolectric's android_resource_apk)
 #       target/generated-sources/r/...   (R.java for the app package and every library package)
@@ -23,7 +23,7 @@ for scope in main test; do
         sed -i -E 's/<attr format="[^"]*" name="android:([^"]*)"/<attr name="android:\1"/g' {} +
       for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
         [ -e "$jar" ] || continue
-        if [ "$(unzip -p "$jar" | grep -ac 'android/support/' || true)" != 0 ]; then
+        if [ "$(unzip -p "$jar" | grep -acE 'android/support/(annotation|v4/view|v4/util|v7/widget)/' || true)" != 0 ]; then
           python3 "$base/src/build/jetify.py" "$jar" "$out"
         else
           unzip -qo "$jar" -d "$out"
