@@ -1,0 +1,158 @@
+package com.quaradex.parent;
+
+import static com.quaradex.parent.AppDriver.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import com.quaradex.parent.fragment.DynamicLinkWebFragment;
+import com.quaradex.parent.fragment.SurveyFragment;
+import com.quaradex.parent.fragment.WebSurveyFragment;
+
+/** J54-J56: server-defined web pages opened in the in-app WebView with an auto-login token. */
+@RunWith(RobolectricTestRunner.class)
+public class WebPagesTest {
+
+    @BeforeClass
+    public static void startServer() {
+        server();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        reset();
+    }
+
+    @Test
+    public void dynamicPageOpensWithAutoLoginToken() throws Exception {
+        MainActivity main = login();
+        openMenu(main, "School Website");
+        assertTrue(page(main) instanceof DynamicLinkWebFragment);
+        String url = loadedUrl(page(main).getView().findViewById(R.id.web_servey));
+        assertTrue(url, url.startsWith(server().baseUrl() + "pages/school-website?token="));
+        String html = fetch(url);
+        assertTrue(html, html.contains("Term 2 starts") && html.contains("Signed in for Sara Khan"));
+        assertTrue(fetch(url.replace("token=", "token=x")).contains("This link has expired"));
+
+        // once the session has ended, the server refuses the token and the app says why
+        server().closeSession("501");
+        openMenu(main, "School Website");
+        waitForDialog("Your session has expired");
+    }
+
+    @Test
+    public void noticeLinksOpenInTheWebView() throws Exception {
+        MainActivity main = login();
+        main.onNewIntent(notice("pages/school-website"));
+        idle();
+        WebView webView = page(main).getView().findViewById(R.id.web_servey);
+        String url = loadedUrl(webView);
+        assertTrue(url, url.startsWith(server().baseUrl() + "pages/school-website?token="));
+        // as the page loads, the loader shows, and it goes once the page is there
+        shadowOf(webView).getWebViewClient().onPageStarted(webView, url, null);
+        assertTrue(dialogText().contains("Loading"));
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, url);
+        assertEquals("", dialogText());
+
+        // a full address is loaded as it is, without asking for a token
+        int calls = server().calls().size();
+        main.onNewIntent(notice(server().baseUrl() + "privacy-policy.html"));
+        idle();
+        webView = page(main).getView().findViewById(R.id.web_servey);
+        assertEquals(server().baseUrl() + "privacy-policy.html", loadedUrl(webView));
+        assertFalse(server().calls().subList(calls, server().calls().size()).toString().contains("autoLogin"));
+    }
+
+    private static Intent notice(String url) {
+        return new Intent().putExtra("type", "dynamic_notice").putExtra("dynamicLinkUrl", url)
+                .putExtra("dynamicLinkTitle", "Notice");
+    }
+
+    @Test
+    public void surveyPageTakesAnswers() throws Exception {
+        MainActivity main = loginWithPage("Parent Survey", "survey/101");
+        assertTrue(page(main) instanceof SurveyFragment);
+        String url = loadedUrl(page(main).getView().findViewById(R.id.web_servey));
+        assertTrue(url, url.startsWith(server().baseUrl() + "survey/101?token="));
+        assertTrue(fetch(url).contains("school bus service"));
+        post(url, "q0=Satisfied&q1=Very+satisfied");
+        assertTrue(fetch(url).contains("Your answers for Sara Khan have been received"));
+    }
+
+    @Test
+    public void progressReportOfTheSelectedYear() throws Exception {
+        MainActivity main = loginWithPage("Progress Report", "progress-report/101");
+        assertTrue(page(main) instanceof WebSurveyFragment);
+        String url = loadedUrl(page(main).getView().findViewById(R.id.web_servey));
+        assertTrue(url, url.startsWith(server().baseUrl() + "progress-report/101?token="));
+        String html = fetch(url);
+        assertTrue(html, html.contains("2026-2027") && html.contains("<td>English</td><td>B+</td>"));
+        // another student's report is not shown for this token
+        assertTrue(fetch(url.replace("/101?", "/102?")).startsWith("403"));
+    }
+
+    /**
+     * Logs in after the school has given student 101 a dynamic page with this title, the way the drawer can carry
+     * the survey and progress-report titles, and opens it.
+     */
+    private MainActivity loginWithPage(String title, String link) {
+        JsonArray pages = server().student("101").getAsJsonArray("dynamic_pages");
+        JsonObject page = new JsonObject();
+        page.addProperty("code", 2);
+        page.addProperty("icon", "web.png");
+        page.addProperty("index_no", 31);
+        page.addProperty("is_enable", true);
+        page.addProperty("title", title);
+        page.addProperty("link", link);
+        pages.add(page);
+        try {
+            MainActivity main = login();
+            openMenu(main, title);
+            return main;
+        } finally {
+            pages.remove(page);
+        }
+    }
+
+    /** The WebView's first URL, once the page has asked the server for it. */
+    static String loadedUrl(WebView webView) {
+        waitUntil("a page in the WebView", () -> shadowOf(webView).getLastLoadedUrl() != null);
+        return shadowOf(webView).getLastLoadedUrl();
+    }
+
+    /** Sends a form as a browser does, and returns the page it gets. */
+    static String post(String url, String form) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, connection.getResponseCode());
+        return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    /** The page as a browser gets it. */
+    static String fetch(String url) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        in.transferTo(out);
+        return connection.getResponseCode() + " " + out.toString(StandardCharsets.UTF_8);
+    }
+}
