@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import androidx.appcompat.widget.AppCompatSpinner;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -100,7 +102,9 @@ public class AdmissionTest {
 
     @Test
     public void formChecksFieldsAndSavesAnApplicationThatCanLogIn() throws Exception {
-        NewAdmissionFormActivity form = launch(NewAdmissionFormActivity.class, new Intent());
+        NewAdmissionLoginActivity start = launch(NewAdmissionLoginActivity.class, new Intent());
+        start.findViewById(R.id.btnregister).performClick();
+        NewAdmissionFormActivity form = follow(start, NewAdmissionFormActivity.class);
         AppCompatSpinner classes = form.findViewById(R.id.spinner_class);
         waitUntil("the classes", () -> classes.getAdapter().getCount() == 4);
         form.findViewById(R.id.btnSubmit).performClick();
@@ -165,6 +169,20 @@ public class AdmissionTest {
                 + "&mother_civil_id=286020200222&mother_full_name=Mona+Aziz&mother_designation=Doctor"
                 + "&parent_contact_2=9652222");
         assertTrue(sent, sent.contains("Your registration number is R"));
+        // the page's file field opens the picker (its answer goes through the WebView provider, absent here)
+        WebView webView = web.findViewById(R.id.web_servey);
+        assertTrue(shadowOf(webView).getWebChromeClient().onShowFileChooser(webView, value -> { },
+                new WebChromeClient.FileChooserParams() {
+                    public Intent createIntent() { return new Intent(Intent.ACTION_GET_CONTENT).setType("*/*"); }
+                    public int getMode() { return MODE_OPEN; }
+                    public String[] getAcceptTypes() { return new String[0]; }
+                    public boolean isCaptureEnabled() { return false; }
+                    public CharSequence getTitle() { return null; }
+                    public String getFilenameHint() { return null; }
+                }));
+        ShadowActivity.IntentForResult picker = shadowOf(web).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
+        assertEquals(100, picker.requestCode);
         web.findViewById(R.id.backButton).performClick();
         assertTrue(web.isFinishing());
     }
