@@ -4,12 +4,17 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 
 /**
  * Sign-in, the module list, the dashboard, logout and passwords (JOBS J02-J19).
  */
 final class CoreRoutes {
+
+    /** How many unread notifications the overview shows. */
+    private static final int DASHBOARD_NOTIFICATIONS = 5;
 
     private CoreRoutes() {
     }
@@ -37,6 +42,14 @@ final class CoreRoutes {
             }
             JsonObject dashboard = s.seed.getAsJsonObject("dashboards").getAsJsonObject(r.f("student_id"));
             JsonObject reply = dashboard == null ? new JsonObject() : dashboard.deepCopy();
+            // The overview lists the student's unread notifications of the year, newest first.
+            JsonArray unread = new JsonArray();
+            for (JsonObject item : notifications(s, r.f("student_id"), r.f("selected_year"))) {
+                if (unread.size() < DASHBOARD_NOTIFICATIONS && !"1".equals(item.get("is_read").getAsString())) {
+                    unread.add(item.deepCopy());
+                }
+            }
+            reply.add("notifications", unread);
             reply.addProperty("status", true);
             reply.addProperty("status_code", 200);
             reply.addProperty("message", "Dashboard");
@@ -48,7 +61,7 @@ final class CoreRoutes {
                 return stale;
             }
             JsonObject parent = s.parentOfStudent(r.f("student_id"));
-            if (!SchoolServer.md5(parent.get("password").getAsString()).equals(r.f("old_password"))) {
+            if (!passwordMd5(parent).equals(r.f("old_password"))) {
                 return SchoolServer.fail("The old password is not correct");
             }
             if (r.f("new_password").isEmpty()) {
@@ -58,9 +71,64 @@ final class CoreRoutes {
             parent.remove("password");
             return SchoolServer.ok("Your password has been changed");
         });
+        s.route("notifications/my-notification", r -> {
+            JsonObject stale = s.staleSession(r.f("role_id"));
+            if (stale != null) {
+                return stale;
+            }
+            List<JsonObject> all = notifications(s, r.f("role_id"), r.f("selected_year"));
+            int size = s.section("core").get("notification_page_size").getAsInt();
+            int pages = (all.size() + size - 1) / size;
+            int page = r.f("page").isEmpty() ? 1 : Integer.parseInt(r.f("page"));
+            if (page < 1 || page > pages) {
+                return SchoolServer.fail(pages == 0 ? "No notifications yet" : "No more notifications");
+            }
+            JsonArray items = new JsonArray();
+            for (JsonObject item : all.subList((page - 1) * size, Math.min(all.size(), page * size))) {
+                items.add(item.deepCopy());
+            }
+            JsonObject reply = SchoolServer.ok("Notifications");
+            reply.add("notifications", items);
+            reply.addProperty("total_page", pages);
+            return reply;
+        });
+        s.route("notifications/read_notification", r -> {
+            JsonObject stale = s.staleSession(r.f("role_id"));
+            if (stale != null) {
+                return stale;
+            }
+            for (JsonObject item : SchoolServer.filter(s.array("core", "notifications"), "id", r.f("id"))) {
+                if (item.get("role_id").getAsString().equals(r.f("role_id")) && "view".equals(r.f("action"))) {
+                    item.addProperty("is_read", "1");
+                    return SchoolServer.ok("Notification marked as read");
+                }
+            }
+            return SchoolServer.fail("No such notification");
+        });
+        s.route("auth/forgot-password", r -> {
+            JsonObject parent = s.find("parents", "login", r.f("login").trim());
+            if (parent == null) {
+                return SchoolServer.fail("No account was found for this admission number");
+            }
+            // The school sends the reset link itself; the request is kept for its staff.
+            parent.addProperty("password_reset_requested", true);
+            return SchoolServer.ok("A link to reset your password has been sent to your registered email address");
+        });
         s.page("privacy-policy.html", r -> SchoolServer.Reply.html(
                 "<html><body><h1>Privacy Policy</h1><p>The school keeps the data that parents and students"
                         + " give it for the school's own work only.</p></body></html>"));
+    }
+
+    /** The student's notifications of the year (seed "core"), newest first. */
+    static List<JsonObject> notifications(SchoolServer s, String studentId, String year) {
+        List<JsonObject> result = new ArrayList<>();
+        for (JsonObject item : SchoolServer.filter(s.array("core", "notifications"), "role_id", studentId)) {
+            if (item.get("acdm_year").getAsString().equals(year)) {
+                result.add(item);
+            }
+        }
+        result.sort((a, b) -> b.get("add_date").getAsString().compareTo(a.get("add_date").getAsString()));
+        return result;
     }
 
     /** The stored password, as the md5 hex the app sends. */
