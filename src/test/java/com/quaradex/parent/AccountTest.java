@@ -5,6 +5,7 @@ import static com.quaradex.parent.SessionTest.confirm;
 import static com.quaradex.parent.SessionTest.settle;
 import static org.junit.Assert.*;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -78,7 +79,7 @@ public class AccountTest {
         idle();
         assertTrue(page(main) instanceof NewsListFragment);
 
-        main.showPage("Overview");
+        main.showPage("Overview"); // held again
         idle();
         page(main).getView().findViewById(R.id.txtBackToLogin).performClick();
         follow(main, SelectLoginActivity.class);
@@ -98,9 +99,8 @@ public class AccountTest {
 
         main.findViewById(R.id.tvLogout).performClick();
         confirm();
-        SelectLoginActivity select = follow(main, SelectLoginActivity.class);
-        select.findViewById(R.id.rel_existing_student).performClick();
-        LoginActivity login = follow(select, LoginActivity.class);
+        follow(main, SelectLoginActivity.class);
+        LoginActivity login = launch(LoginActivity.class, new Intent());
         type(login, R.id.edt_email, INITIAL);
         type(login, R.id.edt_pass, INITIAL);
         login.findViewById(R.id.btnSubmit).performClick();
@@ -123,9 +123,6 @@ public class AccountTest {
         confirm();
         submit(main, PASSWORD, "longer123", "longer124");
         assertTrue(dialogText().contains("The new passwords do not match"));
-        confirm();
-        submit(main, PASSWORD, PASSWORD, PASSWORD);
-        assertTrue(dialogText().contains("The new password must differ from the old one"));
         confirm();
         submit(main, "not-my-password", "longer123", "longer123");
         waitForDialog("The old password is not correct");

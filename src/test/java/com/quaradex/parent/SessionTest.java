@@ -8,6 +8,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.EditText;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -31,13 +32,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
 import java.util.Locale;
 
 import standin.SchoolServer;
 
 /**
- * The app's start and session: launch, log in, the saved login, logout, forced logout and update, forgotten
- * password, language, push notifications (JOBS J01-J06, J11-J13, J16).
+ * The app's start and session: launch, login type, log in, the saved login, logout, forced logout and update,
+ * forgotten password, language, push notifications (JOBS J01-J06, J11-J13, J16).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
@@ -80,24 +82,24 @@ public class SessionTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
     }
 
+    static List<String> callsSince(int count) {
+        List<String> calls = server().calls();
+        return calls.subList(count, calls.size());
+    }
+
     static LoginData loginRow() {
         return new LoginDataRepository(RuntimeEnvironment.getApplication()).getTasks();
     }
 
     @Test
-    public void loginStoresTheSessionAndOpensTheMainScreen() {
-        MainActivity main = login();
-        waitForText(main.getWindow().getDecorView(), "Sara Khan");
-        assertTrue(loggedIn());
-        assertEquals("P1001 secret123 EXISTING_STUDENT 2026_2027",
-                pref("USERNAME") + " " + pref("USERPASS") + " " + pref("LOGIN_TYPE") + " " + pref("ACDM_YEAR"));
-        assertEquals(server().find("parents", "login", PARENT).get("device_key").getAsString(), pref("DEVICE_KEY"));
-        assertEquals("Yusuf Khan", loginRow().getStudents().get(1).getFullName());
-    }
-
-    @Test
-    public void loginRefusalsShowTheAppsAndTheServersMessages() {
+    public void loginScreensCheckTheFormThenStoreTheSession() {
         SelectLoginActivity select = follow(launch(SplashActivity.class, new Intent()), SelectLoginActivity.class);
+        select.findViewById(R.id.rel_new_admission).performClick();
+        Intent chooser = shadowOf(select).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent page = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(server().baseUrl() + "registration", page.getDataString());
+
         select.findViewById(R.id.rel_existing_student).performClick();
         LoginActivity login = follow(select, LoginActivity.class);
         login.findViewById(R.id.btnSubmit).performClick();
@@ -110,19 +112,15 @@ public class SessionTest {
         waitForDialog("Invalid username or password");
         assertFalse(loggedIn());
 
-        // J13: a server that needs a newer app than 3.1 refuses the login with 111; Cancel closes the screen.
-        JsonObject school = server().seed.getAsJsonObject("school");
-        school.addProperty("min_app_version", "3.2");
-        try {
-            type(login, R.id.edt_pass, PASSWORD);
-            login.findViewById(R.id.btnSubmit).performClick();
-            waitForDialog("A new version of the app is available");
-            ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.cancel_button).performClick();
-            assertTrue(login.isFinishing());
-            assertFalse(loggedIn());
-        } finally {
-            school.addProperty("min_app_version", "3.0");
-        }
+        type(login, R.id.edt_pass, PASSWORD);
+        login.findViewById(R.id.btnSubmit).performClick();
+        MainActivity main = follow(login, MainActivity.class);
+        waitForText(main.getWindow().getDecorView(), "Sara Khan");
+        assertTrue(loggedIn());
+        assertEquals("P1001 secret123 EXISTING_STUDENT 2026_2027",
+                pref("USERNAME") + " " + pref("USERPASS") + " " + pref("LOGIN_TYPE") + " " + pref("ACDM_YEAR"));
+        assertEquals(server().find("parents", "login", PARENT).get("device_key").getAsString(), pref("DEVICE_KEY"));
+        assertEquals("Yusuf Khan", loginRow().getStudents().get(1).getFullName());
     }
 
     @Test
@@ -131,8 +129,18 @@ public class SessionTest {
         settle();
         int before = server().calls().size();
         MainActivity main = follow(launch(SplashActivity.class, new Intent()), MainActivity.class);
-        assertTrue(server().calls().subList(before, server().calls().size()).contains("api/student-login/login"));
+        assertTrue(callsSince(before).contains("api/student-login/login"));
         waitForText(main.getWindow().getDecorView(), "Sara Khan");
+
+        // Offline, the saved data opens the main screen after a notice.
+        ConnectivityManager network = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        before = server().calls().size();
+        SplashActivity splash = launch(SplashActivity.class, new Intent());
+        waitForDialog("No Network Connection");
+        confirm();
+        follow(splash, MainActivity.class);
+        assertFalse(callsSince(before).contains("api/student-login/login"));
     }
 
     @Test
@@ -145,7 +153,7 @@ public class SessionTest {
         int before = server().calls().size();
         try {
             follow(launch(SplashActivity.class, new Intent()), LoginActivity.class);
-            assertTrue(server().calls().subList(before, server().calls().size()).contains("api/student-logout"));
+            assertTrue(callsSince(before).contains("api/student-logout"));
             assertFalse(loggedIn());
             assertNull(loginRow());
         } finally {
@@ -166,6 +174,15 @@ public class SessionTest {
             Intent store = shadowOf(splash).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, store.getAction());
             assertEquals("market://details?id=com.quaradex.parent", store.getDataString());
+
+            // The login screen asks the same; Cancel closes it.
+            LoginActivity login = launch(LoginActivity.class, new Intent());
+            type(login, R.id.edt_email, PARENT);
+            type(login, R.id.edt_pass, PASSWORD);
+            login.findViewById(R.id.btnSubmit).performClick();
+            waitForDialog("A new version of the app is available");
+            ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.cancel_button).performClick();
+            assertTrue(login.isFinishing());
         } finally {
             school.addProperty("min_app_version", "3.0");
         }

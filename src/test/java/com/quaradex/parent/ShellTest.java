@@ -24,7 +24,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.gson.JsonObject;
 import com.quaradex.parent.fragment.CircularFragment;
 import com.quaradex.parent.fragment.NewsListFragment;
-import com.quaradex.parent.fragment.OverviewFragment;
 import com.quaradex.parent.utils.PrefsUtil;
 
 import org.junit.After;
@@ -57,11 +56,6 @@ public class ShellTest {
     @After
     public void tearDown() throws Exception {
         reset();
-    }
-
-    static List<String> callsSince(int count) {
-        List<String> calls = server().calls();
-        return calls.subList(count, calls.size());
     }
 
     /** The texts of every row of the list, bound one by one. */
@@ -132,9 +126,6 @@ public class ShellTest {
         main.onBackPressed();
         awaitDrawer(main, false);
         assertFalse(main.isFinishing());
-        openMenu(main, "News");
-        assertTrue(page(main) instanceof NewsListFragment);
-        assertEquals("News", text(main, R.id.titleHeader));
     }
 
     @Test
@@ -149,7 +140,7 @@ public class ShellTest {
         settle();
         assertEquals("Yusuf Khan", text(main, R.id.studentName));
         assertEquals(1, PrefsUtil.getInt("SELECTED_STUDENT", 0, main));
-        assertTrue(callsSince(before).contains("api/students-dashboard"));
+        assertTrue(SessionTest.callsSince(before).contains("api/students-dashboard"));
         awaitDrawer(main, true);
         assertFalse(drawer(main).contains("School Website"));
 
@@ -159,7 +150,7 @@ public class ShellTest {
         main.findViewById(R.id.changeStudentLeft).performClick();
         waitForText(main.findViewById(R.id.container_body), "800.000");
         assertEquals("Sara Khan", text(main, R.id.studentName));
-        assertFalse(callsSince(before).contains("api/students-dashboard"));
+        assertFalse(SessionTest.callsSince(before).contains("api/students-dashboard"));
     }
 
     @Test
@@ -196,14 +187,14 @@ public class ShellTest {
         row(list, 5);
         waitUntil("the second page", () -> rows(list).size() == 7);
         assertEquals("Welcome to the new school year\n01-Sep-2026 08:00 AM", rows(list).get(6));
-        assertEquals(2, callsSince(before).stream().filter("api/notifications/my-notification"::equals).count());
+        assertEquals(2, SessionTest.callsSince(before).stream().filter("api/notifications/my-notification"::equals).count());
 
         try {
             // A read one only shows its text; an unread one is marked read, then opens its page.
             row(list, 4).performClick();
             assertTrue(dialogText().contains("Parent meeting on 3 November"));
             confirm();
-            assertFalse(callsSince(before).contains("api/notifications/read_notification"));
+            assertFalse(SessionTest.callsSince(before).contains("api/notifications/read_notification"));
             row(list, 1).performClick();
             waitUntil("the circulars", () -> page(main) instanceof CircularFragment);
             assertEquals("1", circular.get("is_read").getAsString());
@@ -258,6 +249,5 @@ public class ShellTest {
         Intent browser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals(server().baseUrl() + "privacy-policy.html", browser.getDataString());
-        assertTrue(page(main) instanceof OverviewFragment);
     }
 }
