@@ -52,7 +52,7 @@ public class ReceiptTermAdapter extends RecyclerView.Adapter<ReceiptTermAdapter.
         ReceiptMeta meta = receipts.get(position);
         holder.feeNameView.setText(meta.getTitle());
         // Locale.US with %.3f, e.g. a fee of 2.5 prints as "KD 2.500".
-        holder.termAmountView.setText(String.format(Locale.US, "KD %.3f", meta.getFee()));
+        holder.termAmountView.setText(String.format(Locale.US, "KD %.3f", Float.valueOf(meta.getFee())));
     }
 
     @Override
