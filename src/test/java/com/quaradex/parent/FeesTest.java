@@ -84,7 +84,7 @@ public class FeesTest {
         waitForText(installments, "Tuition Term 2");
         tapCheck(installments, "Tuition Term 2");
         // A term's tuition takes the "other" fees (books) with it.
-        assertEquals("315.000", this.<TextView>view(installments, R.id.amountFees).getText().toString());
+        assertEquals("315.000", total(installments));
 
         main.findViewById(R.id.payNowBtn).performClick();
         Intent toConfirm = nextStarted(main);
@@ -119,7 +119,7 @@ public class FeesTest {
         shadowOf(main).receiveResult(toConfirm, shadowOf(confirm).getResultCode(), null);
         View history = tab(main, FeesHistoryFragment.class);
         waitForText(history, "Yusuf Khan\nKD 595.000");
-        assertEquals(1, this.<ViewPager>view(main, R.id.itemViewPager).getCurrentItem());
+        assertEquals(1, ((ViewPager) main.findViewById(R.id.itemViewPager)).getCurrentItem());
         waitForText(installments, "Yusuf Khan\nKD 240.000\nTuition Term 3\n");
     }
 
@@ -136,9 +136,9 @@ public class FeesTest {
         waitForText(installments, "Bus Term 2");
         tapCheck(installments, "Bus Term 2");
         // The earlier bus term comes along, both at their full dues.
-        assertEquals("240.000", this.<TextView>view(installments, R.id.amountFees).getText().toString());
+        assertEquals("240.000", total(installments));
         editAmount(installments, "Bus Term 2", "100");
-        assertEquals("220.000", this.<TextView>view(installments, R.id.amountFees).getText().toString());
+        assertEquals("220.000", total(installments));
         editAmount(installments, "Bus Term 2", "0");
         main.findViewById(R.id.payNowBtn).performClick();
         waitForDialog("The amount must not be zero");
@@ -236,9 +236,9 @@ public class FeesTest {
         return null;
     }
 
-    @SuppressWarnings("unchecked")
-    private <T extends View> T view(Object root, int id) {
-        return (T) (root instanceof Activity ? ((Activity) root).findViewById(id) : ((View) root).findViewById(id));
+    /** The installments tab's total to pay. */
+    private static String total(View installments) {
+        return ((TextView) installments.findViewById(R.id.amountFees)).getText().toString();
     }
 
     /** The visible text view with exactly this text. */
