@@ -45,12 +45,6 @@ public class CircularTest {
     @After
     public void tearDown() throws Exception {
         reset();
-        forgetFileProviderRoots();
-    }
-
-    /** FileProvider keeps the roots it resolved in a static map; each test has other folders, as a new install. */
-    static void forgetFileProviderRoots() throws Exception {
-        ((Map<?, ?>) field(FileProvider.class, null, "sCache")).clear();
     }
 
     static Object field(Class<?> type, Object object, String name) throws Exception {

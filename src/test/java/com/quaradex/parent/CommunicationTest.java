@@ -38,7 +38,6 @@ public class CommunicationTest {
     @After
     public void tearDown() throws Exception {
         reset();
-        CircularTest.forgetFileProviderRoots();
     }
 
     static CommunicationActivity openConversation(MainActivity main, String subject) {

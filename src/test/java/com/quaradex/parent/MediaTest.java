@@ -48,7 +48,6 @@ public class MediaTest {
     @After
     public void tearDown() throws Exception {
         reset();
-        CircularTest.forgetFileProviderRoots();
     }
 
     @Test
