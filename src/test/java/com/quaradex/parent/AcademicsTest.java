@@ -23,11 +23,7 @@ import com.quaradex.parent.fragment.DocSharingSubFragment;
 import com.quaradex.parent.fragment.DocumentSharingFragment;
 import com.quaradex.parent.fragment.StudentCornerPageFragment;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -40,18 +36,7 @@ import java.nio.file.Files;
  * Assignments, submissions and their history, class notes, shared documents, student corner and timetable
  * (JOBS J28-J35), from the drawer of a parent logged in, against the stand-in server.
  */
-@RunWith(RobolectricTestRunner.class)
-public class AcademicsTest {
-
-    @BeforeClass
-    public static void startServer() {
-        server();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        reset();
-    }
+public class AcademicsTest extends AppTest {
 
     // ---- J28-J30: assignments ----
 

@@ -18,27 +18,17 @@ import com.quaradex.parent.fragment.NewsListFragment;
 import com.quaradex.parent.fragment.OverviewFragment;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /**
  * Passwords: the forced change of an initial password and the change from the drawer (JOBS J09, J10).
  */
-@RunWith(RobolectricTestRunner.class)
-public class AccountTest {
+public class AccountTest extends AppTest {
 
     private static final String INITIAL = "P2002";
 
-    @BeforeClass
-    public static void startServer() {
-        server();
-    }
-
     @After
-    public void tearDown() throws Exception {
-        reset();
+    public void restoreInitialPassword() {
         // P2002 keeps its initial password for every other test.
         JsonObject parent = server().find("parents", "login", INITIAL);
         parent.remove("password_md5");

@@ -20,11 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.quaradex.parent.application.MyApp;
 import com.quaradex.parent.utils.PrefsUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,18 +32,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /** J57-J60: applicants for admission, their login, dashboard, form and registration page. */
-@RunWith(RobolectricTestRunner.class)
-public class AdmissionTest {
-
-    @BeforeClass
-    public static void startServer() {
-        server();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        reset();
-    }
+public class AdmissionTest extends AppTest {
 
     @Test
     public void applicantLogsInAndSeesDocuments() throws Exception {

@@ -19,11 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.quaradex.parent.utils.DownloadUtils;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -34,18 +30,7 @@ import java.util.List;
 import java.util.Map;
 
 /** Circulars (J20), a circular's page (J21) and its attachment (J17), as the parent P1001 with Sara (101). */
-@RunWith(RobolectricTestRunner.class)
-public class CircularTest {
-
-    @BeforeClass
-    public static void startServer() {
-        server();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        reset();
-    }
+public class CircularTest extends AppTest {
 
     static Object field(Class<?> type, Object object, String name) throws Exception {
         Field field = type.getDeclaredField(name);

@@ -16,29 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaradex.parent.utils.DownloadUtils;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
 
 /** Communication groups (J22), a conversation (J23) and a reply with a file (J24), as P1001 with Sara (101). */
-@RunWith(RobolectricTestRunner.class)
-public class CommunicationTest {
-
-    @BeforeClass
-    public static void startServer() {
-        server();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        reset();
-    }
+public class CommunicationTest extends AppTest {
 
     static CommunicationActivity openConversation(MainActivity main, String subject) {
         openMenu(main, "Communications");

@@ -24,11 +24,7 @@ import com.quaradex.parent.fees.ui.FeesHistoryFragment;
 import com.quaradex.parent.fees_module.activity.FeesConfirmationActivity;
 import com.quaradex.parent.fees_module.activity.PaymentWithWebviewActivity;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
@@ -45,18 +41,7 @@ import standin.FeesRoutes;
  * Fees (JOBS J50-J53): the fee information, paying installments online through the gateway, the payment history
  * and the receipts, from the drawer's "Fees" item. Only Yusuf's fees are paid here; Sara's stay as seeded.
  */
-@RunWith(RobolectricTestRunner.class)
-public class FeesTest {
-
-    @BeforeClass
-    public static void startServer() {
-        server();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        reset();
-    }
+public class FeesTest extends AppTest {
 
     @Test
     public void feeInformationThenTabs() {

@@ -22,11 +22,7 @@ import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.quaradex.parent.utils.AppHelper;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -37,18 +33,7 @@ import java.net.URL;
 import java.nio.file.Files;
 
 /** News (J25), events (J26), the gallery (J27) and a download through DownloadManager (J17), as P1001 with Sara. */
-@RunWith(RobolectricTestRunner.class)
-public class MediaTest {
-
-    @BeforeClass
-    public static void startServer() {
-        server();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        reset();
-    }
+public class MediaTest extends AppTest {
 
     @Test
     public void newsOfTheYearListedAndOpened() {

@@ -23,8 +23,6 @@ import com.quaradex.parent.fragment.SyllabusFragment;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -34,24 +32,22 @@ import java.util.Arrays;
  * Exams, subject teachers, courses, syllabus, library, clinic, feedback, PTM feedback and help videos
  * (JOBS J36-J40, J46-J49), through the real screens against the stand-in server.
  */
-@RunWith(RobolectricTestRunner.class)
-public class ServicesTest {
+public class ServicesTest extends AppTest {
 
     private static JsonObject services;
     private static JsonArray pages;
 
     @BeforeClass
-    public static void startServer() {
+    public static void keepSeed() {
         services = server().section("services").deepCopy();
         pages = server().student("101").getAsJsonArray("dynamic_pages").deepCopy();
     }
 
     /** Forgets what the tests posted and the pages they added. */
     @After
-    public void tearDown() throws Exception {
+    public void restoreSeed() {
         server().seed.add("services", services.deepCopy());
         server().student("101").add("dynamic_pages", pages.deepCopy());
-        reset();
     }
 
     /** The menu carries a page with this title (a server-sent dynamic page), as the code routes it. */

@@ -23,12 +23,8 @@ import com.quaradex.parent.roomDB.LoginData.LoginDataRepository;
 import com.quaradex.parent.utils.LanguageHelper;
 import com.quaradex.parent.utils.PrefsUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -41,18 +37,7 @@ import standin.SchoolServer;
  * The app's start and session: launch, login type, log in, the saved login, logout, forced logout and update,
  * forgotten password, language, push notifications (JOBS J01-J06, J11-J13, J16).
  */
-@RunWith(RobolectricTestRunner.class)
-public class SessionTest {
-
-    @BeforeClass
-    public static void startServer() {
-        server();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        reset();
-    }
+public class SessionTest extends AppTest {
 
     /** Taps the confirm button of the SweetAlert dialog shown last. */
     static void confirm() {

@@ -26,11 +26,7 @@ import com.quaradex.parent.fragment.CircularFragment;
 import com.quaradex.parent.fragment.NewsListFragment;
 import com.quaradex.parent.utils.PrefsUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,18 +41,7 @@ import standin.SchoolServer;
  * The main screen: header, drawer, student switch, overview, notifications, auto-start prompt, privacy policy
  * (JOBS J07, J08, J14, J15, J18, J19).
  */
-@RunWith(RobolectricTestRunner.class)
-public class ShellTest {
-
-    @BeforeClass
-    public static void startServer() {
-        server();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        reset();
-    }
+public class ShellTest extends AppTest {
 
     /** The texts of every row of the list, bound one by one. */
     @SuppressWarnings({"unchecked", "rawtypes"})

@@ -20,11 +20,8 @@ import com.quaradex.parent.api.ManagementMember;
 import com.quaradex.parent.fragment.LeaveApplicationFragment;
 import com.quaradex.parent.fragment.LeaveFragment;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -36,18 +33,11 @@ import java.util.Locale;
 import standin.PlayServicesMaps;
 
 /** Student profile, quick contacts, bus tracking and leave (J41-J45). */
-@RunWith(RobolectricTestRunner.class)
-public class StudentServicesTest {
+public class StudentServicesTest extends AppTest {
 
     @BeforeClass
-    public static void startServer() {
-        server();
+    public static void installMaps() {
         PlayServicesMaps.install();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        reset();
     }
 
     @Test

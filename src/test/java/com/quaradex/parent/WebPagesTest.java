@@ -10,11 +10,7 @@ import android.webkit.WebView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -27,18 +23,7 @@ import com.quaradex.parent.fragment.SurveyFragment;
 import com.quaradex.parent.fragment.WebSurveyFragment;
 
 /** J54-J56: server-defined web pages opened in the in-app WebView with an auto-login token. */
-@RunWith(RobolectricTestRunner.class)
-public class WebPagesTest {
-
-    @BeforeClass
-    public static void startServer() {
-        server();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        reset();
-    }
+public class WebPagesTest extends AppTest {
 
     @Test
     public void dynamicPageOpensWithAutoLoginToken() throws Exception {
