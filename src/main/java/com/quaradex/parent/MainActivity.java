@@ -968,10 +968,8 @@ public class MainActivity extends BaseActivity implements FragmentDrawer.Navigat
             drawerButton.setVisibility(View.VISIBLE);
             navigationDrawer.setDrawerLocked(false);
         }
-        currentPageTitle = page;
-        // currentPageTitle is recorded before this reset. Every call puts AppHelper.deviceName
-        // back to the overview item, and the unknown-type branch in onNewIntent reads that field
-        // as its target page.
+        // Every call puts AppHelper.deviceName back to the overview item, and the unknown-type
+        // branch in onNewIntent reads that field as its target page.
         AppHelper.deviceName = getString(R.string.nav_item_student_overview);
         if (changeDetailButton.getVisibility() == View.VISIBLE) {
             changeDetailButton.setVisibility(View.GONE);
@@ -1115,6 +1113,7 @@ public class MainActivity extends BaseActivity implements FragmentDrawer.Navigat
                     }
                 }).show();
             }
+            return;
         } else if (page.equalsIgnoreCase(getString(R.string.nav_item_exam))) {
             currentFragment = new ExamFragment();
             title = getString(R.string.nav_item_exam);
@@ -1127,6 +1126,7 @@ public class MainActivity extends BaseActivity implements FragmentDrawer.Navigat
         } else if (page.equalsIgnoreCase(getString(R.string.nav_item_leave_mgmt))) {
             currentFragment = new LeaveFragment();
             title = getString(R.string.nav_item_leave_mgmt);
+            addLeaveButton.setVisibility(View.VISIBLE);
         } else if (page.equalsIgnoreCase(getString(R.string.nav_item_view_auto_start))) {
             showAutoStartPrompt();
             return;
@@ -1161,8 +1161,9 @@ public class MainActivity extends BaseActivity implements FragmentDrawer.Navigat
                 }
             }
         }
-        // Privacy policy and auto-start return early, so they leave the header and the container
-        // as they were.
+        // Privacy policy, logout and auto-start return early, so they leave the header, the
+        // container and currentPageTitle as they were.
+        currentPageTitle = page;
         if (currentFragment != null) {
             showFragment(currentFragment, title, subTitle);
         }

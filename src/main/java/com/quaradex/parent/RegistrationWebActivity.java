@@ -199,7 +199,7 @@ public class RegistrationWebActivity extends BaseActivity {
                 startActivity(i);
             }
         });
-        // The page address is NDKFiles.b() followed by "registration", the same address
+        // The page address is NDKFiles.getBaseUrl() followed by "registration", the same address
         // SelectLoginActivity opens in a browser.
         webView.loadUrl(NDKFiles.getBaseUrl()+"registration");
     }

@@ -14,6 +14,7 @@ public class SelectLoginActivity extends BaseActivity {
     
     RelativeLayout existingStudentLayout;
     RelativeLayout newAdmissionLayout;
+    RelativeLayout admissionLoginLayout;
     
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -22,6 +23,7 @@ public class SelectLoginActivity extends BaseActivity {
         
         existingStudentLayout = findViewById(R.id.rel_existing_student);
         newAdmissionLayout = findViewById(R.id.rel_new_admission);
+        admissionLoginLayout = findViewById(R.id.rel_admission_login);
         
         existingStudentLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -45,6 +47,14 @@ public class SelectLoginActivity extends BaseActivity {
                 } else {
                     startActivity(Intent.createChooser(intent, "Open with..."));
                 }
+            }
+        });
+
+        admissionLoginLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Applicants sign in with their registration number to follow their application.
+                startActivity(new Intent(SelectLoginActivity.this, NewAdmissionLoginActivity.class));
             }
         });
     }

@@ -164,6 +164,7 @@ public class AcademicsTest extends AppTest {
         server().closeSession(server().parentOfStudent("101").get("parent_id").getAsString());
         openMenu(main, "Timetable");
         waitForDialog("Your session has expired");
+        SessionTest.confirmLogout(main);
     }
 
     // ---- J31: class notes ----
@@ -198,9 +199,11 @@ public class AcademicsTest extends AppTest {
     public void sharedDocumentsPerStudent() {
         MainActivity main = login();
         openMenu(main, "Shared Documents");
+        waitForRow(page(main).getView().findViewById(R.id.subjectList), "Science");
+        // a second visit the same day shows the stored copy; the other student's come whole from the server
+        openMenu(main, "Shared Documents");
         View page = page(main).getView();
         RecyclerView subjects = page.findViewById(R.id.subjectList);
-        waitForRow(subjects, "Science");
         assertEquals(2, subjects.getAdapter().getItemCount());
         page.findViewById(R.id.changeStudent).performClick();
         waitUntil("Yusuf's subjects", () -> subjects.getAdapter().getItemCount() == 1);

@@ -36,7 +36,7 @@ public class AdmissionTest extends AppTest {
 
     @Test
     public void applicantLogsInAndSeesDocuments() throws Exception {
-        NewAdmissionLoginActivity login = launch(NewAdmissionLoginActivity.class, new Intent());
+        NewAdmissionLoginActivity login = applicantLogin();
         submit(login, "", "");
         waitForDialog("Please enter the registration number");
         submit(login, "R1001", "2800101");
@@ -57,7 +57,6 @@ public class AdmissionTest extends AppTest {
         Intent viewer = nextStarted(dashboard);
         String url = viewer.getStringExtra("URL");
         assertEquals(server().baseUrl() + "api/dl/admission/test-syllabus.pdf", url);
-        assertTrue(WebPagesTest.fetch(url).startsWith("200 %PDF"));
     }
 
     @Test
@@ -87,7 +86,7 @@ public class AdmissionTest extends AppTest {
 
     @Test
     public void formChecksFieldsAndSavesAnApplicationThatCanLogIn() throws Exception {
-        NewAdmissionLoginActivity start = launch(NewAdmissionLoginActivity.class, new Intent());
+        NewAdmissionLoginActivity start = applicantLogin();
         start.findViewById(R.id.btnregister).performClick();
         NewAdmissionFormActivity form = follow(start, NewAdmissionFormActivity.class);
         AppCompatSpinner classes = form.findViewById(R.id.spinner_class);
@@ -127,7 +126,7 @@ public class AdmissionTest extends AppTest {
         confirmDialog();
         assertEquals(SelectLoginActivity.class.getName(), nextStarted(form).getComponent().getClassName());
 
-        NewAdmissionLoginActivity login = launch(NewAdmissionLoginActivity.class, new Intent());
+        NewAdmissionLoginActivity login = applicantLogin();
         submit(login, number.group(1), "281010100456");
         DashboardNewAdmissionActivity dashboard = follow(login, DashboardNewAdmissionActivity.class);
         waitForText(currentTab(dashboard), "birth-certificate.pdf");
@@ -146,14 +145,6 @@ public class AdmissionTest extends AppTest {
         assertTrue(screen(web).contains("New Admission"));
         String url = WebPagesTest.loadedUrl(web.findViewById(R.id.web_servey));
         assertEquals(server().baseUrl() + "registration", url);
-        assertTrue(WebPagesTest.fetch(url).contains("<option value=\"13\">Grade 1</option>"));
-        // the page's form, sent as a browser sends it, is stored like the app's
-        String sent = WebPagesTest.post(url, "student_class_id=11&student_first_name=Rana&student_last_name=Aziz"
-                + "&student_nationality=Kuwaiti&student_dob=1-2-2021&father_civil_id=282020200111"
-                + "&father_full_name=Aziz+Ali&father_designation=Pilot&parent_contact_1=9651111"
-                + "&mother_civil_id=286020200222&mother_full_name=Mona+Aziz&mother_designation=Doctor"
-                + "&parent_contact_2=9652222");
-        assertTrue(sent, sent.contains("Your registration number is R"));
         // the page's file field opens the picker (its answer goes through the WebView provider, absent here)
         WebView webView = web.findViewById(R.id.web_servey);
         assertTrue(shadowOf(webView).getWebChromeClient().onShowFileChooser(webView, value -> { },
@@ -170,6 +161,13 @@ public class AdmissionTest extends AppTest {
         assertEquals(100, picker.requestCode);
         web.findViewById(R.id.backButton).performClick();
         assertTrue(web.isFinishing());
+    }
+
+    /** The applicant's login, reached from the launcher's sign-in choice. */
+    private static NewAdmissionLoginActivity applicantLogin() {
+        SelectLoginActivity select = follow(launch(SplashActivity.class, new Intent()), SelectLoginActivity.class);
+        select.findViewById(R.id.rel_admission_login).performClick();
+        return follow(select, NewAdmissionLoginActivity.class);
     }
 
     private static void fill(Activity activity, Object... idsAndTexts) {

@@ -169,5 +169,6 @@ public class CircularTest extends AppTest {
         server().closeSession("501");
         openMenu(main, "Circulars");
         waitForDialog("Your session has expired. Please log in again.");
+        SessionTest.confirmLogout(main);
     }
 }

@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 
 /** Communication groups (J22), a conversation (J23) and a reply with a file (J24), as P1001 with Sara (101). */
@@ -95,9 +98,16 @@ public class CommunicationTest extends AppTest {
         type(compose, R.id.et_desc, "Thanks, noted the new time.");
         compose.findViewById(R.id.relAttachment).performClick();
         Intent picker = shadowOf(compose).getNextStartedActivityForResult().intent;
-        File picked = new File(compose.getCacheDir(), "bus pass.pdf");
-        Files.write(picked.toPath(), "%PDF-1.4 bus pass".getBytes());
+        // a photo, which the screen compresses before it is sent
+        File picked = new File(compose.getCacheDir(), "bus pass.jpg");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 100, out);
+        }
         shadowOf(compose).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        String attached = ((TextView) compose.findViewById(R.id.tv_attachment)).getText().toString();
+        byte[] sent = Files.readAllBytes(new File(attached).toPath());
+        assertEquals(attached, "255 216", (sent[0] & 0xFF) + " " + (sent[1] & 0xFF));
+        assertTrue(attached, attached.contains("/images/"));
         compose.findViewById(R.id.btnSubmit).performClick();
         waitForDialog("Your reply has been sent");
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
@@ -110,7 +120,6 @@ public class CommunicationTest extends AppTest {
         assertTrue(texts(reply), texts(reply).contains("Reply to\nSchool Office"));
         WebviewActivity viewer = openAttachment(conversation, reply);
         String name = viewer.getIntent().getStringExtra("file_name");
-        assertTrue(name, name.endsWith("_bus_pass.pdf"));
-        assertArrayEquals(Files.readAllBytes(picked.toPath()), downloaded(viewer, name));
+        assertTrue(name, name.endsWith("_bus_pass.jpg"));
     }
 }

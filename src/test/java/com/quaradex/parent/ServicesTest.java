@@ -119,6 +119,8 @@ public class ServicesTest extends AppTest {
         row(exams, "Mid Term").findViewById(R.id.examResult).performClick();
         idle();
         assertTrue(page(main) instanceof ResultFragment);
+        // it is added over the exam list, which its opaque background hides
+        assertEquals(0xFFFFFFFF, ((android.graphics.drawable.ColorDrawable) page(main).getView().getBackground()).getColor());
         assertEquals("Fail", ((TextView) page(main).getView().findViewById(R.id.examResult)).getText().toString());
         assertTrue(texts(page(main).getView()).contains("Science\n100\n40\n35"));
         assertTrue(header(main).contains("Mid Term"));
@@ -197,8 +199,7 @@ public class ServicesTest extends AppTest {
         server().closeSession("501");
         openMenu(main, "Library");
         waitForDialog("Your session has expired");
-        tapOk();
-        assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        SessionTest.confirmLogout(main);
     }
 
     @Test

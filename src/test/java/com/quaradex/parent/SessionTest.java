@@ -76,6 +76,15 @@ public class SessionTest extends AppTest {
         return new LoginDataRepository(RuntimeEnvironment.getApplication()).getTasks();
     }
 
+    /** Taps the stale-session dialog's OK: the sign-in screen starts and the stored session is wiped. */
+    static void confirmLogout(MainActivity main) {
+        confirm();
+        follow(main, LoginActivity.class);
+        assertTrue(main.isFinishing());
+        assertFalse(loggedIn());
+        assertNull(loginRow());
+    }
+
     @Test
     public void loginScreensCheckTheFormThenStoreTheSession() {
         SelectLoginActivity select = follow(launch(SplashActivity.class, new Intent()), SelectLoginActivity.class);
@@ -214,11 +223,7 @@ public class SessionTest extends AppTest {
         server().closeSession("501"); // logged out on another device
         pullToRefresh(main);
         waitForDialog("Your session has expired");
-        confirm();
-        follow(main, LoginActivity.class);
-        assertTrue(main.isFinishing());
-        assertFalse(loggedIn());
-        assertNull(loginRow());
+        confirmLogout(main);
     }
 
     @Test

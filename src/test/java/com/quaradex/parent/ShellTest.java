@@ -24,6 +24,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.gson.JsonObject;
 import com.quaradex.parent.fragment.CircularFragment;
 import com.quaradex.parent.fragment.NewsListFragment;
+import com.quaradex.parent.fragment.OverviewFragment;
 import com.quaradex.parent.utils.PrefsUtil;
 
 import org.junit.Test;
@@ -234,5 +235,12 @@ public class ShellTest extends AppTest {
         Intent browser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals(server().baseUrl() + "privacy-policy.html", browser.getDataString());
+
+        // the page stays as it was: a student switch shows it again, without the browser
+        main.findViewById(R.id.changeStud).performClick();
+        shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.studList)).performItemClick(1);
+        settle();
+        assertTrue(page(main) instanceof OverviewFragment);
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }

@@ -163,14 +163,18 @@ public class StudentServicesTest extends AppTest {
         server().closeSession("501");
         openMenu(main, "Leave");
         waitForDialog("Your session has expired");
+        SessionTest.confirmLogout(main);
     }
 
     @Test
     public void leaveFormInTheMainScreenSendsTheLeave() {
         MainActivity main = login();
         openMenu(main, "Leave");
-        main.findViewById(R.id.addLeave).performClick();
+        View add = main.findViewById(R.id.addLeave);
+        assertEquals(View.VISIBLE, add.getVisibility());
+        add.performClick();
         idle();
+        assertEquals(View.GONE, add.getVisibility());
         Fragment form = main.getSupportFragmentManager().findFragmentByTag(LeaveApplicationFragment.class.toString());
         View view = form.getView();
         pick(view.findViewById(R.id.fromDate), 20);
@@ -180,6 +184,7 @@ public class StudentServicesTest extends AppTest {
         waitForDialog("Your leave application has been sent to the school");
         confirm();
         assertTrue(page(main) instanceof LeaveFragment);
+        assertEquals(View.VISIBLE, add.getVisibility());
         openMenu(main, "Leave");
         waitForText(page(main).getView(), "School trip\n" + shown(20) + " - " + shown(21));
     }

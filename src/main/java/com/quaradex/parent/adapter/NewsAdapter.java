@@ -115,7 +115,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             public void onClick(View v) {
                 // imageBaseUrl is read at tap time, not bind time. ViewNewsActivity receives the
                 // full image URL, the HTML body, the title, and under "news" the string that
-                // com.google.gson.Gson().r returns for the item.
+                // com.google.gson.Gson().toJson returns for the item.
                 Bundle bundle = new Bundle();
                 bundle.putString("image_path", imageBaseUrl + item.getImageName());
                 bundle.putString("html_data", item.getHtmlData());

@@ -211,7 +211,7 @@ public class DocSharingSubFragment extends BaseFragment implements View.OnClickL
     }
 
     /**
-     * Runs only when response.d() holds. It updates both the stored row and the in-memory object,
+     * Runs only when response.isSuccessful() holds. It updates both the stored row and the in-memory object,
      * so the list shows the new status without reloading.
      */
     private void markMaterialViewed(Material material, Response response) {

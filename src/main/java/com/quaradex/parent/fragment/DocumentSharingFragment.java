@@ -112,11 +112,10 @@ public class DocumentSharingFragment extends BaseFragment {
             @Override
             public void onRefresh() {
                 // Pull-to-refresh always goes to the network. If nothing is stored for this
-                // student, lastUpdateTime keeps its previous value.
+                // student, lastUpdateTime is zero and everything is asked for.
                 lastMaterial = new MaterialRepository(getActivity()).getLastMaterial(selectedStudent.getStudentId(),
                         selectedStudent.getStudentClassId(), selectedStudent.getStudentSectionId(), selectedStudent.getMain_acdm_yr());
-                if (lastMaterial != null)
-                    lastUpdateTime = lastMaterial.getUpdate_date();
+                lastUpdateTime = lastMaterial != null ? lastMaterial.getUpdate_date() : 0;
                 loadDocuments(true);
             }
         });
@@ -128,11 +127,12 @@ public class DocumentSharingFragment extends BaseFragment {
         studentNameText.setText(students.get(selectedStudentIndex).getFullName().trim());
         lastMaterial = new MaterialRepository(getActivity()).getLastMaterial(selectedStudent.getStudentId(),
                 selectedStudent.getStudentClassId(), selectedStudent.getStudentSectionId(), selectedStudent.getMain_acdm_yr());
+        // The request asks only for what changed since this student's stored material, or for all.
+        lastUpdateTime = lastMaterial != null ? lastMaterial.getUpdate_date() : 0;
         // The stored copy is shown only when all of these hold: a material exists, this is not a
         // refresh, the screen was not opened from a notification, and its update date is today.
         // The update date is the time of the last fetch, so this means "fetched today".
         if (lastMaterial != null && !refreshing && !fromNotification && AppUtils.isSameDay(lastMaterial.getUpdate_date())) {
-            lastUpdateTime = lastMaterial.getUpdate_date();
             showSubjects();
         } else {
             loadDocuments(refreshing);

@@ -59,7 +59,7 @@ public class GalleryAlbumFragment extends BaseFragment {
 
     /**
      * On success, replaces albums with the response's list and sets a new adapter. Code 102 shows
-     * the logout dialog, and other statuses show the message. If response.d() is false, nothing is
+     * the logout dialog, and other statuses show the message. If response.isSuccessful() is false, nothing is
      * shown.
      */
     private void onAlbumsLoaded(Response response) {

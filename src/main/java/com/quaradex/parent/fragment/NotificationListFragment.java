@@ -79,7 +79,7 @@ public class NotificationListFragment extends BaseFragment implements Notificati
         subscriptions.add(subscription);
     }
     /**
-     * The item is marked read locally only when response.d() holds. The notification opens either
+     * The item is marked read locally only when response.isSuccessful() holds. The notification opens either
      * way.
      */
     private void handleMarkReadResponse(NotificationResponse.Notification notification, Response response) {
@@ -123,7 +123,7 @@ public class NotificationListFragment extends BaseFragment implements Notificati
                 adapter.notifyDataSetChanged();
             } else {
 
-                // Reached when response.d() holds but the status is false or the page is null or
+                // Reached when response.isSuccessful() holds but the status is false or the page is null or
                 // empty. 102 means logout; anything else shows the server message.
                 if(response.body().getStatusCode() == 102){
                     showLogoutDialog(response.body().getMessage());
@@ -310,7 +310,7 @@ public class NotificationListFragment extends BaseFragment implements Notificati
                 super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
                 // The next page is requested only when no request is in flight, pages remain, and
-                // lm.Z1() reaches the index of the last entry, which is the placeholder.
+                // lm.findLastCompletelyVisibleItemPosition() reaches the index of the last entry, which is the placeholder.
                 boolean check = !loading && hasMoreItems && lm != null && (lm.findLastCompletelyVisibleItemPosition() == notifications.size() - 1);
                 if(check){
                     loadPage();

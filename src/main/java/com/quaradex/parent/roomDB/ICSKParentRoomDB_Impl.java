@@ -447,7 +447,7 @@ public final class ICSKParentRoomDB_Impl extends ICSKParentRoomDB {
       _db.query("PRAGMA wal_checkpoint(FULL)").close();
       if (!_db.inTransaction()) {
         // VACUUM cannot run inside a transaction, so it comes only after endTransaction. It is
-        // skipped when _db.L() returns true.
+        // skipped when _db.inTransaction() returns true.
         _db.execSQL("VACUUM");
       }
     }
