@@ -17,7 +17,8 @@ import java.util.TimeZone;
  *
  * Seed "academics": assignments, notes, documents (subject groups), corner entries and timetables are kept per
  * class/section and academic year; assignment_work holds each student's own state of an assignment (viewed,
- * submitted, the teacher's verdict and the submission history), material_views the documents a student opened.
+ * submitted, the teacher's verdict and the submission history), material_views the documents a student opened,
+ * links the pages that assignment, note and document links lead to (by path).
  * The "student-offline/" lists answer only what changed at or after the last_update the app sends (school time,
  * Asia/Kuwait, "yyyy-MM-dd HH:mm:ss"); a view or a submission stamps the student's record with the time it happened.
  */
@@ -65,9 +66,15 @@ final class AcademicsRoutes {
         });
         s.route("student-offline/student-corner", r -> corner(s, r));
         s.route("Studentstimetable/student_timetable", r -> timetable(s, r));
-        s.page("academics/links/", r -> SchoolServer.Reply.html(
-                "<html><body><h1>Plant cells</h1><p>A plant cell has a cell wall, a membrane, a nucleus,"
-                        + " chloroplasts and a large vacuole.</p></body></html>"));
+        s.page("academics/links/", r -> {
+            JsonObject page = SchoolServer.find(s.array(A, "links"), "link", r.path);
+            if (page == null) {
+                return SchoolServer.Reply.text(404, "text/html",
+                        AdmissionRoutes.html("Not found", "<p>No such page.</p>"));
+            }
+            return SchoolServer.Reply.html(AdmissionRoutes.html(page.get("title").getAsString(),
+                    page.get("body").getAsString()));
+        });
     }
 
     // ---- assignments ----

@@ -309,7 +309,7 @@ final class AdmissionRoutes {
                 "<p>This link has expired. Please open the page again from the app.</p>"));
     }
 
-    private static String html(String title, String body) {
+    static String html(String title, String body) {
         return "<html><head><title>" + title + "</title></head><body><h1>" + title + "</h1>" + body + "</body></html>";
     }
 }

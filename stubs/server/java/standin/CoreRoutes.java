@@ -114,9 +114,11 @@ final class CoreRoutes {
             parent.addProperty("password_reset_requested", true);
             return SchoolServer.ok("A link to reset your password has been sent to your registered email address");
         });
-        s.page("privacy-policy.html", r -> SchoolServer.Reply.html(
-                "<html><body><h1>Privacy Policy</h1><p>The school keeps the data that parents and students"
-                        + " give it for the school's own work only.</p></body></html>"));
+        s.page(s.seed.get("privacy_policy_page").getAsString(), r -> {
+            JsonObject policy = s.seed.getAsJsonObject("privacy_policy");
+            return SchoolServer.Reply.html(AdmissionRoutes.html(policy.get("title").getAsString(),
+                    policy.get("body").getAsString()));
+        });
     }
 
     /** The student's notifications of the year (seed "core"), newest first. */
