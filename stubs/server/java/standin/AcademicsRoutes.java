@@ -132,8 +132,7 @@ final class AcademicsRoutes {
             return SchoolServer.fail("Please enter a description");
         }
         JsonObject work = work(s, studentId, r.f("assignment_id"), true);
-        String status = work.get("assignment_status").getAsString();
-        if (status.equals("0") || status.equals("1")) {
+        if (submitted(work)) {
             return SchoolServer.fail("This assignment has already been submitted");
         }
         JsonArray history = work.getAsJsonArray("history");
@@ -169,6 +168,35 @@ final class AcademicsRoutes {
         return SchoolServer.ok("Your assignment has been submitted");
     }
 
+    /**
+     * The student's assignments of the year as the overview counts them: submitted (awaiting the teacher or
+     * approved), pending (to submit or submit again, before the deadline) and due (past the deadline).
+     */
+    static JsonObject assignmentSummary(SchoolServer s, JsonObject student, String year) {
+        int total = 0;
+        int submitted = 0;
+        int due = 0;
+        String today = now().substring(0, 10);
+        for (JsonElement element : s.array(A, "assignments")) {
+            JsonObject a = element.getAsJsonObject();
+            if (!inClass(a, student) || !a.get("acdm_year").getAsString().equals(year)) {
+                continue;
+            }
+            total++;
+            if (submitted(work(s, student.get("student_id").getAsString(), a.get("assignment_id").getAsString(), false))) {
+                submitted++;
+            } else if (a.get("assignment_dead_line").getAsString().compareTo(today) < 0) {
+                due++;
+            }
+        }
+        JsonObject summary = new JsonObject();
+        summary.addProperty("total_submit", String.valueOf(submitted));
+        summary.addProperty("total_pending", String.valueOf(total - submitted - due));
+        summary.addProperty("total_due", String.valueOf(due));
+        summary.addProperty("total_assignment", String.valueOf(total));
+        return summary;
+    }
+
     /** The assignment, when it belongs to the student's class and section. */
     private static JsonObject assignmentOf(SchoolServer s, String studentId, String assignmentId) {
         JsonObject student = s.student(studentId);
@@ -197,6 +225,12 @@ final class AcademicsRoutes {
         w.add("history", new JsonArray());
         s.array(A, "assignment_work").add(w);
         return w;
+    }
+
+    /** Whether the student's work is submitted: awaiting the teacher ("0") or approved ("1"), not to submit again. */
+    private static boolean submitted(JsonObject work) {
+        String status = work == null ? "" : work.get("assignment_status").getAsString();
+        return status.equals("0") || status.equals("1");
     }
 
     private static int nextHistoryId(SchoolServer s) {
@@ -278,6 +312,18 @@ final class AcademicsRoutes {
         reply.addProperty("document_path", "api/dl/d/");
         reply.add("documents", groups);
         return reply;
+    }
+
+    /** How many documents are shared with the student's class and section in the year. */
+    static int documentCount(SchoolServer s, JsonObject student, String year) {
+        int count = 0;
+        for (JsonElement element : s.array(A, "documents")) {
+            JsonObject group = element.getAsJsonObject();
+            if (inClass(group, student) && group.get("acdm_year").getAsString().equals(year)) {
+                count += group.getAsJsonArray("documents").size();
+            }
+        }
+        return count;
     }
 
     /** The document, when its subject group belongs to the student's class and section. */

@@ -40,19 +40,25 @@ final class CoreRoutes {
             if (stale != null) {
                 return stale;
             }
-            JsonObject dashboard = s.seed.getAsJsonObject("dashboards").getAsJsonObject(r.f("student_id"));
-            JsonObject reply = dashboard == null ? new JsonObject() : dashboard.deepCopy();
+            String year = r.f("selected_year");
+            JsonObject student = s.student(r.f("student_id"));
+            // Every figure is counted from the records that the other pages show.
+            JsonObject reply = SchoolServer.ok("Dashboard");
+            reply.add("fees", FeesRoutes.summary(s, student, year));
+            reply.add("assignment_info", AcademicsRoutes.assignmentSummary(s, student, year));
+            reply.add("attendance", StudentServicesRoutes.attendance(s, r.f("student_id"), year));
+            reply.add("transport", StudentServicesRoutes.busInfo(s, student));
+            reply.addProperty("materials", String.valueOf(AcademicsRoutes.documentCount(s, student, year)));
+            reply.addProperty("pre_message_counter", MediaRoutes.unreadFrom(s, r.f("student_id"), year, "principal"));
+            reply.addProperty("circular_count", MediaRoutes.unreadCirculars(s, student, year));
             // The overview lists the student's unread notifications of the year, newest first.
             JsonArray unread = new JsonArray();
-            for (JsonObject item : notifications(s, r.f("student_id"), r.f("selected_year"))) {
+            for (JsonObject item : notifications(s, r.f("student_id"), year)) {
                 if (unread.size() < DASHBOARD_NOTIFICATIONS && !"1".equals(item.get("is_read").getAsString())) {
                     unread.add(item.deepCopy());
                 }
             }
             reply.add("notifications", unread);
-            reply.addProperty("status", true);
-            reply.addProperty("status_code", 200);
-            reply.addProperty("message", "Dashboard");
             return reply;
         });
         s.route("password/change-password", r -> {
@@ -153,11 +159,16 @@ final class CoreRoutes {
         s.openSession(parent.get("parent_id").getAsString());
         String deviceKey = r.f("device_key").isEmpty() ? UUID.randomUUID().toString() : r.f("device_key");
         parent.addProperty("device_key", deviceKey);
-        JsonArray students = parent.getAsJsonArray("students");
+        JsonArray students = new JsonArray();
+        for (JsonElement element : parent.getAsJsonArray("students")) {
+            JsonObject student = element.getAsJsonObject().deepCopy();
+            student.add("overview", overview(s, student));
+            students.add(student);
+        }
         JsonObject first = students.get(0).getAsJsonObject();
         JsonObject reply = SchoolServer.ok("Login successful");
         reply.addProperty("login", parent.get("login").getAsString());
-        reply.add("students", students.deepCopy());
+        reply.add("students", students);
         JsonObject details = new JsonObject();
         details.addProperty("parent_id", parent.get("parent_id").getAsString());
         details.addProperty("father_name", parent.get("father_name").getAsString());
@@ -170,6 +181,18 @@ final class CoreRoutes {
         reply.addProperty("device_key", deviceKey);
         reply.addProperty("document_path", parent.get("document_path").getAsString());
         return reply;
+    }
+
+    /** The student's overview: the class as stored, the attendance and the school's events of the student's year. */
+    private static JsonObject overview(SchoolServer s, JsonObject student) {
+        String year = student.get("main_acdm_yr").getAsString();
+        JsonObject overview = student.getAsJsonObject("overview").deepCopy();
+        JsonObject attendance = StudentServicesRoutes.attendance(s, student.get("student_id").getAsString(), year);
+        overview.add("total_present", attendance.get("total_present"));
+        overview.add("total_absent", attendance.get("total_absent"));
+        overview.add("events", MediaRoutes.events(s, student.get("student_school_id").getAsString(),
+                student.get("branch_id").getAsString(), year));
+        return overview;
     }
 
     /** Whether a dotted version ("3.1") is lower than another; an unreadable one counts as current. */

@@ -317,6 +317,28 @@ public final class FeesRoutes {
         return null;
     }
 
+    /**
+     * The student's fees of the year as the overview shows them: the full amounts of the class's items, what is
+     * still due on them (as my-fees counts each item's due) and the rest, paid.
+     */
+    static JsonObject summary(SchoolServer s, JsonObject student, String year) {
+        double total = 0;
+        double unpaid = 0;
+        JsonObject structure = structure(s, student.get("student_class_id").getAsString(), year);
+        if (structure != null) {
+            for (JsonElement element : structure.getAsJsonArray("items")) {
+                JsonObject item = element.getAsJsonObject();
+                total += Double.parseDouble(item.get("fee").getAsString());
+                unpaid += due(s, student.get("student_id").getAsString(), year, item);
+            }
+        }
+        JsonObject fees = new JsonObject();
+        fees.addProperty("total_fees", money(total));
+        fees.addProperty("total_paid_fees", money(total - unpaid));
+        fees.addProperty("total_unpaid_fees", money(unpaid));
+        return fees;
+    }
+
     /** The item's full amount less what the student has paid on it (CAPTURED payments only). */
     private static double due(SchoolServer s, String studentId, String year, JsonObject item) {
         double due = Double.parseDouble(item.get("fee").getAsString());

@@ -67,7 +67,8 @@ final class MediaRoutes {
         }
         long since = r.f("last_update").isEmpty() ? 0 : schoolTime(r.f("last_update"));
         JsonArray result = new JsonArray();
-        for (JsonObject circular : visibleCirculars(s, r)) {
+        for (JsonObject circular : visibleCirculars(s, r.f("school_id"), r.f("branch_id"), r.f("selected_year"),
+                r.f("class_id"), r.f("section_id"))) {
             String id = circular.get("id").getAsString();
             if (has(state.getAsJsonArray("deleted"), id) || schoolTime(circular.get("add_date").getAsString()) <= since) {
                 continue;
@@ -88,19 +89,35 @@ final class MediaRoutes {
         return reply;
     }
 
-    private static List<JsonObject> visibleCirculars(SchoolServer s, SchoolServer.Request r) {
+    private static List<JsonObject> visibleCirculars(SchoolServer s, String schoolId, String branchId, String year,
+                                                     String classId, String sectionId) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement element : s.array(MEDIA, "circulars")) {
             JsonObject c = element.getAsJsonObject();
-            if (c.get("school_id").getAsString().equals(r.f("school_id"))
-                    && c.get("branch_id").getAsString().equals(r.f("branch_id"))
-                    && c.get("acdm_year").getAsString().equals(r.f("selected_year"))
-                    && forClass(c, r.f("class_id"), r.f("section_id"))) {
+            if (c.get("school_id").getAsString().equals(schoolId)
+                    && c.get("branch_id").getAsString().equals(branchId)
+                    && c.get("acdm_year").getAsString().equals(year)
+                    && forClass(c, classId, sectionId)) {
                 found.add(c);
             }
         }
         found.sort(Comparator.comparing((JsonObject c) -> c.get("circular_date").getAsString()).reversed());
         return found;
+    }
+
+    /** How many of the student's circulars of the year are neither viewed nor deleted: the overview's badge. */
+    static int unreadCirculars(SchoolServer s, JsonObject student, String year) {
+        JsonObject state = circularState(s, student.get("student_id").getAsString());
+        int unread = 0;
+        for (JsonObject circular : visibleCirculars(s, student.get("student_school_id").getAsString(),
+                student.get("branch_id").getAsString(), year, student.get("student_class_id").getAsString(),
+                student.get("student_section_id").getAsString())) {
+            String id = circular.get("id").getAsString();
+            if (!has(state.getAsJsonArray("deleted"), id) && !has(state.getAsJsonArray("viewed"), id)) {
+                unread++;
+            }
+        }
+        return unread;
     }
 
     /** The circular of the request's circular_id when the student may see it, else null. */
@@ -192,12 +209,7 @@ final class MediaRoutes {
             List<JsonObject> thread = thread(s, root);
             JsonObject latest = thread.get(thread.size() - 1);
             JsonObject staff = staff(s, root);
-            int unread = 0;
-            for (JsonObject m : thread) {
-                if (m.get("sender").getAsString().equals("staff") && m.get("view").getAsString().equals("0")) {
-                    unread++;
-                }
-            }
+            int unread = unread(thread);
             JsonObject student = s.student(studentId);
             JsonObject row = new JsonObject();
             row.addProperty("id", latest.get("id").getAsString());
@@ -354,6 +366,29 @@ final class MediaRoutes {
         return m == null || !m.get("student_id").getAsString().equals(studentId) ? null : m;
     }
 
+    /** How many of the conversation's messages from the staff are not read yet. */
+    private static int unread(List<JsonObject> thread) {
+        int unread = 0;
+        for (JsonObject m : thread) {
+            if (m.get("sender").getAsString().equals("staff") && m.get("view").getAsString().equals("0")) {
+                unread++;
+            }
+        }
+        return unread;
+    }
+
+    /** The unread messages of the student's conversations of the year with a staff of this type ("principal"). */
+    static int unreadFrom(SchoolServer s, String studentId, String year, String staffType) {
+        int unread = 0;
+        for (JsonObject root : SchoolServer.filter(s.array(MEDIA, "messages"), "student_id", studentId)) {
+            if (root.get("reply_id").getAsString().equals("0") && root.get("acdm_year").getAsString().equals(year)
+                    && staff(s, root).get("staff_type").getAsString().equals(staffType)) {
+                unread += unread(thread(s, root));
+            }
+        }
+        return unread;
+    }
+
     /** The conversation's messages, oldest first. */
     private static List<JsonObject> thread(SchoolServer s, JsonObject root) {
         List<JsonObject> thread = new ArrayList<>();
@@ -394,8 +429,16 @@ final class MediaRoutes {
     }
 
     private static Object events(SchoolServer s, SchoolServer.Request r) {
+        JsonArray list = events(s, r.f("school_id"), r.f("branch_id"), r.f("selected_year"));
+        JsonObject reply = SchoolServer.ok(list.size() == 0 ? "No events found" : "Events");
+        reply.add("events", list);
+        return reply;
+    }
+
+    /** The school's events of the year, earliest first: the events page's list and the overview's. */
+    static JsonArray events(SchoolServer s, String schoolId, String branchId, String year) {
         JsonArray list = new JsonArray();
-        for (JsonObject item : ofSchoolYear(s, "events", r, "event_from_date", false)) {
+        for (JsonObject item : ofSchoolYear(s, "events", schoolId, branchId, year, "event_from_date", false)) {
             JsonObject event = new JsonObject();
             for (String field : new String[]{"event_title", "description", "detail", "event_from_date",
                     "event_to_date", "event_attachment"}) {
@@ -403,9 +446,7 @@ final class MediaRoutes {
             }
             list.add(event);
         }
-        JsonObject reply = SchoolServer.ok(list.size() == 0 ? "No events found" : "Events");
-        reply.add("events", list);
-        return reply;
+        return list;
     }
 
     /** The albums of the class and section (and the school-wide ones) of the year, newest first. */
@@ -431,12 +472,17 @@ final class MediaRoutes {
     /** Items of the request's school, branch and selected_year, in the order of the date field. */
     private static List<JsonObject> ofSchoolYear(SchoolServer s, String key, SchoolServer.Request r, String dateField,
                                                  boolean newestFirst) {
+        return ofSchoolYear(s, key, r.f("school_id"), r.f("branch_id"), r.f("selected_year"), dateField, newestFirst);
+    }
+
+    private static List<JsonObject> ofSchoolYear(SchoolServer s, String key, String schoolId, String branchId,
+                                                 String year, String dateField, boolean newestFirst) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement element : s.array(MEDIA, key)) {
             JsonObject item = element.getAsJsonObject();
-            if (item.get("school_id").getAsString().equals(r.f("school_id"))
-                    && item.get("branch_id").getAsString().equals(r.f("branch_id"))
-                    && item.get("acdm_year").getAsString().equals(r.f("selected_year"))) {
+            if (item.get("school_id").getAsString().equals(schoolId)
+                    && item.get("branch_id").getAsString().equals(branchId)
+                    && item.get("acdm_year").getAsString().equals(year)) {
                 found.add(item);
             }
         }

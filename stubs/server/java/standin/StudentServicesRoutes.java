@@ -18,8 +18,9 @@ import java.util.Map;
  * Student profile, quick contacts, bus tracking and leave (JOBS J41-J45).
  *
  * Seed (section "student_services"): "profiles" (a student's own record beyond the login data), "parents_info"
- * (the parents' details, by parent_id), "contacts" (the staff of a school branch), "buses" (a bus's tracked route)
- * and "leaves" (leave already applied for; the app's new applications are added to it).
+ * (the parents' details, by parent_id), "contacts" (the staff of a school branch), "buses" (a bus's tracked route),
+ * "leaves" (leave already applied for; the app's new applications are added to it) and "attendance" (a student's
+ * days present and absent in the year, one record a student, shown by the overview).
  */
 final class StudentServicesRoutes {
 
@@ -109,7 +110,7 @@ final class StudentServicesRoutes {
     }
 
     /** The school bus the student takes, or null when the student comes privately. */
-    private static JsonObject busInfo(SchoolServer s, JsonObject student) {
+    static JsonObject busInfo(SchoolServer s, JsonObject student) {
         JsonObject overview = student.getAsJsonObject("overview");
         if (overview == null || !overview.has("bus") || overview.get("bus").isJsonNull()) {
             return null;
@@ -209,12 +210,7 @@ final class StudentServicesRoutes {
     // ---- leaves ----
 
     private static JsonObject leaves(SchoolServer s, SchoolServer.Request r) {
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonObject leave : SchoolServer.filter(s.array(SECTION, "leaves"), "student_id", r.f("student_id"))) {
-            if (leave.get("acdm_year").getAsString().equals(r.f("selected_year"))) {
-                found.add(leave);
-            }
-        }
+        List<JsonObject> found = leavesOf(s, r.f("student_id"), r.f("selected_year"));
         found.sort(Comparator.comparing((JsonObject leave) -> leave.get("start_date").getAsString()).reversed());
         JsonArray details = new JsonArray();
         for (JsonObject leave : found) {
@@ -227,6 +223,38 @@ final class StudentServicesRoutes {
         JsonObject reply = SchoolServer.ok(found.isEmpty() ? "No leave applied for yet" : "Leaves");
         reply.add("details", details);
         return reply;
+    }
+
+    /** The student's leave applications of the year. */
+    private static List<JsonObject> leavesOf(SchoolServer s, String studentId, String year) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject leave : SchoolServer.filter(s.array(SECTION, "leaves"), "student_id", studentId)) {
+            if (leave.get("acdm_year").getAsString().equals(year)) {
+                found.add(leave);
+            }
+        }
+        return found;
+    }
+
+    /**
+     * The student's attendance of the year, as both the login's overview and the dashboard show it: the days present
+     * and absent (no record: none yet), the share present in whole percent and the leaves applied for.
+     */
+    static JsonObject attendance(SchoolServer s, String studentId, String year) {
+        int present = 0;
+        int absent = 0;
+        for (JsonObject record : SchoolServer.filter(s.array(SECTION, "attendance"), "student_id", studentId)) {
+            if (record.get("acdm_year").getAsString().equals(year)) {
+                present = record.get("total_present").getAsInt();
+                absent = record.get("total_absent").getAsInt();
+            }
+        }
+        JsonObject attendance = new JsonObject();
+        attendance.addProperty("total_present", String.valueOf(present));
+        attendance.addProperty("total_absent", String.valueOf(absent));
+        attendance.addProperty("in_per", String.valueOf(present + absent == 0 ? 0 : present * 100 / (present + absent)));
+        attendance.addProperty("leave_taken", String.valueOf(leavesOf(s, studentId, year).size()));
+        return attendance;
     }
 
     /** Stores a leave application; the dates come as dd-MMM-yyyy and are kept as yyyy-MM-dd. */

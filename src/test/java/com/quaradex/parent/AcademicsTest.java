@@ -84,6 +84,7 @@ public class AcademicsTest extends AppTest {
     @Test
     public void submittedAssignmentIsListedAsSubmittedWithItsHistory() throws Exception {
         MainActivity main = login();
+        waitForText(main.findViewById(R.id.tv_assignments), "1/4");
         openMenu(main, "Assignments");
         RecyclerView list = page(main).getView().findViewById(R.id.assignmentList);
         waitForRow(list, "Book report").performClick();
@@ -129,6 +130,11 @@ public class AcademicsTest extends AppTest {
         try (InputStream in = new URL(url).openStream()) {
             assertEquals("%PDF-1.4 my report", new String(in.readAllBytes()));
         }
+
+        // the overview counts the submission once it is pulled to refresh
+        openMenu(main, "Overview");
+        SessionTest.pullToRefresh(main);
+        waitForText(main.findViewById(R.id.tv_assignments), "2/4");
     }
 
     @Test

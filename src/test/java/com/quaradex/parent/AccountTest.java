@@ -12,12 +12,10 @@ import android.widget.EditText;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.core.view.GravityCompat;
 
-import com.google.gson.JsonObject;
 import com.quaradex.parent.fragment.ChangePasswordFragment;
 import com.quaradex.parent.fragment.NewsListFragment;
 import com.quaradex.parent.fragment.OverviewFragment;
 
-import org.junit.After;
 import org.junit.Test;
 
 /**
@@ -26,14 +24,6 @@ import org.junit.Test;
 public class AccountTest extends AppTest {
 
     private static final String INITIAL = "P2002";
-
-    @After
-    public void restoreInitialPassword() {
-        // P2002 keeps its initial password for every other test.
-        JsonObject parent = server().find("parents", "login", INITIAL);
-        parent.remove("password_md5");
-        parent.addProperty("password", INITIAL);
-    }
 
     static void fill(View page, int id, String text) {
         ((EditText) page.findViewById(id)).setText(text);

@@ -22,6 +22,7 @@ import com.quaradex.parent.utils.AppHelper;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.provider.FirebaseInitProvider;
+import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -45,12 +47,27 @@ public final class AppDriver {
     private AppDriver() {
     }
 
+    /** The seed as the server read it, before any test posted to it. */
+    private static JsonObject seed;
+
     public static SchoolServer server() {
-        return SchoolServer.start();
+        SchoolServer server = SchoolServer.start();
+        if (seed == null) {
+            seed = server.seed.deepCopy();
+        }
+        return server;
     }
 
-    /** Forgets what the app keeps in static fields, as a new process would. Call after each test. */
+    /**
+     * Forgets what the app keeps in static fields, as a new process would, and what the test posted to the server,
+     * so that each test starts from the shipped seed. Call after each test.
+     */
     public static void reset() throws Exception {
+        SchoolServer server = server();
+        synchronized (server) {
+            new ArrayList<>(server.seed.keySet()).forEach(server.seed::remove);
+            seed.entrySet().forEach(entry -> server.seed.add(entry.getKey(), entry.getValue().deepCopy()));
+        }
         Field db = ICSKParentRoomDB.class.getDeclaredField("instance");
         db.setAccessible(true);
         ICSKParentRoomDB open = (ICSKParentRoomDB) db.get(null);

@@ -6,8 +6,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * What every test of the app shares: the stand-in server, started once per JVM, and a fresh process state after
- * each test.
+ * What every test of the app shares: the stand-in server, started once per JVM, and a fresh process state and
+ * the shipped seed after each test.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {

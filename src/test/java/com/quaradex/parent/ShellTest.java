@@ -107,7 +107,7 @@ public class ShellTest extends AppTest {
 
         main.onBackPressed();
         awaitDrawer(main, true);
-        assertEquals("Circulars\n2", drawer(main).get(1));
+        assertEquals("Circulars\n4", drawer(main).get(1));
         main.onBackPressed();
         awaitDrawer(main, false);
         assertFalse(main.isFinishing());
@@ -121,9 +121,10 @@ public class ShellTest extends AppTest {
         main.findViewById(R.id.changeStud).performClick();
         assertTrue(dialogText().contains("Select Student"));
         shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.studList)).performItemClick(1);
-        waitForText(main.findViewById(R.id.container_body), "1000.000");
+        waitForText(main.findViewById(R.id.container_body), "555.000");
         settle();
-        assertEquals("Yusuf Khan", text(main, R.id.studentName));
+        assertEquals("Yusuf Khan|280.000|555.000|0/1|44/45|97%", text(main, R.id.studentName, R.id.tv_paid_fees,
+                R.id.tv_due_fees, R.id.tv_assignments, R.id.tv_attandance_per, R.id.attendamce));
         assertEquals(1, PrefsUtil.getInt("SELECTED_STUDENT", 0, main));
         assertTrue(SessionTest.callsSince(before).contains("api/students-dashboard"));
         awaitDrawer(main, true);
@@ -133,7 +134,7 @@ public class ShellTest extends AppTest {
         before = server().calls().size();
         assertEquals(View.GONE, main.findViewById(R.id.changeStudentRight).getVisibility());
         main.findViewById(R.id.changeStudentLeft).performClick();
-        waitForText(main.findViewById(R.id.container_body), "800.000");
+        waitForText(main.findViewById(R.id.container_body), "935.000");
         assertEquals("Sara Khan", text(main, R.id.studentName));
         assertFalse(SessionTest.callsSince(before).contains("api/students-dashboard"));
     }
@@ -142,8 +143,8 @@ public class ShellTest extends AppTest {
     public void overviewShowsTheDashboardAndOpensItsPages() {
         MainActivity main = login();
         settle();
-        assertEquals("800.000|400.000|4/7|42/45|3|3|Science Fair|Dec 20,2026", text(main, R.id.tv_paid_fees,
-                R.id.tv_due_fees, R.id.tv_assignments, R.id.tv_attandance_per, R.id.tv_materials,
+        assertEquals("350.000|935.000|1/4|42/45|93%|3|3|Science Fair|Dec 20,2026", text(main, R.id.tv_paid_fees,
+                R.id.tv_due_fees, R.id.tv_assignments, R.id.tv_attandance_per, R.id.attendamce, R.id.tv_materials,
                 R.id.tv_notification_counter, R.id.eventTitle, R.id.eventDate));
         assertEquals("[Second term fees are due on 15 January, New circular: Winter break, Science fair on 20 December]",
                 rows(main.findViewById(R.id.recycler_notifications)).toString());
