@@ -20,8 +20,6 @@ import com.quaradex.parent.fragment.ExamFragment;
 import com.quaradex.parent.fragment.ResultFragment;
 import com.quaradex.parent.fragment.SyllabusFragment;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -34,37 +32,7 @@ import java.util.Arrays;
  */
 public class ServicesTest extends AppTest {
 
-    private static JsonObject services;
-    private static JsonArray pages;
-
-    @BeforeClass
-    public static void keepSeed() {
-        services = server().section("services").deepCopy();
-        pages = server().student("101").getAsJsonArray("dynamic_pages").deepCopy();
-    }
-
-    /** Forgets what the tests posted and the pages they added. */
-    @After
-    public void restoreSeed() {
-        server().seed.add("services", services.deepCopy());
-        server().student("101").add("dynamic_pages", pages.deepCopy());
-    }
-
-    /** The menu carries a page with this title (a server-sent dynamic page), as the code routes it. */
-    private static MainActivity loginWithPage(String title) {
-        JsonObject page = new JsonObject();
-        page.addProperty("code", 9);
-        page.addProperty("icon", "web.png");
-        page.addProperty("index_no", 40);
-        page.addProperty("is_enable", true);
-        page.addProperty("title", title);
-        page.addProperty("link", "pages/" + title);
-        server().student("101").getAsJsonArray("dynamic_pages").add(page);
-        MainActivity main = login();
-        openMenu(main, title);
-        return main;
-    }
-
+    /** Logs in and opens the drawer's row (a module, or a page of the seed's whose title the app routes). */
     private static MainActivity open(String label) {
         MainActivity main = login();
         openMenu(main, label);
@@ -105,7 +73,7 @@ public class ServicesTest extends AppTest {
 
     @Test
     public void examScheduleSortedAndResultsComputed() {
-        MainActivity main = loginWithPage("Exams");
+        MainActivity main = open("Exams");
         assertTrue(page(main) instanceof ExamFragment);
         waitForText(body(main), "Mid Term");
         String screen = texts(body(main));
@@ -133,7 +101,7 @@ public class ServicesTest extends AppTest {
 
     @Test
     public void subjectTeachersExpandAndDial() {
-        MainActivity main = loginWithPage("Subject Teachers");
+        MainActivity main = open("Subject Teachers");
         waitForText(body(main), "Science");
         RecyclerView subjects = main.findViewById(R.id.subjectList);
         assertFalse(texts(subjects).contains("Arabic"));
@@ -148,7 +116,7 @@ public class ServicesTest extends AppTest {
 
     @Test
     public void coursesAreTheBuiltInList() {
-        MainActivity main = loginWithPage("Courses");
+        MainActivity main = open("Courses");
         idle();
         RecyclerView courses = main.findViewById(R.id.courcesRecycler);
         row(courses, "MBA");
@@ -257,7 +225,7 @@ public class ServicesTest extends AppTest {
 
     @Test
     public void ptmFeedbackAnswersAllQuestionsOnce() {
-        MainActivity main = loginWithPage("PTM Feedback");
+        MainActivity main = open("PTM Feedback");
         waitForText(body(main), "How satisfied are you with the meeting arrangements?");
         View form = main.findViewById(R.id.scrollView);
         RecyclerView questions = main.findViewById(R.id.questionRecyclerView);
@@ -282,7 +250,7 @@ public class ServicesTest extends AppTest {
 
     @Test
     public void helpVideosGroupedAndOpenedByLink() {
-        MainActivity main = loginWithPage("Help");
+        MainActivity main = open("Help");
         ExpandableListView list = main.findViewById(R.id.list_tutorials);
         waitUntil("the help videos", () -> list.getExpandableListAdapter() != null
                 && list.getExpandableListAdapter().getGroupCount() == 2);

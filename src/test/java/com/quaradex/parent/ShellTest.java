@@ -95,15 +95,16 @@ public class ShellTest extends AppTest {
         View footer = (View) main.findViewById(R.id.tvLogout).getParent();
         assertEquals("Version 3.1", ((TextView) footer.findViewById(R.id.version)).getText().toString());
         List<String> items = drawer(main);
-        assertEquals(22, items.size());
+        assertEquals(29, items.size());
         assertEquals("[Overview, Circulars]", items.subList(0, 2).toString());
-        assertEquals("[Change Password, School Website]", items.subList(20, 22).toString());
+        assertEquals("[Change Password, Exams, Subject Teachers, Courses, PTM Feedback, Help, Parent Survey, "
+                + "Progress Report, School Website]", items.subList(20, 29).toString());
 
         ((TextView) main.findViewById(R.id.editSearch)).setText("NOT");
         waitUntil("the drawer to filter", () -> drawer(main).size() == 2);
         assertEquals("[Class Notes, Notifications & Alerts]", drawer(main).toString());
         main.findViewById(R.id.imgClear).performClick();
-        waitUntil("the whole drawer", () -> drawer(main).size() == 22);
+        waitUntil("the whole drawer", () -> drawer(main).size() == 29);
 
         main.onBackPressed();
         awaitDrawer(main, true);

@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.webkit.WebView;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-
 import org.junit.Test;
 
 import java.io.ByteArrayOutputStream;
@@ -72,7 +69,8 @@ public class WebPagesTest extends AppTest {
 
     @Test
     public void surveyPageTakesAnswers() throws Exception {
-        MainActivity main = loginWithPage("Parent Survey", "survey/101");
+        MainActivity main = login();
+        openMenu(main, "Parent Survey");
         assertTrue(page(main) instanceof SurveyFragment);
         String url = loadedUrl(page(main).getView().findViewById(R.id.web_servey));
         assertTrue(url, url.startsWith(server().baseUrl() + "survey/101?token="));
@@ -83,7 +81,8 @@ public class WebPagesTest extends AppTest {
 
     @Test
     public void progressReportOfTheSelectedYear() throws Exception {
-        MainActivity main = loginWithPage("Progress Report", "progress-report/101");
+        MainActivity main = login();
+        openMenu(main, "Progress Report");
         assertTrue(page(main) instanceof WebSurveyFragment);
         String url = loadedUrl(page(main).getView().findViewById(R.id.web_servey));
         assertTrue(url, url.startsWith(server().baseUrl() + "progress-report/101?token="));
@@ -91,29 +90,6 @@ public class WebPagesTest extends AppTest {
         assertTrue(html, html.contains("2026-2027") && html.contains("<td>English</td><td>B+</td>"));
         // another student's report is not shown for this token
         assertTrue(fetch(url.replace("/101?", "/102?")).startsWith("403"));
-    }
-
-    /**
-     * Logs in after the school has given student 101 a dynamic page with this title, the way the drawer can carry
-     * the survey and progress-report titles, and opens it.
-     */
-    private MainActivity loginWithPage(String title, String link) {
-        JsonArray pages = server().student("101").getAsJsonArray("dynamic_pages");
-        JsonObject page = new JsonObject();
-        page.addProperty("code", 2);
-        page.addProperty("icon", "web.png");
-        page.addProperty("index_no", 31);
-        page.addProperty("is_enable", true);
-        page.addProperty("title", title);
-        page.addProperty("link", link);
-        pages.add(page);
-        try {
-            MainActivity main = login();
-            openMenu(main, title);
-            return main;
-        } finally {
-            pages.remove(page);
-        }
     }
 
     /** The WebView's first URL, once the page has asked the server for it. */
