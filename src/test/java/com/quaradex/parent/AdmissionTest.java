@@ -61,7 +61,7 @@ public class AdmissionTest extends AppTest {
 
     @Test
     public void savedApplicantLoginIsRestoredAndLogsOut() throws Exception {
-        NewAdmissionLoginActivity login = launch(NewAdmissionLoginActivity.class, new Intent());
+        NewAdmissionLoginActivity login = applicantLogin();
         submit(login, "R1002", "280010100123");
         nextStarted(login);
         // a new process: the app restores the applicant, and the launcher goes straight to the dashboard
