@@ -145,14 +145,10 @@ public class SessionTest extends AppTest {
         JsonObject parent = server().find("parents", "login", PARENT);
         parent.addProperty("password_md5", SchoolServer.md5("changed-elsewhere"));
         int before = server().calls().size();
-        try {
-            follow(launch(SplashActivity.class, new Intent()), LoginActivity.class);
-            assertTrue(callsSince(before).contains("api/student-logout"));
-            assertFalse(loggedIn());
-            assertNull(loginRow());
-        } finally {
-            parent.remove("password_md5");
-        }
+        follow(launch(SplashActivity.class, new Intent()), LoginActivity.class);
+        assertTrue(callsSince(before).contains("api/student-logout"));
+        assertFalse(loggedIn());
+        assertNull(loginRow());
     }
 
     @Test
@@ -161,25 +157,21 @@ public class SessionTest extends AppTest {
         settle();
         JsonObject school = server().seed.getAsJsonObject("school");
         school.addProperty("min_app_version", "99");
-        try {
-            SplashActivity splash = launch(SplashActivity.class, new Intent());
-            waitForDialog("A new version of the app is available");
-            confirm();
-            Intent store = shadowOf(splash).getNextStartedActivity();
-            assertEquals(Intent.ACTION_VIEW, store.getAction());
-            assertEquals("market://details?id=com.quaradex.parent", store.getDataString());
+        SplashActivity splash = launch(SplashActivity.class, new Intent());
+        waitForDialog("A new version of the app is available");
+        confirm();
+        Intent store = shadowOf(splash).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=com.quaradex.parent", store.getDataString());
 
-            // The login screen asks the same; Cancel closes it.
-            LoginActivity login = launch(LoginActivity.class, new Intent());
-            type(login, R.id.edt_email, PARENT);
-            type(login, R.id.edt_pass, PASSWORD);
-            login.findViewById(R.id.btnSubmit).performClick();
-            waitForDialog("A new version of the app is available");
-            ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.cancel_button).performClick();
-            assertTrue(login.isFinishing());
-        } finally {
-            school.addProperty("min_app_version", "3.0");
-        }
+        // The login screen asks the same; Cancel closes it.
+        LoginActivity login = launch(LoginActivity.class, new Intent());
+        type(login, R.id.edt_email, PARENT);
+        type(login, R.id.edt_pass, PASSWORD);
+        login.findViewById(R.id.btnSubmit).performClick();
+        waitForDialog("A new version of the app is available");
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.cancel_button).performClick();
+        assertTrue(login.isFinishing());
     }
 
     @Test

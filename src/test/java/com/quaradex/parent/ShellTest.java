@@ -177,28 +177,24 @@ public class ShellTest extends AppTest {
         assertEquals("Welcome to the new school year\n01-Sep-2026 08:00 AM", rows(list).get(6));
         assertEquals(2, SessionTest.callsSince(before).stream().filter("api/notifications/my-notification"::equals).count());
 
-        try {
-            // A read one only shows its text; an unread one is marked read, then opens its page.
-            row(list, 4).performClick();
-            assertTrue(dialogText().contains("Parent meeting on 3 November"));
-            confirm();
-            assertFalse(SessionTest.callsSince(before).contains("api/notifications/read_notification"));
-            row(list, 1).performClick();
-            waitUntil("the circulars", () -> page(main) instanceof CircularFragment);
-            assertEquals("1", circular.get("is_read").getAsString());
+        // A read one only shows its text; an unread one is marked read, then opens its page.
+        row(list, 4).performClick();
+        assertTrue(dialogText().contains("Parent meeting on 3 November"));
+        confirm();
+        assertFalse(SessionTest.callsSince(before).contains("api/notifications/read_notification"));
+        row(list, 1).performClick();
+        waitUntil("the circulars", () -> page(main) instanceof CircularFragment);
+        assertEquals("1", circular.get("is_read").getAsString());
 
-            // The overview keeps today's dashboard until it is pulled to refresh.
-            openMenu(main, "Overview");
-            settle();
-            assertEquals(3, rows(main.findViewById(R.id.recycler_notifications)).size());
-            SessionTest.pullToRefresh(main);
-            SwipeRefreshLayout pull = main.findViewById(R.id.pullToRefresh);
-            waitUntil("the refresh", () -> !pull.isRefreshing());
-            assertEquals("[Second term fees are due on 15 January, Science fair on 20 December]",
-                    rows(main.findViewById(R.id.recycler_notifications)).toString());
-        } finally {
-            circular.addProperty("is_read", "0");
-        }
+        // The overview keeps today's dashboard until it is pulled to refresh.
+        openMenu(main, "Overview");
+        settle();
+        assertEquals(3, rows(main.findViewById(R.id.recycler_notifications)).size());
+        SessionTest.pullToRefresh(main);
+        SwipeRefreshLayout pull = main.findViewById(R.id.pullToRefresh);
+        waitUntil("the refresh", () -> !pull.isRefreshing());
+        assertEquals("[Second term fees are due on 15 January, Science fair on 20 December]",
+                rows(main.findViewById(R.id.recycler_notifications)).toString());
     }
 
     @Test
