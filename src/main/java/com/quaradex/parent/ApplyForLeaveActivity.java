@@ -217,8 +217,8 @@ public class ApplyForLeaveActivity extends BaseActivity implements View.OnClickL
                 break;
 
             case R.id.submitBtn:
-                // A to-date is required only for multi-day leave. For single-day leave the to-date
-                // field still holds the copy made when the from-date was picked.
+                // A to-date is required only for multi-day leave. For single-day leave the from-date
+                // is also submitted as the to-date.
                 if (TextUtils.isEmpty(fromDateView.getText()) || (radioGroup.getCheckedRadioButtonId() == R.id.multiPleDay && TextUtils.isEmpty(toDateView.getText()))) {
                     showAlertDialog(getString(R.string.leave_select_dates_for_leave));
                 } else if (TextUtils.isEmpty(commentInput.getText())) {
@@ -237,7 +237,7 @@ public class ApplyForLeaveActivity extends BaseActivity implements View.OnClickL
                             student.getStudentSectionId(),
                             student.getStudentSemester(),
                             fromDateView.getText().toString(),
-                            toDateView.getText().toString(),
+                            radioGroup.getCheckedRadioButtonId() == R.id.multiPleDay ? toDateView.getText().toString() : fromDateView.getText().toString(),
                             commentInput.getText().toString(),
                             "android",
                             AppHelper.getVersionName(),
