@@ -39,6 +39,7 @@ public class DashboardNewAdmissionActivity extends BaseActivity  {
     SwipeRefreshLayout swipeRefresh;
     List<StudentRecord> tabItems = new ArrayList<>();
     private TabLayout tabLayout;
+    private int adapterGeneration = 0;
 
     private void fetchAdmissionDetails(boolean showLoading) {
         if (showLoading) showLoadingDialog(true);
@@ -167,6 +168,7 @@ public class DashboardNewAdmissionActivity extends BaseActivity  {
     class TabPagerAdapter extends FragmentPagerAdapter {
         private List<String> titles = new ArrayList<>();
         private List<Fragment> fragments = new ArrayList<>();
+        private final long idBase = ((long) ++adapterGeneration) << 32;
 
         public TabPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -185,6 +187,11 @@ public class DashboardNewAdmissionActivity extends BaseActivity  {
         @Override
         public Fragment getItem(int position) {
             return fragments.get(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return idBase | position;
         }
 
 
