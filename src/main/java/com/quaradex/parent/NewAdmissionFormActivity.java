@@ -175,6 +175,8 @@ public class NewAdmissionFormActivity extends BaseActivity {
                     showAlertDialog(getString(R.string.register_validation_mother_number));
                 }else if (classSpinner.getSelectedItemPosition()>1 && academicYearEdit.getText().toString().trim().equals("")) {
                     showAlertDialog(getString(R.string.register_validation_previous_academic_year));
+                }else if (classSpinner.getSelectedItemPosition()<0 || classSpinner.getSelectedItemPosition()>=classItems.size()) {
+                    Toast.makeText(NewAdmissionFormActivity.this,"Please select a class!",Toast.LENGTH_SHORT).show();
                 }else {
                     submitForm();
                 }
@@ -261,7 +263,7 @@ public class NewAdmissionFormActivity extends BaseActivity {
 
                 // guessContentTypeFromName returns null for an extension it does not know.
                 String file_content_type = URLConnection.guessContentTypeFromName(file.getName());
-                documents_list[i] = MultipartBody.Part.createFormData("list_file[]", requestFile, RequestBody.create(MediaType.parse(file_content_type), file));
+                documents_list[i] = MultipartBody.Part.createFormData("list_file[]", requestFile, RequestBody.create(file_content_type == null ? null : MediaType.parse(file_content_type), file));
             }
         }
 

@@ -117,7 +117,14 @@ public class AdmissionTest extends AppTest {
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(document)));
         idle();
-        assertEquals(2, attachments.getAdapter().getItemCount());
+        // and one of a type that has no known content type
+        File card = new File(form.getCacheDir(), "vaccination-card.dat");
+        Files.write(card.toPath(), new byte[]{1, 2, 3});
+        attachments.getChildAt(0).findViewById(R.id.rel_main).performClick();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(card)));
+        idle();
+        assertEquals(3, attachments.getAdapter().getItemCount());
         form.findViewById(R.id.btnSubmit).performClick();
         waitForDialog("Your registration number is");
         // the server's "\n" is shown as a line break
