@@ -63,6 +63,7 @@ public class SplashActivity extends BaseActivity {
 
     private Handler navigationHandler;
     private Runnable navigationRunnable;
+    private boolean awaitingSettingsReturn = false;
 
     private void routeAfterSplash() {
         boolean isLogin = (PrefsUtil.getBoolean("IS_LOGIN", false, this));
@@ -254,7 +255,7 @@ public class SplashActivity extends BaseActivity {
     private void handleLogoutResponse(Response response) {
         showLoadingDialog(false);
         // A refused logout leaves all local data untouched and only shows the network dialog.
-        if (((ApiStatusMessage) response.body()).getStatus()) {
+        if (response.isSuccessful() && response.body() != null && ((ApiStatusMessage) response.body()).getStatus()) {
             clearLocalData();
             startActivity(new Intent(this, LoginActivity.class));
             finish();
@@ -369,12 +370,23 @@ public class SplashActivity extends BaseActivity {
         intent.setData(uri);
         // NEW_TASK is set so the system settings screen opens in its own task.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        awaitingSettingsReturn = true;
         startActivity(intent);
     }
 
     private void openMainActivity() {
         startActivity(new Intent(this, MainActivity.class));
         finish();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Coming back from the app settings screen, the permissions are checked again.
+        if (awaitingSettingsReturn) {
+            awaitingSettingsReturn = false;
+            checkPermissions();
+        }
     }
 
     @Override
