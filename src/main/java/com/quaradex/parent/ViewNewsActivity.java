@@ -3,6 +3,7 @@ package com.quaradex.parent;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.util.Base64;
 import android.util.Log;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
@@ -23,6 +24,7 @@ import com.quaradex.parent.base.BaseActivity;
 import com.quaradex.parent.retrofit.NDKFiles;
 import com.quaradex.parent.utils.LanguageHelper;
 
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -99,7 +101,7 @@ public class ViewNewsActivity extends BaseActivity {
         titleView.setText(newsItem.getTitle());
 
         newsWebView.getSettings().setJavaScriptEnabled(true);
-        newsWebView.loadData(newsItem.getContent(), "text/html", "UTF-8");
+        newsWebView.loadData(Base64.encodeToString(newsItem.getContent().getBytes(StandardCharsets.UTF_8), Base64.NO_PADDING), "text/html; charset=utf-8", "base64");
 
         // The banner URL is the item's image name appended under api/dl/nw/.
         imagePath = NDKFiles.getBaseUrl() + "api/dl/nw/" + newsItem.getImage();

@@ -11,6 +11,7 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
+import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /** News (J25), events (J26), the gallery (J27) and a download through DownloadManager (J17), as P1001 with Sara. */
@@ -45,7 +47,9 @@ public class MediaTest extends AppTest {
         row(list, "New Library Opens").performClick();
         ViewNewsActivity news = follow(main, ViewNewsActivity.class);
         assertTrue(screen(news), screen(news).contains("New Library Opens\n28/11/2026\n"));
-        String html = shadowOf((WebView) news.findViewById(R.id.tv_news)).getLastLoadData().data;
+        // handed over in base64, so that '%' and '#' in a body reach the page as written
+        String html = new String(Base64.decode(shadowOf((WebView) news.findViewById(R.id.tv_news)).getLastLoadData().data,
+                Base64.DEFAULT), StandardCharsets.UTF_8);
         assertTrue(html, html.contains("open every day from 7 am"));
     }
 
