@@ -670,6 +670,8 @@ public class WebviewActivity extends AppCompatActivity implements DownloadFileTa
 
                 // Each page start shows a new dialog; onPageFinished dismisses whichever one the
                 // field holds at that moment.
+                if (pageLoadingDialog != null && pageLoadingDialog.isShowing())
+                    pageLoadingDialog.dismiss();
                 pageLoadingDialog = ProgressDialog.show(WebviewActivity.this, getString(R.string.app_name), getString(R.string.title_loading));
 
             }
