@@ -69,9 +69,10 @@ public class CircularAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             protected FilterResults performFiltering(CharSequence constraint) {
                 String charString = constraint.toString();
                 Log.e("Search Text : ", constraint.toString());
+                List<Circular> result;
                 if (charString.isEmpty()) {
                     // An empty query restores the full list itself, not a copy.
-                    visibleCirculars = allCirculars;
+                    result = allCirculars;
                 } else {
                     ArrayList<Circular> filteredList = new ArrayList<>();
                     // Case-insensitive match on the title only
@@ -81,11 +82,11 @@ public class CircularAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         }
                     }
 
-                    visibleCirculars = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = visibleCirculars;
+                filterResults.values = result;
                 return filterResults;
             }
 
