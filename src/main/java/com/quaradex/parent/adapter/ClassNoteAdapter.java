@@ -65,8 +65,9 @@ public class ClassNoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // An empty query restores the full list. Any other query keeps the notes whose
                 // title contains it, ignoring case and keeping the original order, so "math"
                 // matches "Maths Homework".
+                List<ClassNote> resultNotes;
                 if (charString.isEmpty()) {
-                    filteredNotes = allNotes;
+                    resultNotes = allNotes;
                 } else {
                     List<ClassNote> filteredList = new ArrayList<>();
                     for (ClassNote eachNote : allNotes) {
@@ -77,11 +78,11 @@ public class ClassNoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         }
                     }
 
-                    filteredNotes = filteredList;
+                    resultNotes = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredNotes;
+                filterResults.values = resultNotes;
                 return filterResults;
             }
 
