@@ -111,7 +111,7 @@ public class CommunicationAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 
         Date atime = null;
         try {
-            atime = this.serverDateFormat.parse(result.getAddDate());
+            atime = result.getAddDate() == null ? null : this.serverDateFormat.parse(result.getAddDate());
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -119,7 +119,7 @@ public class CommunicationAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
         result.getView().equals("1");
 
 
-        communicationViewHolder.timeText.setText(displayDateFormat.format(atime));
+        communicationViewHolder.timeText.setText(atime != null ? displayDateFormat.format(atime) : "");
         communicationViewHolder.subjectText.setText(result.getSubject());
         communicationViewHolder.accordion.setHeadingString(result.getSubject());
         // Html.fromHtml drops the markup, so the subheading shows plain text.
