@@ -63,10 +63,11 @@ public class DownloadLinkAdapter extends BaseAdapter {
                 return false;
             }
         });
-        // Only an exactly empty string hides the thumbnail. Null and non-empty entries leave it as
-        // inflated.
+        // Only an exactly empty string hides the thumbnail. Null and non-empty entries show it.
         if (attachments != null && attachments[position] != null && attachments[position].equalsIgnoreCase("") && attachments.length > 0) {
             viewHolder.thumbnail.setVisibility(View.GONE);
+        } else {
+            viewHolder.thumbnail.setVisibility(View.VISIBLE);
         }
         return convertView;
     }
