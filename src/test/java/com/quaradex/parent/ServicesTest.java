@@ -152,6 +152,10 @@ public class ServicesTest extends AppTest {
         waitForText(body(main), "Charlotte's Web");
         RecyclerView books = main.findViewById(R.id.libraryRecycler);
         assertTrue(texts(row(books, "Charlotte's Web")).contains("Due on : 04-12-2026"));
+        // tapping the open book's title folds it
+        row(books, "Charlotte's Web").findViewById(R.id.rel_book_title).performClick();
+        idle();
+        assertFalse(texts(row(books, "Charlotte's Web")).contains("Due on"));
         row(books, "Matilda");
         assertFalse("another student's book", texts(books).contains("The Gruffalo"));
         ((EditText) main.findViewById(R.id.searchText)).setText("GARDEN");

@@ -58,6 +58,10 @@ public class LibraryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private SimpleDateFormat displayDateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
     private SimpleDateFormat isoDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
+    private String formatDisplayDate(Date date) {
+        return date == null ? "" : displayDateFormat.format(date);
+    }
+
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         LibraryViewHolder libraryHolder = (LibraryViewHolder) holder;
@@ -88,11 +92,11 @@ public class LibraryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         libraryHolder.titleText.setText(eachItem.getTitle());
         libraryHolder.renewDateLayout.setVisibility(View.GONE);
 
-        libraryHolder.issueDateText.setText(fragment.getString(R.string.lib_issued_on) + " : " + displayDateFormat.format(issueDate));
-        libraryHolder.renewDateText.setText(fragment.getString(R.string.lib_renewed_on) + " : " + displayDateFormat.format(renewDate));
-        libraryHolder.returnDateText.setText(fragment.getString(R.string.lib_due_on) + " : " + displayDateFormat.format(returnDate));
+        libraryHolder.issueDateText.setText(fragment.getString(R.string.lib_issued_on) + " : " + formatDisplayDate(issueDate));
+        libraryHolder.renewDateText.setText(fragment.getString(R.string.lib_renewed_on) + " : " + formatDisplayDate(renewDate));
+        libraryHolder.returnDateText.setText(fragment.getString(R.string.lib_due_on) + " : " + formatDisplayDate(returnDate));
         // The "returned on" line reuses the return date. There is no separate returned date.
-        libraryHolder.reissueDateText.setText(fragment.getString(R.string.lib_returned_on) + " : " + displayDateFormat.format(returnDate));
+        libraryHolder.reissueDateText.setText(fragment.getString(R.string.lib_returned_on) + " : " + formatDisplayDate(returnDate));
 
         // Status checks are exact, case-sensitive matches. Only "Returned" greys out the title and
         // author.
@@ -136,12 +140,12 @@ public class LibraryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         libraryHolder.bookTitleLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Tapping an open row stores 0, and tapping a closed one stores this bound
+                // Tapping an open row stores -1, and tapping a closed one stores this bound
                 // position. The full rebind that follows redraws every row from expandedPosition
                 // and overwrites the arrow set here.
                 if (libraryHolder.bookDetailLayout.getVisibility() == View.VISIBLE) {
                     libraryHolder.indicatorImage.setImageResource(R.drawable.arrow_up);
-                    expandedPosition = 0;
+                    expandedPosition = -1;
 
                 } else {
                     expandedPosition = position;
