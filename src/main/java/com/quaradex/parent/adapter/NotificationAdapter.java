@@ -70,7 +70,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Both branches set a color, so a reused row never keeps the previous item's
             // background. Read ("1") rows get the pressed color and all others get white.
             notificationViewHolder.mainLayout.setBackgroundColor(this.context.getResources().getColor(notification.getIsRead().equals("1") ? R.color.listview_pressed : R.color.white));
-            notificationViewHolder.dateText.setText(this.displayFormat.format(date));
+            notificationViewHolder.dateText.setText(date == null ? notification.getAddDate() : this.displayFormat.format(date));
             notificationViewHolder.messageText.setText(notification.getNotification());
             // Set on every bind, so a reused row reports the item it now shows.
             notificationViewHolder.rootView.setOnClickListener(new View.OnClickListener() {
