@@ -47,7 +47,7 @@ public class ExamMarksResponse {
      * Marks for one subject in one exam, all kept as strings. getTheoryMark reads
      * meta_theory_mark, while getTheory reads theory, a different key.
      */
-    public class SubjectMark implements Parcelable {
+    public static class SubjectMark implements Parcelable {
 
         @Expose
         @SerializedName("subject")
@@ -144,6 +144,51 @@ public class ExamMarksResponse {
         @Expose
         @SerializedName("practical_ext")
         private String practicalExternal;
+
+        public SubjectMark() {
+        }
+
+        protected SubjectMark(Parcel in) {
+            subject = in.readString();
+            subjectTitle = in.readString();
+            examId = in.readString();
+            examDate = in.readString();
+            startTime = in.readString();
+            endTime = in.readString();
+
+            theoryMark = in.readString();
+            minMark = in.readString();
+            internalMark = in.readString();
+            practicalMark = in.readString();
+            practicalMin = in.readString();
+            practicalInternalMark = in.readString();
+            practicalExternalMark = in.readString();
+            practicalSubject = in.readString();
+
+            metaId = in.readString();
+            schoolId = in.readString();
+            marksId = in.readString();
+            teacherId = in.readString();
+            subjectId = in.readString();
+
+            theory = in.readString();
+            internal = in.readString();
+            practical = in.readString();
+            practicalInternal = in.readString();
+            practicalExternal = in.readString();
+        }
+
+        public static final Creator<SubjectMark> CREATOR = new Creator<SubjectMark>() {
+            @Override
+            public SubjectMark createFromParcel(Parcel in) {
+                return new SubjectMark(in);
+            }
+
+            @Override
+            public SubjectMark[] newArray(int size) {
+                return new SubjectMark[size];
+            }
+        };
 
         public String getMinMark() {
             return minMark;
