@@ -205,8 +205,9 @@ public class BaseFragment extends Fragment {
 
         if (loadingDialog != null) {
             // Show loader if state set to true and dialog not showing
-            if (showLoading && !loadingDialog.isShowing()) {
-                loadingDialog.show();
+            if (showLoading) {
+                if (!loadingDialog.isShowing())
+                    loadingDialog.show();
             } else { // Hide loading otherwise
                 loadingDialog.dismiss();
             }
