@@ -444,7 +444,7 @@ public class FeesSubItemAdapter extends RecyclerView.Adapter<FeesSubItemAdapter.
                                             amount = 0;
                                         } else {
                                             feeTerms.get(i).setNote(String.format(Locale.US, "%.3f", finalAmount));
-                                            amount = amount - finalAmount;
+                                            amount = amount + finalAmount;
                                         }
                                     } else {
                                         feeTerms.get(i).setNote("0.000");
