@@ -86,13 +86,17 @@ public class StudentFeeHistoryAdapter extends RecyclerView.Adapter<StudentFeeHis
             }
         });
 
-        // This only opens rows; with expanded false a row keeps whatever state its view already
-        // had.
+        // With expanded true rows are opened; otherwise each bound row starts collapsed.
         if (expanded) {
             if (!holder.expandLayout.isExpanded()) {
                 holder.expandLayout.setExpand(true);
             }
             holder.arrowView.setRotation(180);
+        } else {
+            if (holder.expandLayout.isExpanded()) {
+                holder.expandLayout.setExpand(false);
+            }
+            holder.arrowView.setRotation(0);
         }
 
         // Set all values
