@@ -193,13 +193,14 @@ public class FeeInstallmentFragment extends BaseFragment {
                                 current.getFeeItems().get(j).setNote(note);
                                 float paid = Float.parseFloat(current.getFeeItems().get(j).getNote());
                                 if (paid != 0) {
-                                    if (due > 0 && paid <= due) {
+                                    if ((due > 0 && paid > 0 && paid <= due) || (due < 0 && paid < 0 && paid >= due)) {
                                         total += paid; //valid
                                         items.add(current.getFeeItems().get(j));
                                     }
                                     else {
-                                        total+=paid;
-                                        items.add(current.getFeeItems().get(j));
+                                        hasInvalid = true;
+                                        showMessage(paid < 0 && due > 0 ? getString(R.string.fees_valid_not_be_less_than_zero) : getString(R.string.fees_valid_not_exceed_due));
+                                        break;
                                     }
                                     hasSelected = true;
                                 } else {
