@@ -29,6 +29,7 @@ import com.quaradex.parent.retrofit.RxRequestHelper;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Locale;
 
@@ -50,7 +51,7 @@ public class FeesConfirmationActivity extends BaseActivity {
     JsonObject requestBody = new JsonObject();
 
     private void calculateSelectedFees() {
-        float totalAmount = 0.0f;
+        BigDecimal totalAmount = BigDecimal.ZERO;
 
         try {
             JsonArray students = new JsonArray();
@@ -59,21 +60,21 @@ public class FeesConfirmationActivity extends BaseActivity {
                 StudentProfile2 studentProfile = studentFees.get(indexOfStudents);
 
                 //calculate payment for students
-                float amountForSingleStudent = 0;
+                BigDecimal amountForSingleStudent = BigDecimal.ZERO;
                 JsonArray feesInfo = new JsonArray();
                 for (int indexOfFees = 0; indexOfFees < studentProfile.getFeeItems().size(); indexOfFees++) {
                     FeeItem item = studentProfile.getFeeItems().get(indexOfFees);
 
                     if (!item.getNote().trim().isEmpty()) {
                         float dueFee = Float.parseFloat(item.getDueFee());
-                        float amount = Float.parseFloat(item.getNote());
+                        BigDecimal amount = new BigDecimal(item.getNote().trim());
 
-                        if (amount == 0) {
+                        if (amount.signum() == 0) {
                             continue;
                         }
 
-                        amountForSingleStudent = amountForSingleStudent + amount;
-                        totalAmount = totalAmount + amount;
+                        amountForSingleStudent = amountForSingleStudent.add(amount);
+                        totalAmount = totalAmount.add(amount);
 
                         JsonObject feeInfo = new JsonObject();
                         feeInfo.addProperty("term", item.getTerm());
