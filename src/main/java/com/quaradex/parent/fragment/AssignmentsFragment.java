@@ -48,6 +48,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.TimeZone;
 
 import retrofit2.Response;
@@ -82,7 +83,7 @@ public class AssignmentsFragment extends BaseFragment  implements AssignmentAdap
         String lastUpdateDate = "";
         if(lastUpdateTime > 0) {
             Calendar calendar = Calendar.getInstance();
-            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
             // The since-date is always written in Asia/Kuwait time as "yyyy-MM-dd HH:mm:ss",
             // whatever the device's own time zone is.
             formatter.setTimeZone(TimeZone.getTimeZone("Asia/Kuwait"));
