@@ -94,6 +94,8 @@ public class ChangePasswordFragment extends BaseFragment {
     }
 
     private void onLogoutResponse(Response response) {
+        showLoading(false);
+
         if (response.isSuccessful()) {
             if (((ApiStatusMessage)response.body()).getStatus()) {
 
