@@ -174,6 +174,7 @@ public class ClassNoteFragment extends BaseFragment {
      * On a failed request the list falls back to whatever notes are already cached.
      */
     private void onNotesError(Throwable throwable) {
+        showLoading(false);
         if (swipeRefresh.isRefreshing())
             swipeRefresh.setRefreshing(false);
         showNetworkIssueDialog();
