@@ -47,6 +47,7 @@ public class ContactsFragment extends BaseFragment {
     SweetAlertDialog progressDialog;
     TextView tempMessageView;
     Student student;
+    private boolean hasTimingItem;
 
     public ContactsFragment() {
         // Nothing to do here
@@ -78,6 +79,7 @@ public class ContactsFragment extends BaseFragment {
                 ContactResult result = data.getResult();
 
                 List<ManagementMember> contacts = new ArrayList<>();
+                hasTimingItem = false;
 
                 if(((ContactsData) response.body()).getTiming_message()!=null && !((ContactsData) response.body()).getTiming_message().equals("")) {
                     ManagementMember timingitem = new ManagementMember();
@@ -88,6 +90,7 @@ public class ContactsFragment extends BaseFragment {
                     timingitem.setSecondaryNumber("");
                     timingitem.setPhoto("");
                     contacts.add(timingitem);
+                    hasTimingItem = true;
                 }
                 for (int i = 0; i < result.getIsMgmt().size(); i++) {
                     ManagementMember item = new ManagementMember();
@@ -171,7 +174,7 @@ public class ContactsFragment extends BaseFragment {
 
         contactsList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> l, View v, int position, long id) {
-                if (position > 0) {
+                if (position > 0 || !hasTimingItem) {
                     ManagementMember item = (ManagementMember) l.getItemAtPosition(position);
                     showContactDialog( getActivity(), item.getName(), AesCipher.decrypt(item.getPrimaryNumber()), v.getTop());
                 }
