@@ -31,6 +31,7 @@ public class CourseFragment extends Fragment {
         View view = inflater.inflate(R.layout.cources_fragment, container, false);
 
         courseRecycler = view.findViewById(R.id.courcesRecycler);
+        courses.clear();
         CourseInfo info = new CourseInfo();
         info.courseTitle = "BCA";
         info.courseDescription = "Duration : 6 Semesters, InstallmentFees : KD 100(semester)";
