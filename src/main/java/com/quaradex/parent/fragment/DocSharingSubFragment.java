@@ -315,21 +315,21 @@ public class DocSharingSubFragment extends BaseFragment implements View.OnClickL
      */
     private void populateFilterItems(int filterType) {
         filterItems.clear();
-        StringBuilder filter = new StringBuilder();
+        List<String> filter = new ArrayList<>();
         for (int i = 0; i < allMaterials.size(); i++) {
             FilterOption option = new FilterOption();
             if (filterType == 0) {
-                // A value counts as already listed if its text occurs anywhere in the
-                // concatenation of the values appended so far.
-                if (!filter.toString().contains(allMaterials.get(i).getMonth())) {
+                // A value counts as already listed if it equals one of the values
+                // added so far.
+                if (!filter.contains(allMaterials.get(i).getMonth())) {
                     option.filterItem = allMaterials.get(i).getMonth();
-                    filter.append(allMaterials.get(i).getMonth());
+                    filter.add(allMaterials.get(i).getMonth());
                     filterItems.add(option);
                 }
             } else {
-                if (!filter.toString().contains(allMaterials.get(i).getFull_name())) {
+                if (!filter.contains(allMaterials.get(i).getFull_name())) {
                     option.filterItem = allMaterials.get(i).getFull_name();
-                    filter.append(allMaterials.get(i).getFull_name());
+                    filter.add(allMaterials.get(i).getFull_name());
                     filterItems.add(option);
                 }
             }
@@ -371,6 +371,7 @@ public class DocSharingSubFragment extends BaseFragment implements View.OnClickL
                     items.get(position).setChecked(b);
                 }
             });
+            filterHolder.checkBox.setChecked(items.get(position).isChecked());
 
         }
 
