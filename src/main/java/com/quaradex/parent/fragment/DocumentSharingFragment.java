@@ -59,6 +59,7 @@ public class DocumentSharingFragment extends BaseFragment {
     int selectedStudentIndex;
     boolean fromNotification=false;
     long lastUpdateTime = 0l;
+    Subscription documentsSubscription;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -177,6 +178,8 @@ public class DocumentSharingFragment extends BaseFragment {
 
         // Student ids come from the list at selectedStudentIndex. The academic year comes from the
         // ACDM_YEAR preference, while local storage is keyed by the student's own academic year.
+        if (documentsSubscription != null && !documentsSubscription.isUnsubscribed())
+            documentsSubscription.unsubscribe();
         Subscription observable = RxRequestHelper.executeRequest(
                 apiService.getStudentDocuments("get_docs",
                         students.get(selectedStudentIndex).getStudentSectionId(),
@@ -190,6 +193,7 @@ public class DocumentSharingFragment extends BaseFragment {
                 this::onDocumentsLoaded, this::onDocumentsError);
 
         subscriptions.add(observable);
+        documentsSubscription = observable;
     }
 
     /**
