@@ -106,10 +106,15 @@ public class LeaveApplicationFragment extends BaseFragment implements View.OnCli
                 e.printStackTrace();
             }
             Date currentDate = null;
-            new Date(sdf.format(new Date()));
+            Date today = null;
+            try {
+                today = sdf.parse(sdf.format(new Date()));
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
             // A picked day parses to midnight, which new Date() has already passed even for today.
             // Only the equality test can admit today.
-            if(new Date().before(selectedDateTime) || selectedDateTime.equals(new Date(sdf.format(new Date())))){
+            if(new Date().before(selectedDateTime) || selectedDateTime.equals(today)){
                 // A from-date may not be later than an existing to-date. With no to-date yet, any
                 // date from today on is accepted.
                 if(LeaveApplicationFragment.selectedDateViewId == LeaveApplicationFragment.fromDateView.getId()){
