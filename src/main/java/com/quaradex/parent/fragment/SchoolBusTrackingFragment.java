@@ -79,6 +79,7 @@ public class SchoolBusTrackingFragment extends BaseFragment implements OnMapRead
     long stepDuration = 1000;
     private int refreshInterval;
     SweetAlertDialog errorDialog;
+    SweetAlertDialog offlineDialog;
     TextView lastUpdateView;
 
 
@@ -197,7 +198,10 @@ public class SchoolBusTrackingFragment extends BaseFragment implements OnMapRead
         }
         else
         {
-            new SweetAlertDialog(getActivity(), 3).setTitleText("Internet issues").show();
+            if (offlineDialog == null)
+                offlineDialog = new SweetAlertDialog(getActivity(), 3).setTitleText("Internet issues");
+            if (!offlineDialog.isShowing())
+                offlineDialog.show();
         }
     }
 
