@@ -91,6 +91,7 @@ public class StudentCornerFragment extends BaseFragment {
         // The order of these titles fixes the page positions that StudentCornerPageFragment maps
         // to corner types: 0 devided_syllabus, 1 que_paper, 2 answer_key, 3 que_pattern.
         // Reordering them changes which data each tab shows.
+        tabTitles.clear();
         tabTitles.add(getString(R.string.syllabus));
         tabTitles.add(getString(R.string.past_question_papers));
         tabTitles.add(getString(R.string.question_paper_with_key));
