@@ -190,7 +190,7 @@ public class StudentProfileFragment extends BaseFragment {
                 } catch (ParseException | NullPointerException e) {
                     e.printStackTrace();
                 }
-                String date = displayDateFormat.format(dateDob);
+                String date = dateDob != null ? displayDateFormat.format(dateDob) : "";
                 dateOfBirth.setText(date.equals("01-Jan-1970")?"":date);
             }else {
                 dateOfBirth.setText("");
@@ -206,7 +206,7 @@ public class StudentProfileFragment extends BaseFragment {
                 e.printStackTrace();
             }
             if (myInfo.getStudent_join_date()!=null && !myInfo.getStudent_join_date().equalsIgnoreCase("0000-00-00")){
-                String date = displayDateFormat.format(dateJoin);
+                String date = dateJoin != null ? displayDateFormat.format(dateJoin) : "";
                 joiningDate.setText(date.equals("01-Jan-1970")?"":date);
             }else {
                 joiningDate.setText("");
@@ -273,7 +273,7 @@ public class StudentProfileFragment extends BaseFragment {
         // name.
         imageUrl = NDKFiles.getBaseUrl()+"api/dl/s/";
         // Both callbacks hide the progress bar, so it goes away whether or not the image loads.
-        Glide.with(getActivity()).load(imageUrl+detailss.getMy_info().getStudent_profile_image()).listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
+        Glide.with(getActivity()).load(detailss.getMy_info() != null ? imageUrl+detailss.getMy_info().getStudent_profile_image() : null).listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
                 progressBar.setVisibility(View.GONE);
