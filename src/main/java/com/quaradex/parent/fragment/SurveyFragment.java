@@ -118,7 +118,11 @@ public class SurveyFragment extends BaseFragment {
                 // them itself.
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url));
-                startActivity(i);
+                try {
+                    startActivity(i);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(getActivity(), "Cannot Open Download", Toast.LENGTH_LONG).show();
+                }
             }
 
         });
