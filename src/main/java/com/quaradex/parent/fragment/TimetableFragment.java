@@ -63,6 +63,15 @@ public class TimetableFragment extends BaseFragment {
 
     private void loadTimetable(final View view) {
         showLoading(true);
+        // The rows go back to their inflated state, so another student's lectures never stay
+        // shown; the Sunday to Thursday rows stay for the default headers of a failed load.
+        sundayList.setAdapter(null);
+        mondayList.setAdapter(null);
+        tuesdayList.setAdapter(null);
+        wednesdayList.setAdapter(null);
+        thursdayList.setAdapter(null);
+        view.findViewById(R.id.ll6).setVisibility(View.GONE);
+        view.findViewById(R.id.ll7).setVisibility(View.GONE);
         JsonObject params = new JsonObject();
         // selectedStudentIndex must be a valid index into students; each of the three ids is read
         // from the same student.
