@@ -58,14 +58,14 @@ public class WebSurveyFragment extends BaseFragment {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
-                Log.i(logTag, "Finished loading URL: " +url);
+                Log.i(logTag, "Finished loading URL");
                 showLoading(false);
             }
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                Log.i(logTag, "start loading URL: " +url);
+                Log.i(logTag, "start loading URL");
                 showLoading(true);
             }
         });
