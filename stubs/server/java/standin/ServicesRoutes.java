@@ -94,11 +94,10 @@ final class ServicesRoutes {
         return reply;
     }
 
-    /** The books issued to the student in the year. BookResponse reads its code as "statusCode". */
+    /** The books issued to the student in the year. */
     private static Object library(SchoolServer s, SchoolServer.Request r) {
         JsonObject stale = s.staleSession(r.f("student_id"));
         if (stale != null) {
-            stale.addProperty("statusCode", 102);
             return stale;
         }
         JsonArray books = new JsonArray();

@@ -16,6 +16,8 @@ public class BookResponse {
 	@SerializedName("status")
 	@Expose
 	private Boolean status;
+	@SerializedName("status_code")
+	@Expose
 	private int statusCode;
 
 
