@@ -662,7 +662,7 @@ public final class DashBoardDAO_Impl implements DashBoardDAO {
                             invalidate();
                         }
                     };
-                    __db.getInvalidationTracker().addObserver(observer);
+                    __db.getInvalidationTracker().addWeakObserver(observer);
                 }
                 // The read runs without a transaction. The cursor is closed in finally even if a
                 // column lookup or a converter throws.
