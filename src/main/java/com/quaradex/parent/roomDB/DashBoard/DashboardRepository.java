@@ -92,6 +92,7 @@ public class DashboardRepository {
 
     public void updateTask(DashBoard dashboard, final OnDBUpdateSuccessListener onDBUpdateSuccessListener) {
         database.dashBoardDAO().updateTask(dashboard);
+        if (onDBUpdateSuccessListener != null) onDBUpdateSuccessListener.dbUpdateSuccessfully();
     }
 
     public interface OnDBUpdateSuccessListener {
