@@ -62,17 +62,17 @@ public class SectionHeaderDecoration extends RecyclerView.ItemDecoration {
                 continue;
             }
             String title = callback.getHeaderText(position);
-            if (callback.isHeaderPosition(position)) {
+            if (callback.isHeaderPosition(position) && !(sticky && i == 0)) {
                 drawHeader(canvas, parent, title, child.getTop() - headerHeight);
             } else if (sticky && i == 0) {
                 // Pinned header of the section scrolled under the top edge, pushed up by the
                 // next section's header when it comes close.
-                int top = 0;
+                int top = callback.isHeaderPosition(position) ? Math.max(0, child.getTop() - headerHeight) : 0;
                 View next = parent.getChildAt(1);
                 if (next != null) {
                     int nextPosition = parent.getChildAdapterPosition(next);
                     if (nextPosition != RecyclerView.NO_POSITION && callback.isHeaderPosition(nextPosition)) {
-                        top = Math.min(0, next.getTop() - 2 * headerHeight);
+                        top = Math.min(top, next.getTop() - 2 * headerHeight);
                     }
                 }
                 drawHeader(canvas, parent, title, top);
