@@ -162,11 +162,10 @@ final class ServicesRoutes {
         return reply;
     }
 
-    /** Keeps a parent's feedback on a module. adapter.StatusResponse reads its code as "code". */
+    /** Keeps a parent's feedback on a module. */
     private static Object saveFeedback(SchoolServer s, SchoolServer.Request r) {
         JsonObject stale = s.staleSession(r.f("student_id"));
         if (stale != null) {
-            stale.addProperty("code", 102);
             return stale;
         }
         JsonObject student = s.student(r.f("student_id"));

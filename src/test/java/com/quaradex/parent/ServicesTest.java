@@ -229,6 +229,18 @@ public class ServicesTest extends AppTest {
     }
 
     @Test
+    public void staleSessionOnFeedbackLogsOut() {
+        MainActivity main = open("Feedback");
+        waitUntil("the modules", () -> header(main).contains("Tell the school what you think"));
+        server().closeSession("501");
+        ((Spinner) main.findViewById(R.id.moduleSpinner)).setSelection(2);
+        ((EditText) main.findViewById(R.id.commentText)).setText("The bus is often late");
+        main.findViewById(R.id.submitBtn).performClick();
+        waitForDialog("Your session has expired");
+        SessionTest.confirmLogout(main);
+    }
+
+    @Test
     public void ptmFeedbackAnswersAllQuestionsOnce() {
         MainActivity main = open("PTM Feedback");
         waitForText(body(main), "How satisfied are you with the meeting arrangements?");

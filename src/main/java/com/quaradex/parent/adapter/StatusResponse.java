@@ -8,6 +8,8 @@ public class StatusResponse {
     @SerializedName("status")
     private Boolean status;
 
+    @Expose
+    @SerializedName("status_code")
     private int code;
 
     @Expose
