@@ -195,8 +195,9 @@ public class BaseActivity extends AppCompatActivity {
      */
     public void showLoadingDialog(boolean visibility) {
         if (loadingDialog != null) {
-            if (visibility && !loadingDialog.isShowing()) {
-                loadingDialog.show();
+            if (visibility) {
+                if (!loadingDialog.isShowing())
+                    loadingDialog.show();
             } else {
                 loadingDialog.dismiss();
             }
