@@ -146,7 +146,8 @@ public class CommunicationComposeActivity extends BaseActivity {
         map.put("selected_year", toRequestBody(PrefsUtil.getString2("ACDM_YEAR", "", this)));
         if (!TextUtils.isEmpty(filePath)) {
             File file = new File(filePath);
-            RequestBody fileBody = RequestBody.create(MediaType.parse(URLConnection.guessContentTypeFromName(file.getName())), file);
+            String fileContentType = URLConnection.guessContentTypeFromName(file.getName());
+            RequestBody fileBody = RequestBody.create(fileContentType == null ? null : MediaType.parse(fileContentType), file);
             partes.add(MultipartBody.Part.createFormData("reply_doc", AppHelper.toSafeFileName(file.getName()), fileBody));
         }
         Subscription subscription = RxRequestHelper.executeRequest(apiService.replyChat(map, partes), response -> {

@@ -122,4 +122,20 @@ public class CommunicationTest extends AppTest {
         String name = viewer.getIntent().getStringExtra("file_name");
         assertTrue(name, name.endsWith("_bus_pass.jpg"));
     }
+
+    @Test
+    public void replyWithAFileOfNoKnownTypeIsSent() throws Exception {
+        MainActivity main = login();
+        CommunicationActivity conversation = openConversation(main, "Bus Route Change");
+        message(conversation.findViewById(R.id.list_reply), "ten minutes").findViewById(R.id.tv_reply).performClick();
+        CommunicationComposeActivity compose = follow(conversation, CommunicationComposeActivity.class);
+        type(compose, R.id.et_desc, "The signed form.");
+        compose.findViewById(R.id.relAttachment).performClick();
+        Intent picker = shadowOf(compose).getNextStartedActivityForResult().intent;
+        File picked = new File(compose.getCacheDir(), "form.dat");
+        Files.write(picked.toPath(), new byte[]{1, 2, 3});
+        shadowOf(compose).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        compose.findViewById(R.id.btnSubmit).performClick();
+        waitForDialog("Your reply has been sent");
+    }
 }
