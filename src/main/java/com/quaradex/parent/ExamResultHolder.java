@@ -86,7 +86,7 @@ public class ExamResultHolder extends ParentViewHolder {
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
-                    date = date + displayFormat.format(parsedDate);
+                    date = date + (parsedDate != null ? displayFormat.format(parsedDate) : "");
 
                 }
 
