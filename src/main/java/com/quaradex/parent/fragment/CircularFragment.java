@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.TimeZone;
 
 import retrofit2.Response;
@@ -203,7 +204,7 @@ public class CircularFragment extends BaseFragment {
         // nothing is cached, lastUpdate is 0 and lastUpdateAt stays empty.
         if (lastUpdate > 0) {
             Calendar calendar = Calendar.getInstance();
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
             simpleDateFormat.setTimeZone(TimeZone.getTimeZone("Asia/Kuwait"));
             calendar.setTimeInMillis(lastUpdate);
             System.out.println(simpleDateFormat.format(calendar.getTime()));

@@ -33,6 +33,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.TimeZone;
 
 import retrofit2.Response;
@@ -150,7 +151,7 @@ public class ClassNoteFragment extends BaseFragment {
         if (lastUpdateTime > 0) {
             // The server expects the last update time in Kuwait local time
             Calendar cal = Calendar.getInstance();
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
             sdf.setTimeZone(TimeZone.getTimeZone("Asia/Kuwait"));
             cal.setTimeInMillis(lastUpdateTime);
             System.out.println(sdf.format(cal.getTime()));

@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.TimeZone;
 
 import retrofit2.Response;
@@ -160,7 +161,7 @@ public class DocumentSharingFragment extends BaseFragment {
         // Zero means no stored material, so an empty string is sent.
         if (lastUpdateTime > 0) {
             Calendar calendar = Calendar.getInstance();
-            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
             // The time is formatted in Asia/Kuwait (UTC+3, no daylight saving). A stored instant
             // of 00:00:00 UTC is sent as 03:00:00 on the same day.
             dateFormat.setTimeZone(TimeZone.getTimeZone("Asia/Kuwait"));

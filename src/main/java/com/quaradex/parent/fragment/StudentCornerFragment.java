@@ -38,6 +38,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.TimeZone;
 
 import retrofit2.Response;
@@ -179,7 +180,7 @@ public class StudentCornerFragment extends BaseFragment {
         // For example, an instant at 21:30 UTC is sent as 00:30 on the following day.
         if (updateTime > 0) {
             Calendar cal = Calendar.getInstance();
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
             sdf.setTimeZone(TimeZone.getTimeZone("Asia/Kuwait"));
 
             cal.setTimeInMillis(updateTime);
