@@ -64,7 +64,7 @@ public class DynamicLinkWebFragment extends BaseFragment {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
-                Log.i(logTag, "Finished loading URL: " + url);
+                Log.i(logTag, "Finished loading URL");
                 showLoading(false);
             }
 
@@ -72,7 +72,7 @@ public class DynamicLinkWebFragment extends BaseFragment {
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 // The loading indicator follows every page start and finish, including redirects.
                 super.onPageStarted(view, url, favicon);
-                Log.i(logTag, "start loading URL: " + url);
+                Log.i(logTag, "start loading URL");
                 showLoading(true);
             }
         });
@@ -144,7 +144,7 @@ public class DynamicLinkWebFragment extends BaseFragment {
                 // Joined with no separator, so the link and the returned parameters must carry
                 // their own separators.
                 String finalUrl = NDKFiles.getBaseUrl() + dynamicPage.getLink() + ((ResultResponse) apiResponse.body()).getResult();
-                Log.d(logTag, finalUrl);
+                Log.d(logTag, NDKFiles.getBaseUrl() + dynamicPage.getLink());
                 webView.loadUrl(finalUrl);
             }
             else

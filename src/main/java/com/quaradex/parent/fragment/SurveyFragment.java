@@ -61,7 +61,7 @@ public class SurveyFragment extends BaseFragment {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
-                Log.i(logTag, "Finished loading URL: " + url);
+                Log.i(logTag, "Finished loading URL");
                 // Every page start and finish, redirects included, toggles the loading indicator,
                 // on top of the toggling done around the URL request.
                 showLoading(false);
@@ -70,7 +70,7 @@ public class SurveyFragment extends BaseFragment {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                Log.i(logTag, "start loading URL: " + url);
+                Log.i(logTag, "start loading URL");
                 showLoading(true);
             }
         });
