@@ -152,6 +152,10 @@ public class ServicesTest extends AppTest {
         waitForText(body(main), "Charlotte's Web");
         RecyclerView books = main.findViewById(R.id.libraryRecycler);
         assertTrue(texts(row(books, "Charlotte's Web")).contains("Due on : 04-12-2026"));
+        // tapping the open book's title folds it
+        row(books, "Charlotte's Web").findViewById(R.id.rel_book_title).performClick();
+        idle();
+        assertFalse(texts(row(books, "Charlotte's Web")).contains("Due on"));
         row(books, "Matilda");
         assertFalse("another student's book", texts(books).contains("The Gruffalo"));
         ((EditText) main.findViewById(R.id.searchText)).setText("GARDEN");
@@ -222,6 +226,18 @@ public class ServicesTest extends AppTest {
         assertEquals("Transport", saved.get("title").getAsString());
         assertEquals("The bus is often late", saved.get("feedback").getAsString());
         assertEquals("501", saved.get("parent_id").getAsString());
+    }
+
+    @Test
+    public void staleSessionOnFeedbackLogsOut() {
+        MainActivity main = open("Feedback");
+        waitUntil("the modules", () -> header(main).contains("Tell the school what you think"));
+        server().closeSession("501");
+        ((Spinner) main.findViewById(R.id.moduleSpinner)).setSelection(2);
+        ((EditText) main.findViewById(R.id.commentText)).setText("The bus is often late");
+        main.findViewById(R.id.submitBtn).performClick();
+        waitForDialog("Your session has expired");
+        SessionTest.confirmLogout(main);
     }
 
     @Test

@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.TimeZone;
 
 import retrofit2.Response;
@@ -59,6 +60,7 @@ public class DocumentSharingFragment extends BaseFragment {
     int selectedStudentIndex;
     boolean fromNotification=false;
     long lastUpdateTime = 0l;
+    Subscription documentsSubscription;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -159,7 +161,7 @@ public class DocumentSharingFragment extends BaseFragment {
         // Zero means no stored material, so an empty string is sent.
         if (lastUpdateTime > 0) {
             Calendar calendar = Calendar.getInstance();
-            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
             // The time is formatted in Asia/Kuwait (UTC+3, no daylight saving). A stored instant
             // of 00:00:00 UTC is sent as 03:00:00 on the same day.
             dateFormat.setTimeZone(TimeZone.getTimeZone("Asia/Kuwait"));
@@ -177,6 +179,8 @@ public class DocumentSharingFragment extends BaseFragment {
 
         // Student ids come from the list at selectedStudentIndex. The academic year comes from the
         // ACDM_YEAR preference, while local storage is keyed by the student's own academic year.
+        if (documentsSubscription != null && !documentsSubscription.isUnsubscribed())
+            documentsSubscription.unsubscribe();
         Subscription observable = RxRequestHelper.executeRequest(
                 apiService.getStudentDocuments("get_docs",
                         students.get(selectedStudentIndex).getStudentSectionId(),
@@ -190,6 +194,7 @@ public class DocumentSharingFragment extends BaseFragment {
                 this::onDocumentsLoaded, this::onDocumentsError);
 
         subscriptions.add(observable);
+        documentsSubscription = observable;
     }
 
     /**
