@@ -651,7 +651,7 @@ public class MainActivity extends BaseActivity implements FragmentDrawer.Navigat
             }
         });
         currentPageTitle = getString(R.string.nav_item_student_overview);
-        AppHelper.deviceName = getString(R.string.nav_item_student_overview);
+        AppHelper.pendingPageTitle = getString(R.string.nav_item_student_overview);
         // The overview is shown first. Routing from the launch intent below can then replace it
         // with a notification's target page.
         showPage(currentPageTitle);
@@ -714,7 +714,7 @@ public class MainActivity extends BaseActivity implements FragmentDrawer.Navigat
                         }
                     }
                     PrefsUtil.setInt("SELECTED_STUDENT", studIndex, this);
-                    AppHelper.deviceName = getString(R.string.nav_item_communications);
+                    AppHelper.pendingPageTitle = getString(R.string.nav_item_communications);
                     showPage(getString(R.string.nav_item_communications));
                 } else {
                     String type = intent.getExtras().getString("type");
@@ -739,18 +739,18 @@ public class MainActivity extends BaseActivity implements FragmentDrawer.Navigat
                                 Bundle args = new Bundle();
                                 args.putSerializable("dynamicLink", dynamicPage);
                                 currentFragment.setArguments(args);
-                                AppHelper.deviceName = title;
+                                AppHelper.pendingPageTitle = title;
                                 showFragment(currentFragment, title, "");
                             } else if (type.equalsIgnoreCase("circulars")) {
                                 Bundle args = new Bundle();
                                 args.putBoolean("isFromNotification", true);
                                 currentFragment = new CircularFragment();
                                 currentFragment.setArguments(args);
-                                AppHelper.deviceName = getString(R.string.nav_item_circulars);
+                                AppHelper.pendingPageTitle = getString(R.string.nav_item_circulars);
                                 showFragment(currentFragment, getString(R.string.nav_item_circulars), "");
 
                             } else if (type.equalsIgnoreCase("notification") || type.equalsIgnoreCase("notifications")) {
-                                AppHelper.deviceName = getString(R.string.nav_item_noti_alerts);
+                                AppHelper.pendingPageTitle = getString(R.string.nav_item_noti_alerts);
                                 showPage(getString(R.string.nav_item_noti_alerts));
                             } else if (type.equalsIgnoreCase("assignments")) {
                                 Bundle args = new Bundle();
@@ -758,26 +758,26 @@ public class MainActivity extends BaseActivity implements FragmentDrawer.Navigat
                                 changeDetailButton.setVisibility(View.VISIBLE);
                                 currentFragment = new AssignmentsFragment();
                                 currentFragment.setArguments(args);
-                                AppHelper.deviceName = getString(R.string.nav_item_assignment);
+                                AppHelper.pendingPageTitle = getString(R.string.nav_item_assignment);
                                 showFragment(currentFragment, getString(R.string.nav_item_assignment), "");
                             } else if (type.equalsIgnoreCase("documents")) {
                                 Bundle args = new Bundle();
                                 args.putBoolean("isFromNotification", true);
                                 currentFragment = new DocumentSharingFragment();
                                 currentFragment.setArguments(args);
-                                AppHelper.deviceName = getString(R.string.nav_item_doc_sharing);
+                                AppHelper.pendingPageTitle = getString(R.string.nav_item_doc_sharing);
                                 showFragment(currentFragment, getString(R.string.nav_item_doc_sharing), "");
                             } else if (type.equalsIgnoreCase("attendance")) {
-                                AppHelper.deviceName = getString(R.string.nav_item_attendance);
+                                AppHelper.pendingPageTitle = getString(R.string.nav_item_attendance);
                                 showPage(getString(R.string.nav_item_attendance));
                             } else if (type.equalsIgnoreCase("photo-gallery")) {
-                                AppHelper.deviceName = getString(R.string.nav_item_gallery);
+                                AppHelper.pendingPageTitle = getString(R.string.nav_item_gallery);
                                 showPage(getString(R.string.nav_item_gallery));
                             } else if (type.equalsIgnoreCase("news")) {
-                                AppHelper.deviceName = getString(R.string.nav_item_news);
+                                AppHelper.pendingPageTitle = getString(R.string.nav_item_news);
                                 showPage(getString(R.string.nav_item_news));
                             } else if (type.equalsIgnoreCase("publish-grade")) {
-                                AppHelper.deviceName = getString(R.string.nav_item_grade);
+                                AppHelper.pendingPageTitle = getString(R.string.nav_item_grade);
                                 showPage(getString(R.string.nav_item_grade));
                             } else if (type.equalsIgnoreCase("class-notes") || type.equalsIgnoreCase("class-note")) {
                                 Bundle args = new Bundle();
@@ -785,10 +785,10 @@ public class MainActivity extends BaseActivity implements FragmentDrawer.Navigat
                                 changeDetailButton.setVisibility(View.VISIBLE);
                                 currentFragment = new ClassNoteFragment();
                                 currentFragment.setArguments(args);
-                                AppHelper.deviceName = getString(R.string.nav_item_class_note);
+                                AppHelper.pendingPageTitle = getString(R.string.nav_item_class_note);
                                 showFragment(currentFragment, getString(R.string.nav_item_class_note), "");
                             } else if (type.equalsIgnoreCase("calender-events")) {
-                                AppHelper.deviceName = getString(R.string.nav_item_events);
+                                AppHelper.pendingPageTitle = getString(R.string.nav_item_events);
                                 showPage(getString(R.string.nav_item_events));
                             } else if (type.equalsIgnoreCase("student-corner")
                                     || type.equalsIgnoreCase("student-corner-ds")
@@ -798,17 +798,17 @@ public class MainActivity extends BaseActivity implements FragmentDrawer.Navigat
                                 openStudentCorner(type);
                             } else if (type.equalsIgnoreCase("communication")
                                     || type.equalsIgnoreCase("communications")) {
-                                AppHelper.deviceName = getString(R.string.nav_item_communications);
+                                AppHelper.pendingPageTitle = getString(R.string.nav_item_communications);
                                 showPage(getString(R.string.nav_item_communications));
                             } else {
-                                showPage(AppHelper.deviceName);
+                                showPage(AppHelper.pendingPageTitle);
                             }
                         } else {
-                            AppHelper.deviceName = getString(R.string.nav_item_student_overview);
+                            AppHelper.pendingPageTitle = getString(R.string.nav_item_student_overview);
                             showPage(getString(R.string.nav_item_student_overview));
                         }
                     } catch (Exception e) {
-                        AppHelper.deviceName = getString(R.string.nav_item_student_overview);
+                        AppHelper.pendingPageTitle = getString(R.string.nav_item_student_overview);
                         showPage(getString(R.string.nav_item_student_overview));
                         e.printStackTrace();
                     }
@@ -968,9 +968,9 @@ public class MainActivity extends BaseActivity implements FragmentDrawer.Navigat
             drawerButton.setVisibility(View.VISIBLE);
             navigationDrawer.setDrawerLocked(false);
         }
-        // Every call puts AppHelper.deviceName back to the overview item, and the unknown-type
+        // Every call puts AppHelper.pendingPageTitle back to the overview item, and the unknown-type
         // branch in onNewIntent reads that field as its target page.
-        AppHelper.deviceName = getString(R.string.nav_item_student_overview);
+        AppHelper.pendingPageTitle = getString(R.string.nav_item_student_overview);
         if (changeDetailButton.getVisibility() == View.VISIBLE) {
             changeDetailButton.setVisibility(View.GONE);
         }
@@ -1185,7 +1185,7 @@ public class MainActivity extends BaseActivity implements FragmentDrawer.Navigat
         }
         currentFragment = new StudentCornerFragment();
         currentFragment.setArguments(args);
-        AppHelper.deviceName = getString(R.string.nav_item_student_corner);
+        AppHelper.pendingPageTitle = getString(R.string.nav_item_student_corner);
         showFragment(currentFragment, getString(R.string.nav_item_student_corner), "");
     }
 

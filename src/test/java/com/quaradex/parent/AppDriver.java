@@ -79,7 +79,7 @@ public final class AppDriver {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
-        AppHelper.deviceName = "";
+        AppHelper.pendingPageTitle = "";
         AppHelper.cachedNames = null;
         AppHelper.initialized = false;
     }

@@ -169,78 +169,78 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                         } else if (type.equalsIgnoreCase("circulars")) {
 
-                            AppHelper.deviceName = getString(R.string.nav_item_circulars);
+                            AppHelper.pendingPageTitle = getString(R.string.nav_item_circulars);
 
                         } else if (type.equalsIgnoreCase("notification") || type.equalsIgnoreCase("notifications")) {
 
-                            AppHelper.deviceName = getString(R.string.nav_item_noti_alerts);
+                            AppHelper.pendingPageTitle = getString(R.string.nav_item_noti_alerts);
 
                         } else if (type.equalsIgnoreCase("students")) {
 
-                            AppHelper.deviceName = getString(R.string.nav_item_student_profile);
+                            AppHelper.pendingPageTitle = getString(R.string.nav_item_student_profile);
 
                         } else if (type.equalsIgnoreCase("communication") || type.equalsIgnoreCase("communications")) {
 
-                            AppHelper.deviceName = getString(R.string.nav_item_communications);
+                            AppHelper.pendingPageTitle = getString(R.string.nav_item_communications);
 
                         } else if (type.equalsIgnoreCase("assignments")) {
 
-                            AppHelper.deviceName = getString(R.string.nav_item_assignment);
+                            AppHelper.pendingPageTitle = getString(R.string.nav_item_assignment);
 
                         } else if (type.equalsIgnoreCase("documents")) {
 
-                            AppHelper.deviceName = getString(R.string.nav_item_doc_sharing);
+                            AppHelper.pendingPageTitle = getString(R.string.nav_item_doc_sharing);
 
                         } else if (type.equalsIgnoreCase("attendance")) {
 
-                            AppHelper.deviceName = getString(R.string.nav_item_attendance);
+                            AppHelper.pendingPageTitle = getString(R.string.nav_item_attendance);
 
                         } else if (type.equalsIgnoreCase("publish-grade")) {
 
-                            AppHelper.deviceName = getString(R.string.nav_item_grade);
+                            AppHelper.pendingPageTitle = getString(R.string.nav_item_grade);
 
                         } else if (type.equalsIgnoreCase("bus")) {
 
-                            AppHelper.deviceName = getString(R.string.nav_item_school_bus_tracking);
+                            AppHelper.pendingPageTitle = getString(R.string.nav_item_school_bus_tracking);
 
                         } else if (type.equalsIgnoreCase("class-notes") || type.equalsIgnoreCase("class-note")) {
 
-                            AppHelper.deviceName = getString(R.string.nav_item_class_note);
+                            AppHelper.pendingPageTitle = getString(R.string.nav_item_class_note);
 
                         } else if (type.equalsIgnoreCase("principalmsg")) {
 
-                            AppHelper.deviceName = getString(R.string.nav_item_princimsg);
+                            AppHelper.pendingPageTitle = getString(R.string.nav_item_princimsg);
 
                         } else if (type.equalsIgnoreCase("photo-gallery")) {
 
-                            AppHelper.deviceName = getString(R.string.nav_item_gallery);
+                            AppHelper.pendingPageTitle = getString(R.string.nav_item_gallery);
 
                         } else if (type.equalsIgnoreCase("news")) {
 
-                            AppHelper.deviceName = getString(R.string.nav_item_news);
+                            AppHelper.pendingPageTitle = getString(R.string.nav_item_news);
 
                         } else if (type.equalsIgnoreCase("calender-events")) {
 
-                            AppHelper.deviceName = getString(R.string.nav_item_events);
+                            AppHelper.pendingPageTitle = getString(R.string.nav_item_events);
 
                         } else if (type.equalsIgnoreCase("student-corner") || type.equalsIgnoreCase("student-corner-ds") ||
                                 type.equalsIgnoreCase("student-corner-pqp") || type.equalsIgnoreCase("student-corner-qpwk") ||
                                 type.equalsIgnoreCase("student-corner-qp")) {
 
-                            AppHelper.deviceName = getString(R.string.nav_item_student_corner);
+                            AppHelper.pendingPageTitle = getString(R.string.nav_item_student_corner);
 
                         } else {
 
-                            AppHelper.deviceName = getString(R.string.nav_item_student_overview);
+                            AppHelper.pendingPageTitle = getString(R.string.nav_item_student_overview);
                         }
                     } else {
 
-                        AppHelper.deviceName = getString(R.string.nav_item_student_overview);
+                        AppHelper.pendingPageTitle = getString(R.string.nav_item_student_overview);
                     }
 
                 } catch (Exception e) {
 
-                    AppHelper.deviceName = getString(R.string.nav_item_student_overview);
+                    AppHelper.pendingPageTitle = getString(R.string.nav_item_student_overview);
                     Log.e("MyFirebaseMsgService", "Exception: " + e.getMessage());
                 }
 
@@ -308,7 +308,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     private void showNotification(String messageBody, String imgUrl, Intent pushNotifiacationIntent) {
 
-        Log.e("Notification Type : ", AppHelper.deviceName);
+        Log.e("Notification Type : ", AppHelper.pendingPageTitle);
 
         int requestCode = AppUtils.randomInt(1000, 9999);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, requestCode, pushNotifiacationIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);

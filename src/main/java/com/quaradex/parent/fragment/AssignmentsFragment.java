@@ -268,8 +268,8 @@ public class AssignmentsFragment extends BaseFragment  implements AssignmentAdap
         if(lastAssignment != null) {
             lastUpdateTime = lastAssignment.getUpdate_date();
             if(isFromNotification || !AppUtils.isSameDay(lastUpdateTime)) {
-                if(AppHelper.deviceName.equalsIgnoreCase(getString(R.string.nav_item_class_note)))
-                    AppHelper.deviceName = "";
+                if(AppHelper.pendingPageTitle.equalsIgnoreCase(getString(R.string.nav_item_class_note)))
+                    AppHelper.pendingPageTitle = "";
                 fetchAssignments(true);
             }
             else loadAssignments();

@@ -121,14 +121,14 @@ public class CircularFragment extends BaseFragment {
             // update_date is set to the device's save time in saveCirculars, so isSameDay tests
             // when data was last synced.
             lastUpdate = latestCircular.getUpdate_date();
-            Log.e("Constant Frag : ", AppHelper.deviceName);
+            Log.e("Constant Frag : ", AppHelper.pendingPageTitle);
             // Cached data from today is shown unless opened from a notification
             if (!fromNotification && AppUtils.isSameDay(lastUpdate)) {
                 showCirculars();
             } else {
                 loadCirculars(true);
-                if (AppHelper.deviceName.equalsIgnoreCase(getString(R.string.nav_item_circulars))) {
-                    AppHelper.deviceName = "";
+                if (AppHelper.pendingPageTitle.equalsIgnoreCase(getString(R.string.nav_item_circulars))) {
+                    AppHelper.pendingPageTitle = "";
                 }
             }
         }

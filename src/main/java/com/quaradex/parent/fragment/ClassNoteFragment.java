@@ -95,10 +95,10 @@ public class ClassNoteFragment extends BaseFragment {
             // Only show cached notes when the local data is current and not opened from a notification
             if (isFromNotification || !AppUtils.isUpToDate(lastUpdateTime)) {
                 fetchNotes(true);
-                // AppHelper.deviceName is cleared only when it matches the class note menu title,
+                // AppHelper.pendingPageTitle is cleared only when it matches the class note menu title,
                 // and only on this refetch path.
-                if (AppHelper.deviceName.equalsIgnoreCase(getString(R.string.nav_item_class_note))) {
-                    AppHelper.deviceName = "";
+                if (AppHelper.pendingPageTitle.equalsIgnoreCase(getString(R.string.nav_item_class_note))) {
+                    AppHelper.pendingPageTitle = "";
                 }
             } else {
                 refreshNotesList();

@@ -138,10 +138,10 @@ public class DocumentSharingFragment extends BaseFragment {
             showSubjects();
         } else {
             loadDocuments(refreshing);
-            // Clears AppHelper.deviceName only when it equals this screen's navigation title, and
+            // Clears AppHelper.pendingPageTitle only when it equals this screen's navigation title, and
             // only on the network path.
-            if(AppHelper.deviceName.equalsIgnoreCase(getString(R.string.nav_item_doc_sharing)))
-                AppHelper.deviceName = "";
+            if(AppHelper.pendingPageTitle.equalsIgnoreCase(getString(R.string.nav_item_doc_sharing)))
+                AppHelper.pendingPageTitle = "";
         }
     }
 

@@ -184,17 +184,17 @@ public class NotificationListFragment extends BaseFragment implements Notificati
         String message =  data.getNotification();
         Log.d("Notification Type :: ", notificationType);
         // A non-empty redirect URL takes precedence over the controller type. The module name
-        // serves as the page title and is also stored in AppHelper.deviceName.
+        // serves as the page title and is also stored in AppHelper.pendingPageTitle.
         if(!TextUtils.isEmpty(data.getRedirectUrl())){
             String url = data.getRedirectUrl();
-            String deviceName = data.getModuleName();
-            DynamicPageItem dynamicPageItem = new DynamicPageItem(true, deviceName, url);
+            String moduleName = data.getModuleName();
+            DynamicPageItem dynamicPageItem = new DynamicPageItem(true, moduleName, url);
             Fragment newFragment = new DynamicLinkWebFragment();
             Bundle args = new Bundle();
             args.putSerializable("dynamicLink", dynamicPageItem);
             newFragment.setArguments(args);
-            AppHelper.deviceName = deviceName;
-            ((MainActivity) getActivity()).showFragment(newFragment, deviceName, "");
+            AppHelper.pendingPageTitle = moduleName;
+            ((MainActivity) getActivity()).showFragment(newFragment, moduleName, "");
         }
         else
         if(notificationType.equalsIgnoreCase("fees")){

@@ -577,7 +577,7 @@ public class OverviewFragment extends BaseFragment implements View.OnClickListen
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("dynamicLink", dynamicPageItem);
                     dynamicLinkFragment.setArguments(bundle);
-                    AppHelper.deviceName = title;
+                    AppHelper.pendingPageTitle = title;
                     ((MainActivity) getActivity()).showFragment(dynamicLinkFragment, title, "");
                 } else {
                     if (notificationType.equalsIgnoreCase("fees")) {

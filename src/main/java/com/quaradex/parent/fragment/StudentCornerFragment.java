@@ -117,12 +117,12 @@ public class StudentCornerFragment extends BaseFragment {
             updateTime = corner.getUpdate_time();
 
             // Reload from the server when opened via the navigation entry or when the cached data fails the check
-            if (AppHelper.deviceName.equalsIgnoreCase(getString(R.string.nav_item_student_corner)) || !AppUtils.isSameDay(updateTime)) {
+            if (AppHelper.pendingPageTitle.equalsIgnoreCase(getString(R.string.nav_item_student_corner)) || !AppUtils.isSameDay(updateTime)) {
                 loadCorners(true);
-                // deviceName is cleared after one use. Later openings then refresh only when
+                // pendingPageTitle is cleared after one use. Later openings then refresh only when
                 // isSameDay fails.
-                if (AppHelper.deviceName.equalsIgnoreCase(getString(R.string.nav_item_student_corner)))
-                    AppHelper.deviceName = "";
+                if (AppHelper.pendingPageTitle.equalsIgnoreCase(getString(R.string.nav_item_student_corner)))
+                    AppHelper.pendingPageTitle = "";
             } else {
 
                 // Cached data passed the check, so the pager is built without a request.

@@ -22,7 +22,7 @@ import java.util.Locale;
 public class AppHelper {
 
     /** Title of the page a notification should open; showPage resets it to the overview. */
-    public static String deviceName = "";
+    public static String pendingPageTitle = "";
     /** Subject names of the assignment list, offered by the header filter. */
     public static String[] cachedNames;
     public static boolean initialized = false;
