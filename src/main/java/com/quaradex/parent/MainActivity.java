@@ -1067,11 +1067,11 @@ public class MainActivity extends BaseActivity implements FragmentDrawer.Navigat
                                         "android",
                                         AppHelper.getVersionName(MainActivity.this),
                                         PrefsUtil.getString2("DEVICE_KEY", "", MainActivity.this),
-                                        PrefsUtil.getString2("FCM_TOKEN", "", MainActivity.this), PrefsUtil.getString2("ACDM_YEAR", "", MainActivity.this)), response -> b(response), error -> d(error));
+                                        PrefsUtil.getString2("FCM_TOKEN", "", MainActivity.this), PrefsUtil.getString2("ACDM_YEAR", "", MainActivity.this)), response -> onLogoutResponse(response), error -> onLogoutError(error));
                         subscriptions.add(subscription);
                     }
 
-                    private void b(Response<ApiStatusMessage> response) {
+                    private void onLogoutResponse(Response<ApiStatusMessage> response) {
                         showLoadingDialog(false);
                         if (response.isSuccessful()) {
                             if (response.body().getStatus()) {
@@ -1100,7 +1100,7 @@ public class MainActivity extends BaseActivity implements FragmentDrawer.Navigat
                         }
                     }
 
-                    private void d(Throwable error) {
+                    private void onLogoutError(Throwable error) {
                         error.printStackTrace();
                         // A failed logout keeps every stored value and only reports a network
                         // issue.
