@@ -158,7 +158,7 @@ public class CommunicationComposeActivity extends BaseActivity {
     }
 
     private void confirmRemove(int itemId, CommunicationAttachment attachment) {
-        new SweetAlertDialog(this, 0)
+        new SweetAlertDialog(this, SweetAlertDialog.NORMAL_TYPE)
                 .setTitleText(getResources().getString(R.string.app_name))
                 .setContentText(getString(R.string.commu_remove_attachment))
                 .setConfirmText(getString(R.string.button_yes))

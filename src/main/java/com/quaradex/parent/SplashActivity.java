@@ -313,7 +313,7 @@ public class SplashActivity extends BaseActivity {
                 // return false, only the settings snackbar is offered.
                 checkPermissions();
             } else {
-                Snackbar.make(findViewById(R.id.main_container), R.string.permission_denied_description, 0)
+                Snackbar.make(findViewById(R.id.main_container), R.string.permission_denied_description, Snackbar.LENGTH_LONG)
                         .setAction(R.string.button_settings, this::openAppSettings)
                         .setActionTextColor(ContextCompat.getColor(this, R.color.colorPrimaryDark)).show();
             }

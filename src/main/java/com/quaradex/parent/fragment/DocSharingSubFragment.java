@@ -92,7 +92,7 @@ public class DocSharingSubFragment extends BaseFragment implements View.OnClickL
         // The stored index picks the student. With no saved value it falls back to 0, the first
         // student.
         student = MyApp.getInstance().getStudents().get(PrefsUtil.getInt2("SELECTED_STUDENT", 0, getActivity()));
-        loadingDialog4 = new SweetAlertDialog(getActivity(), 5).setContentText("Loading").setTitleText(getString(R.string.app_name));
+        loadingDialog4 = new SweetAlertDialog(getActivity(), SweetAlertDialog.PROGRESS_TYPE).setContentText("Loading").setTitleText(getString(R.string.app_name));
         rootView.findViewById(R.id.filterIcn).setOnClickListener(this);
         materialList = rootView.findViewById(R.id.assignmentList);
         materialList.setLayoutManager(new LinearLayoutManager(getActivity()));

@@ -66,7 +66,7 @@ public class DocumentSharingFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.document_sharing_fragment, container, false);
 
-        progressDialog = new SweetAlertDialog(getActivity(), 5).setContentText(getString(R.string.title_loading)).setTitleText(getString(R.string.app_name));
+        progressDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.PROGRESS_TYPE).setContentText(getString(R.string.title_loading)).setTitleText(getString(R.string.app_name));
         studentNameText = (TextView) view.findViewById(R.id.studentName);
 
         refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.pullToRefresh);

@@ -51,7 +51,7 @@ public class LeaveFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.leave_mgmt_fragment, container, false);
 
-        progressDialog = new SweetAlertDialog(getActivity(), 5).setContentText(getString(R.string.title_loading)).setTitleText(getString(R.string.app_name));
+        progressDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.PROGRESS_TYPE).setContentText(getString(R.string.title_loading)).setTitleText(getString(R.string.app_name));
         leaveList=(RecyclerView) view.findViewById(R.id.leaveRecycler);
         addButton=(ImageView) view.findViewById(R.id.img_add);
         int index = PrefsUtil.getInt("SELECTED_STUDENT", 0,getActivity());

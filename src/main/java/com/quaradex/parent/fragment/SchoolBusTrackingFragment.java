@@ -199,7 +199,7 @@ public class SchoolBusTrackingFragment extends BaseFragment implements OnMapRead
         else
         {
             if (offlineDialog == null)
-                offlineDialog = new SweetAlertDialog(getActivity(), 3).setTitleText("Internet issues");
+                offlineDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE).setTitleText("Internet issues");
             if (!offlineDialog.isShowing())
                 offlineDialog.show();
         }
@@ -653,7 +653,7 @@ public class SchoolBusTrackingFragment extends BaseFragment implements OnMapRead
         // stop and cleanup paths check it for null.
         if (busId.equals("") || routeId.equals("0"))
         {
-            new SweetAlertDialog(getActivity(), 1)
+            new SweetAlertDialog(getActivity(), SweetAlertDialog.ERROR_TYPE)
                     .setTitleText(getString(R.string.app_name)+"")
                     .setContentText(message)
                     .setConfirmText(getString(R.string.button_ok))

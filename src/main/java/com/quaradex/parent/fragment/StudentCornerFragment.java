@@ -232,7 +232,7 @@ public class StudentCornerFragment extends BaseFragment {
                 int responseCode = response.code();
                 switch (responseCode) {
                     case 404: {
-                        new SweetAlertDialog(getActivity(), 3)
+                        new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE)
                                 .setTitleText(getString(R.string.app_name))
                                 .setContentText("not found")
                                 .setConfirmText(getString(R.string.button_ok))
@@ -241,7 +241,7 @@ public class StudentCornerFragment extends BaseFragment {
                     }
 
                     case 500: {
-                        new SweetAlertDialog(getActivity(), 3)
+                        new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE)
                                 .setTitleText(getString(R.string.app_name))
                                 .setContentText("server broken")
                                 .setConfirmText(getString(R.string.button_ok))
@@ -249,7 +249,7 @@ public class StudentCornerFragment extends BaseFragment {
                         break;
                     }
                     default: {
-                        new SweetAlertDialog(getActivity(), 3)
+                        new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE)
                                 .setTitleText(getString(R.string.app_name))
                                 .setContentText("unknown error")
                                 .setConfirmText(getString(R.string.button_ok))

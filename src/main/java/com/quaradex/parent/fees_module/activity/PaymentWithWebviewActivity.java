@@ -193,7 +193,7 @@ public class PaymentWithWebviewActivity extends BaseActivity {
             }
         });
 
-        SweetAlertDialog sweetAlertDialog3 = new SweetAlertDialog(this, 5);
+        SweetAlertDialog sweetAlertDialog3 = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
         this.loadingDialog3 = sweetAlertDialog3;
         sweetAlertDialog3.setContentText("Loading");
         this.loadingDialog3.setTitleText(getString(R.string.app_name));
