@@ -13,7 +13,7 @@ import java.util.Map;
 import java.util.TimeZone;
 
 /**
- * Assignments, class notes, shared documents, student corner and timetable (JOBS J28-J35).
+ * Assignments, class notes, shared documents, student corner and timetable.
  *
  * Seed "academics": assignments, notes, documents (subject groups), corner entries and timetables are kept per
  * class/section and academic year; assignment_work holds each student's own state of an assignment (viewed,

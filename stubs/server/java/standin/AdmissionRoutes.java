@@ -15,7 +15,7 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * Dynamic, survey and progress-report pages, and new admission (JOBS J54-J60).
+ * Dynamic, survey and progress-report pages, and new admission.
  *
  * Pages that the app opens with an auto-login token (student-login/autoLogin) check the token: it names the
  * student and the year it was asked for. Applicants log in with a registration number and the father's civil

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.UUID;
 
 /**
- * Sign-in, the module list, the dashboard, logout and passwords (JOBS J02-J19).
+ * Sign-in, the module list, the dashboard, logout and passwords.
  */
 final class CoreRoutes {
 

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Fee information, installments, payment and receipts, and the payment gateway's pages (JOBS J50-J53).
+ * Fee information, installments, payment and receipts, and the payment gateway's pages.
  *
  * Seed section "fees": "structures" (the fee items of a class for a year, with their full amounts), "payments"
  * (what was paid per student and year; CAPTURED ones lower the dues) and "orders" (online payments the app has

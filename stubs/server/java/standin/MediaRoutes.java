@@ -14,7 +14,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 /**
- * Circulars, communication, news, events, gallery and the attachment pages (JOBS J17, J20-J27).
+ * Circulars, communication, news, events, gallery and the attachment pages.
  *
  * Seed: section "media" (circulars, staff, messages, news, events, albums). What the app posts is kept in the same
  * section: "circular_state" (per student: the starred, viewed and deleted circular ids) and new "messages".

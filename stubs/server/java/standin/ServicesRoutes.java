@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Exams, teachers, library, clinic, feedback, PTM feedback and help videos (JOBS J36-J40, J46-J49).
+ * Exams, teachers, library, clinic, feedback, PTM feedback and help videos.
  * Data: seed section "services". What parents post (special cases, feedback, PTM answers) is kept in
  * that section too, for the life of the JVM.
  */

@@ -15,7 +15,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Student profile, quick contacts, bus tracking and leave (JOBS J41-J45).
+ * Student profile, quick contacts, bus tracking and leave.
  *
  * Seed (section "student_services"): "profiles" (a student's own record beyond the login data), "parents_info"
  * (the parents' details, by parent_id), "contacts" (the staff of a school branch), "buses" (a bus's tracked route),

@@ -33,12 +33,12 @@ import java.net.URL;
 import java.nio.file.Files;
 
 /**
- * Assignments, submissions and their history, class notes, shared documents, student corner and timetable
- * (JOBS J28-J35), from the drawer of a parent logged in, against the stand-in server.
+ * Assignments, submissions and their history, class notes, shared documents, student corner and timetable,
+ * from the drawer of a parent logged in, against the stand-in server.
  */
 public class AcademicsTest extends AppTest {
 
-    // ---- J28-J30: assignments ----
+    // ---- assignments ----
 
     @Test
     public void assignmentsSearchFilterByHeaderSubjectAndOpenDetail() {
@@ -173,7 +173,7 @@ public class AcademicsTest extends AppTest {
         SessionTest.confirmLogout(main);
     }
 
-    // ---- J31: class notes ----
+    // ---- class notes ----
 
     @Test
     public void classNotesUnderDateHeadersSearchAndDetail() {
@@ -199,7 +199,7 @@ public class AcademicsTest extends AppTest {
         waitForDialog("Link is not available.");
     }
 
-    // ---- J32, J33: shared documents ----
+    // ---- shared documents ----
 
     @Test
     public void sharedDocumentsPerStudent() {
@@ -264,7 +264,7 @@ public class AcademicsTest extends AppTest {
         assertTrue(page(main) instanceof DocumentSharingFragment);
     }
 
-    // ---- J34: student corner ----
+    // ---- student corner ----
 
     @Test
     public void studentCornerTabsOpenTheirPapers() {
@@ -287,7 +287,7 @@ public class AcademicsTest extends AppTest {
         assertOpens(main, "api/dl/sc/math_midterm_2025_key.pdf", "sc");
     }
 
-    // ---- J35: timetable ----
+    // ---- timetable ----
 
     @Test
     public void timetableDayByDayPerStudent() {

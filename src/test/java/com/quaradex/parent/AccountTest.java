@@ -19,7 +19,7 @@ import com.quaradex.parent.fragment.OverviewFragment;
 import org.junit.Test;
 
 /**
- * Passwords: the forced change of an initial password and the change from the drawer (JOBS J09, J10).
+ * Passwords: the forced change of an initial password and the change from the drawer.
  */
 public class AccountTest extends AppTest {
 

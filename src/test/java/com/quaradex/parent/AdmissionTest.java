@@ -31,7 +31,7 @@ import java.nio.file.Files;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** J57-J60: applicants for admission, their login, dashboard, form and registration page. */
+/** Applicants for admission, their login, dashboard, form and registration page. */
 public class AdmissionTest extends AppTest {
 
     @Test

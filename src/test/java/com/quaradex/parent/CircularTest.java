@@ -29,7 +29,7 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
-/** Circulars (J20), a circular's page (J21) and its attachment (J17), as the parent P1001 with Sara (101). */
+/** Circulars, a circular's page and its attachment, as the parent P1001 with Sara (101). */
 public class CircularTest extends AppTest {
 
     static Object field(Class<?> type, Object object, String name) throws Exception {

@@ -25,7 +25,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 
-/** Communication groups (J22), a conversation (J23) and a reply with a file (J24), as P1001 with Sara (101). */
+/** Communication groups, a conversation and a reply with a file, as P1001 with Sara (101). */
 public class CommunicationTest extends AppTest {
 
     static CommunicationActivity openConversation(MainActivity main, String subject) {

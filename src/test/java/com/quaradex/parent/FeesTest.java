@@ -38,7 +38,7 @@ import java.util.regex.Pattern;
 import standin.FeesRoutes;
 
 /**
- * Fees (JOBS J50-J53): the fee information, paying installments online through the gateway, the payment history
+ * Fees: the fee information, paying installments online through the gateway, the payment history
  * and the receipts, from the drawer's "Fees" item. Only Yusuf's fees are paid here; Sara's stay as seeded.
  */
 public class FeesTest extends AppTest {

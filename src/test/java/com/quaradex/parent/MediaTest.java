@@ -34,7 +34,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** News (J25), events (J26), the gallery (J27) and a download through DownloadManager (J17), as P1001 with Sara. */
+/** News, events, the gallery and a download through DownloadManager, as P1001 with Sara. */
 public class MediaTest extends AppTest {
 
     @Test

@@ -27,8 +27,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * Exams, subject teachers, courses, syllabus, library, clinic, feedback, PTM feedback and help videos
- * (JOBS J36-J40, J46-J49), through the real screens against the stand-in server.
+ * Exams, subject teachers, courses, syllabus, library, clinic, feedback, PTM feedback and help videos,
+ * through the real screens against the stand-in server.
  */
 public class ServicesTest extends AppTest {
 

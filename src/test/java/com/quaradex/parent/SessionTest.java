@@ -35,7 +35,7 @@ import standin.SchoolServer;
 
 /**
  * The app's start and session: launch, login type, log in, the saved login, logout, forced logout and update,
- * forgotten password, language, push notifications (JOBS J01-J06, J11-J13, J16).
+ * forgotten password, language, push notifications.
  */
 public class SessionTest extends AppTest {
 

@@ -39,8 +39,7 @@ import java.util.List;
 import standin.SchoolServer;
 
 /**
- * The main screen: header, drawer, student switch, overview, notifications, auto-start prompt, privacy policy
- * (JOBS J07, J08, J14, J15, J18, J19).
+ * The main screen: header, drawer, student switch, overview, notifications, auto-start prompt, privacy policy.
  */
 public class ShellTest extends AppTest {
 

@@ -32,7 +32,7 @@ import java.util.Locale;
 
 import standin.PlayServicesMaps;
 
-/** Student profile, quick contacts, bus tracking and leave (J41-J45). */
+/** Student profile, quick contacts, bus tracking and leave. */
 public class StudentServicesTest extends AppTest {
 
     @BeforeClass

@@ -13,7 +13,7 @@ import com.quaradex.parent.fragment.DynamicLinkWebFragment;
 import com.quaradex.parent.fragment.SurveyFragment;
 import com.quaradex.parent.fragment.WebSurveyFragment;
 
-/** J54-J56: server-defined web pages opened in the in-app WebView with an auto-login token. */
+/** Server-defined web pages opened in the in-app WebView with an auto-login token. */
 public class WebPagesTest extends AppTest {
 
     @Test
