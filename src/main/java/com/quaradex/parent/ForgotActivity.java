@@ -66,8 +66,8 @@ public class ForgotActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.forgot_layout);
 
-        emailInput = (EditText) findViewById(R.id.edt_email);
-        submitButton = (TextView) findViewById(R.id.btnSubmit);
+        emailInput = findViewById(R.id.edt_email);
+        submitButton = findViewById(R.id.btnSubmit);
 
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override

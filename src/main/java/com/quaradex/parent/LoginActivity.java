@@ -169,12 +169,12 @@ public class LoginActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.login_layout);
 
-        passwordInput = (EditText) findViewById(R.id.edt_pass);
-        emailInput = (EditText) findViewById(R.id.edt_email);
-        togglePasswordButton = (ImageView) findViewById(R.id.imgPass);
-        languageButton = (ImageView) findViewById(R.id.imgSelectLang);
+        passwordInput = findViewById(R.id.edt_pass);
+        emailInput = findViewById(R.id.edt_email);
+        togglePasswordButton = findViewById(R.id.imgPass);
+        languageButton = findViewById(R.id.imgSelectLang);
 
-        TextView txtVersion = (TextView) findViewById(R.id.txtVersion);
+        TextView txtVersion = findViewById(R.id.txtVersion);
         txtVersion.setText(String.format(getString(R.string.dashboard_version), "", AppHelper.getVersionName(LoginActivity.this)));
 
         togglePasswordButton.setOnClickListener(v -> togglePasswordVisibility(v));

@@ -249,8 +249,8 @@ public class MainActivity extends BaseActivity implements FragmentDrawer.Navigat
         this.studentDialog.setCanceledOnTouchOutside(true);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.stud_list_alert, null);
         this.studentDialog.setContentView(dialogView);
-        TextView title = (TextView) dialogView.findViewById(R.id.title);
-        ListView studList = (ListView) dialogView.findViewById(R.id.studList);
+        TextView title = dialogView.findViewById(R.id.title);
+        ListView studList = dialogView.findViewById(R.id.studList);
         title.setText(getString(R.string.dashboard_select_student));
         studList.setAdapter(studentAdapter);
         studList.setOnItemClickListener((parent, view, position, id) -> onStudentSelected(parent, view, position, id));
@@ -561,22 +561,22 @@ public class MainActivity extends BaseActivity implements FragmentDrawer.Navigat
         fetchFcmToken();
 
         studentAdapter = new StudentAdapter(this, students);
-        studentLayout = (LinearLayout) findViewById(R.id.studLayout);
-        studentName = (TextView) findViewById(R.id.studentName);
-        studentPhoto = (ImageView) findViewById(R.id.imgStudentPhoto);
-        studentBranch = (TextView) findViewById(R.id.studentBranchName);
-        changeStudentButton = (ImageView) findViewById(R.id.changeStud);
-        switchStudentButton = (ImageView) findViewById(R.id.switchStudent);
-        backButton = (ImageView) findViewById(R.id.backButton);
-        changeDetailButton = (ImageView) findViewById(R.id.changeDetail);
-        addLeaveButton = (ImageView) findViewById(R.id.addLeave);
-        containerBody = (FrameLayout) findViewById(R.id.container_body);
-        mainLayout = (RelativeLayout) findViewById(R.id.mainLay);
-        drawerButton = (ImageView) findViewById(R.id.drawerButton);
-        titleHeader = (TextView) findViewById(R.id.titleHeader);
-        subTitleHeader = (TextView) findViewById(R.id.subTitleHeader);
-        backgroundLayout = (RelativeLayout) findViewById(R.id.bgBack);
-        subList = (ListView) findViewById(R.id.subList);
+        studentLayout = findViewById(R.id.studLayout);
+        studentName = findViewById(R.id.studentName);
+        studentPhoto = findViewById(R.id.imgStudentPhoto);
+        studentBranch = findViewById(R.id.studentBranchName);
+        changeStudentButton = findViewById(R.id.changeStud);
+        switchStudentButton = findViewById(R.id.switchStudent);
+        backButton = findViewById(R.id.backButton);
+        changeDetailButton = findViewById(R.id.changeDetail);
+        addLeaveButton = findViewById(R.id.addLeave);
+        containerBody = findViewById(R.id.container_body);
+        mainLayout = findViewById(R.id.mainLay);
+        drawerButton = findViewById(R.id.drawerButton);
+        titleHeader = findViewById(R.id.titleHeader);
+        subTitleHeader = findViewById(R.id.subTitleHeader);
+        backgroundLayout = findViewById(R.id.bgBack);
+        subList = findViewById(R.id.subList);
         navigationDrawer = (FragmentDrawer) getSupportFragmentManager().findFragmentById(R.id.fragment_navigation_drawer);
         navigationDrawer.setupDrawer(R.id.fragment_navigation_drawer, (DrawerLayout) findViewById(R.id.drawer_layout), drawerButton, mainLayout);
         navigationDrawer.setNavigationListener(this);
@@ -1222,7 +1222,7 @@ public class MainActivity extends BaseActivity implements FragmentDrawer.Navigat
             if (convertView == null) {
                 holder = new ViewHolder();
                 itemView = LayoutInflater.from(this.context).inflate(R.layout.stud_list_row, parent, false);
-                holder.nameView = (TextView) itemView.findViewById(R.id.subjectName);
+                holder.nameView = itemView.findViewById(R.id.subjectName);
                 itemView.setTag(holder);
             } else {
                 itemView = convertView;

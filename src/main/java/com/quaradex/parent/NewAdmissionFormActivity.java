@@ -196,8 +196,8 @@ public class NewAdmissionFormActivity extends BaseActivity {
         attachmentList.setNestedScrollingEnabled(false);
         refreshAttachments();
 
-        maleRadio=(RadioButton) findViewById(R.id.male_radio_btn);
-        femaleRadio=(RadioButton) findViewById(R.id.female_radio_btn);
+        maleRadio=findViewById(R.id.male_radio_btn);
+        femaleRadio=findViewById(R.id.female_radio_btn);
         genderGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {

@@ -585,10 +585,10 @@ public class WebviewActivity extends AppCompatActivity implements DownloadFileTa
         super.onCreate(savedInstanceState);
         setContentView(R.layout.webview_layout);
 
-        webView = (WebView) findViewById(R.id.url_webview);
-        backButton = (ImageView) findViewById(R.id.backButton);
-        shareButton = (ImageView) findViewById(R.id.shareButton);
-        downloadButton = (ImageView) findViewById(R.id.btn_download);
+        webView = findViewById(R.id.url_webview);
+        backButton = findViewById(R.id.backButton);
+        shareButton = findViewById(R.id.shareButton);
+        downloadButton = findViewById(R.id.btn_download);
 
         // Assumes the intent carries extras; both factory methods always put "URL". Starting this
         // screen any other way can leave getExtras() null.

@@ -212,15 +212,15 @@ public class CircularAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         private CircularViewHolder(View view) {
             super(view);
-            this.titleView = (TextView) view.findViewById(R.id.notiText);
-            this.dateView = (TextView) view.findViewById(R.id.notiDate);
-            this.addedOnView = (TextView) view.findViewById(R.id.add_on_date);
-            this.markText = (TextView) view.findViewById(R.id.tv_mark_msg);
-            this.rowBackground = (RelativeLayout) view.findViewById(R.id.relMain);
-            this.starButton = (RelativeLayout) view.findViewById(R.id.rel_mark_as_star);
-            this.attachIcon = (ImageView) view.findViewById(R.id.imgAttach);
-            this.starIcon = (ImageView) view.findViewById(R.id.img_star);
-            this.menuIcon = (ImageView) view.findViewById(R.id.img_circular_menu);
+            this.titleView = view.findViewById(R.id.notiText);
+            this.dateView = view.findViewById(R.id.notiDate);
+            this.addedOnView = view.findViewById(R.id.add_on_date);
+            this.markText = view.findViewById(R.id.tv_mark_msg);
+            this.rowBackground = view.findViewById(R.id.relMain);
+            this.starButton = view.findViewById(R.id.rel_mark_as_star);
+            this.attachIcon = view.findViewById(R.id.imgAttach);
+            this.starIcon = view.findViewById(R.id.img_star);
+            this.menuIcon = view.findViewById(R.id.img_circular_menu);
             root = view;
         }
     }

@@ -67,11 +67,11 @@ public class ClassListAdapter extends SearchablePinnedHeaderListViewAdapter<Mana
         if (convertView == null) {
             holder = new ItemViewHolder();
             convertView = LayoutInflater.from(this.context).inflate(R.layout.listview_item, parent, false);
-            holder.nameText = (TextView) convertView.findViewById(R.id.listview_item__friendNameTextView);
-            holder.teacherDescText = (TextView) convertView.findViewById(R.id.teacherDesc);
-            holder.headerText = (TextView) convertView.findViewById(R.id.header_text);
-            holder.starIcon = (ImageView) convertView.findViewById(R.id.starImage);
-            holder.headerLayout = (FrameLayout) convertView.findViewById(R.id.frame_header);
+            holder.nameText = convertView.findViewById(R.id.listview_item__friendNameTextView);
+            holder.teacherDescText = convertView.findViewById(R.id.teacherDesc);
+            holder.headerText = convertView.findViewById(R.id.header_text);
+            holder.starIcon = convertView.findViewById(R.id.starImage);
+            holder.headerLayout = convertView.findViewById(R.id.frame_header);
             convertView.setTag(holder);
         } else {
             holder = (ItemViewHolder) convertView.getTag();

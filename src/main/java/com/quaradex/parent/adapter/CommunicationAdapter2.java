@@ -64,17 +64,17 @@ public class CommunicationAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
         private CommunicationViewHolder(View itemView) {
             super(itemView);
 
-            this.contentLayout = (RelativeLayout) itemView.findViewById(R.id.lin_content);
-            this.subjectText = (TextView) itemView.findViewById(R.id.tv_subject);
-            this.senderText = (TextView) itemView.findViewById(R.id.tv_sender);
-            this.timeText = (TextView) itemView.findViewById(R.id.tv_time);
-            this.replyText = (TextView) itemView.findViewById(R.id.tv_reply);
-            this.archiveText = (TextView) itemView.findViewById(R.id.tv_archive);
-            this.typeText = (TextView) itemView.findViewById(R.id.tv_type);
-            this.contentWeb = (WebView) itemView.findViewById(R.id.tv_data);
-            this.attachIcon = (ImageView) itemView.findViewById(R.id.img_attache);
-            this.attachLayout = (RelativeLayout) itemView.findViewById(R.id.rel_attache);
-            this.accordion = (AccordionViewCommunication) itemView.findViewById(R.id.accor_main);
+            this.contentLayout = itemView.findViewById(R.id.lin_content);
+            this.subjectText = itemView.findViewById(R.id.tv_subject);
+            this.senderText = itemView.findViewById(R.id.tv_sender);
+            this.timeText = itemView.findViewById(R.id.tv_time);
+            this.replyText = itemView.findViewById(R.id.tv_reply);
+            this.archiveText = itemView.findViewById(R.id.tv_archive);
+            this.typeText = itemView.findViewById(R.id.tv_type);
+            this.contentWeb = itemView.findViewById(R.id.tv_data);
+            this.attachIcon = itemView.findViewById(R.id.img_attache);
+            this.attachLayout = itemView.findViewById(R.id.rel_attache);
+            this.accordion = itemView.findViewById(R.id.accor_main);
 
 
         }

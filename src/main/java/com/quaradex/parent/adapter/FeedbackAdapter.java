@@ -33,16 +33,16 @@ public class FeedbackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         private FeedbackViewHolder(View itemView) {
             super(itemView);
-            this.criteriaText = (TextView) itemView.findViewById(R.id.txtCriteria);
-            this.serialText = (TextView) itemView.findViewById(R.id.txtSerialNumber);
-            this.option1Layout = (LinearLayout) itemView.findViewById(R.id.option1);
-            this.option2Layout = (LinearLayout) itemView.findViewById(R.id.option2);
-            this.option3Layout = (LinearLayout) itemView.findViewById(R.id.option3);
-            this.option4Layout = (LinearLayout) itemView.findViewById(R.id.option4);
-            this.image1 = (ImageView) itemView.findViewById(R.id.img1);
-            this.image2 = (ImageView) itemView.findViewById(R.id.img2);
-            this.image3 = (ImageView) itemView.findViewById(R.id.img3);
-            this.image4 = (ImageView) itemView.findViewById(R.id.img4);
+            this.criteriaText = itemView.findViewById(R.id.txtCriteria);
+            this.serialText = itemView.findViewById(R.id.txtSerialNumber);
+            this.option1Layout = itemView.findViewById(R.id.option1);
+            this.option2Layout = itemView.findViewById(R.id.option2);
+            this.option3Layout = itemView.findViewById(R.id.option3);
+            this.option4Layout = itemView.findViewById(R.id.option4);
+            this.image1 = itemView.findViewById(R.id.img1);
+            this.image2 = itemView.findViewById(R.id.img2);
+            this.image3 = itemView.findViewById(R.id.img3);
+            this.image4 = itemView.findViewById(R.id.img4);
             this.rootView = itemView;
 
         }

@@ -80,10 +80,10 @@ public class ImageZoomAdapter extends PagerAdapter {
     public Object instantiateItem(final ViewGroup container, final int position) {
         View itemView = inflater.inflate(R.layout.pager_img_zoom_item,
                 container, false);
-        final PhotoView photoView = (PhotoView) itemView.findViewById(R.id.mImageView);
-        final ProgressBar progress = (ProgressBar) itemView.findViewById(R.id.mProgress);
-        final TextView caption = (TextView) itemView.findViewById(R.id.tv_caption);
-        ImageView downloadImage = (ImageView) itemView.findViewById(R.id.img_download);
+        final PhotoView photoView = itemView.findViewById(R.id.mImageView);
+        final ProgressBar progress = itemView.findViewById(R.id.mProgress);
+        final TextView caption = itemView.findViewById(R.id.tv_caption);
+        ImageView downloadImage = itemView.findViewById(R.id.img_download);
 
         String desc = items.get(position).getCaption().replace("\"\"", "");
         // Every pair of double quotes is removed from the shown text. The visibility test uses the

@@ -77,8 +77,8 @@ public class LeaveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public LeaveViewHolder(View v) {
             super(v);
-            commentView = (TextView) v.findViewById(R.id.commentText);
-            datesView = (TextView) v.findViewById(R.id.dates);
+            commentView = v.findViewById(R.id.commentText);
+            datesView = v.findViewById(R.id.dates);
         }
 
     }

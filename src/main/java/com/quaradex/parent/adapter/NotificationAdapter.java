@@ -102,9 +102,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         private NotificationViewHolder(View itemView) {
             super(itemView);
-            this.messageText = (TextView) itemView.findViewById(R.id.notiText);
-            this.dateText = (TextView) itemView.findViewById(R.id.notiDate);
-            this.mainLayout = (RelativeLayout) itemView.findViewById(R.id.linMain);
+            this.messageText = itemView.findViewById(R.id.notiText);
+            this.dateText = itemView.findViewById(R.id.notiDate);
+            this.mainLayout = itemView.findViewById(R.id.linMain);
             this.rootView = itemView;
         }
     }
@@ -114,7 +114,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public LoadingViewHolder(View itemView) {
             super(itemView);
-            this.progressBar = (ProgressBar) itemView.findViewById(R.id.progressBar);
+            this.progressBar = itemView.findViewById(R.id.progressBar);
         }
     }
 

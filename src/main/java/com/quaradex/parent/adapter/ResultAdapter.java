@@ -26,10 +26,10 @@ public class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public ResultViewHolder(View v) {
             super(v);
-            this.subjectText = (TextView) v.findViewById(R.id.subjectName);
-            this.totalMarksText = (TextView) v.findViewById(R.id.totalMarks);
-            this.obtainedText = (TextView) v.findViewById(R.id.marksObt);
-            this.minMarksText = (TextView) v.findViewById(R.id.minMarks);
+            this.subjectText = v.findViewById(R.id.subjectName);
+            this.totalMarksText = v.findViewById(R.id.totalMarks);
+            this.obtainedText = v.findViewById(R.id.marksObt);
+            this.minMarksText = v.findViewById(R.id.minMarks);
 
         }
     }

@@ -54,11 +54,11 @@ public class SiblingAdapter extends RecyclerView.Adapter<SiblingAdapter.SiblingV
 
         public SiblingViewHolder(View v) {
             super(v);
-            nameView = (TextView) v.findViewById(R.id.sibling_name);
-            registerNoView = (TextView) v.findViewById(R.id.sibling_register_no);
-            classView = (TextView) v.findViewById(R.id.sibling_class);
-            branchView = (TextView) v.findViewById(R.id.sibling_branch);
-            genderView = (TextView) v.findViewById(R.id.sibling_gender);
+            nameView = v.findViewById(R.id.sibling_name);
+            registerNoView = v.findViewById(R.id.sibling_register_no);
+            classView = v.findViewById(R.id.sibling_class);
+            branchView = v.findViewById(R.id.sibling_branch);
+            genderView = v.findViewById(R.id.sibling_gender);
         }
     }
 }

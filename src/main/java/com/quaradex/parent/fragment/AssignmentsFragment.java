@@ -233,9 +233,9 @@ public class AssignmentsFragment extends BaseFragment  implements AssignmentAdap
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.assignments_fragment, container, false);
-        assignmentList = (RecyclerView) view.findViewById(R.id.assignmentList);
-        searchText = (EditText) view.findViewById(R.id.searchText);
-        refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.pullToRefresh);
+        assignmentList = view.findViewById(R.id.assignmentList);
+        searchText = view.findViewById(R.id.searchText);
+        refreshLayout = view.findViewById(R.id.pullToRefresh);
         // Coming from a notification forces a fetch even when local data was updated today.
         if((getArguments() != null) && (getArguments().containsKey("isFromNotification")))
             isFromNotification = getArguments().getBoolean("isFromNotification", false);
@@ -361,7 +361,7 @@ public class AssignmentsFragment extends BaseFragment  implements AssignmentAdap
 
         TextView openLink = (TextView) dialog.findViewById(R.id.openLink);
 
-        View view1 = (View) dialog.findViewById(R.id.viewLink);
+        View view1 = dialog.findViewById(R.id.viewLink);
 
         if(TextUtils.isEmpty(assignment.getLink())) {
             openLink.setVisibility(View.GONE);
@@ -369,7 +369,7 @@ public class AssignmentsFragment extends BaseFragment  implements AssignmentAdap
         }
 
         TextView tvSubmitAssignment=(TextView) dialog.findViewById(R.id.tv_submit_assignment);
-        View view3 = (View) dialog.findViewById(R.id.div_submit_assignment);
+        View view3 = dialog.findViewById(R.id.div_submit_assignment);
 
 
         // Submit is offered only for status "" or "2". A null status or any other value hides it.
@@ -384,7 +384,7 @@ public class AssignmentsFragment extends BaseFragment  implements AssignmentAdap
         }
 
         TextView tvHistory=(TextView) dialog.findViewById(R.id.tv_history);
-        View view4 = (View) dialog.findViewById(R.id.div_history);
+        View view4 = dialog.findViewById(R.id.div_history);
 
         // History is offered only when at least one history entry exists.
         if((assignment.getHistory()!=null)&&(assignment.getHistory().size()>0)){

@@ -27,7 +27,7 @@ public class CircularDetailFragment2 extends Fragment {
         String filePath = getArguments().getString("detail");
         loadingDialog = AppHelper.createLoadingDialog(getActivity());
 
-        webView = (WebView) view.findViewById(R.id.webView);
+        webView = view.findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebChromeClient(new WebChromeClient() {
             @Override

@@ -30,7 +30,7 @@ public class CircularDetailFragment3 extends Fragment {
         String fileUrl = getArguments().getString("detail");
 
         progressDialog = AppHelper.createLoadingDialog(getActivity());
-        webView = (WebView) view.findViewById(R.id.webView);
+        webView = view.findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebChromeClient(new WebChromeClient() {
             public void onProgressChanged(WebView view, int progress) {

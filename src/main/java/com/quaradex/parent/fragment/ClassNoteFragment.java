@@ -62,7 +62,7 @@ public class ClassNoteFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_class_note, container, false);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.class_note_list);
+        recyclerView = rootView.findViewById(R.id.class_note_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Shows a date header above the first note of each send date
         headerDecoration = new SectionHeaderDecoration(getResources().getDimensionPixelSize(R.dimen._42sdp), false, new SectionHeaderDecoration.SectionCallback() {
@@ -81,8 +81,8 @@ public class ClassNoteFragment extends BaseFragment {
             }
         });
         recyclerView.addItemDecoration(headerDecoration);
-        swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.pullToRefresh);
-        searchEdit = (EditText) rootView.findViewById(R.id.searchText);
+        swipeRefresh = rootView.findViewById(R.id.pullToRefresh);
+        searchEdit = rootView.findViewById(R.id.searchText);
         if (getArguments() != null && getArguments().containsKey("isFromNotification")) {
             isFromNotification = getArguments().getBoolean("isFromNotification", false);
         }

@@ -66,9 +66,9 @@ public class ClinicFragment extends BaseFragment {
         LoginData data = new LoginDataRepository(getActivity()).getTasks();
         students = new ArrayList<>(data.getStudents());
 
-        clinicList = (RecyclerView) view.findViewById(R.id.clinicList);
-        specialCaseLabel = (TextView) view.findViewById(R.id.special_case);
-        noRecordText = (TextView) view.findViewById(R.id.txtNoRecord);
+        clinicList = view.findViewById(R.id.clinicList);
+        specialCaseLabel = view.findViewById(R.id.special_case);
+        noRecordText = view.findViewById(R.id.txtNoRecord);
 
         clinicList.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Item changes never resize the list view itself.

@@ -67,9 +67,9 @@ public class DocumentSharingFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.document_sharing_fragment, container, false);
 
         progressDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.PROGRESS_TYPE).setContentText(getString(R.string.title_loading)).setTitleText(getString(R.string.app_name));
-        studentNameText = (TextView) view.findViewById(R.id.studentName);
+        studentNameText = view.findViewById(R.id.studentName);
 
-        refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.pullToRefresh);
+        refreshLayout = view.findViewById(R.id.pullToRefresh);
         // The flag changes only when the argument key is present. When it is true, the stored copy
         // is skipped and documents are always fetched.
         if(getArguments() != null && getArguments().containsKey("isFromNotification"))
@@ -80,7 +80,7 @@ public class DocumentSharingFragment extends BaseFragment {
         students = new ArrayList<>(MyApp.getInstance().getStudents());
         selectedStudent = students.get(selectedStudentIndex);
 
-        subjectList = (RecyclerView) view.findViewById(R.id.subjectList);
+        subjectList = view.findViewById(R.id.subjectList);
         subjectList.setLayoutManager(new LinearLayoutManager(getActivity()));
         subjectList.setHasFixedSize(true);
 

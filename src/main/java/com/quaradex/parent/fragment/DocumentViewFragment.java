@@ -32,7 +32,7 @@ public class DocumentViewFragment extends Fragment {
         View fragmentView = inflater.inflate(R.layout.document_view_layout, container, false);
         String documentUrl = getArguments().getString("url");
 
-        webView = (WebView) fragmentView.findViewById(R.id.documentView);
+        webView = fragmentView.findViewById(R.id.documentView);
 
         setupWebView();
         // The extension is everything after the last dot, including any path or query.

@@ -55,7 +55,7 @@ public class DynamicLinkWebFragment extends BaseFragment {
         student = (Student) MyApp.getInstance().getStudents().get(selectedStudentIndex);
 
         dynamicPage = (DynamicPageItem) getArguments().getSerializable("dynamicLink");
-        webView = (WebView) view.findViewById(R.id.web_servey);
+        webView = view.findViewById(R.id.web_servey);
         webView.getSettings().setJavaScriptEnabled(true);
         // File and content access are enabled so the page can use picked files.
         webView.getSettings().setAllowFileAccess(true);

@@ -26,7 +26,7 @@ public class EventDetailFragment extends Fragment {
         String detail = getArguments().getString("detail");
 
 
-        TextView textView = (TextView) view.findViewById(R.id.detailText);
+        TextView textView = view.findViewById(R.id.detailText);
         // Converting to a plain String drops the spans, so tags are stripped and no links or
         // styling remain.
         textView.setText(Html.fromHtml(detail).toString());

@@ -52,8 +52,8 @@ public class LeaveFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.leave_mgmt_fragment, container, false);
 
         progressDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.PROGRESS_TYPE).setContentText(getString(R.string.title_loading)).setTitleText(getString(R.string.app_name));
-        leaveList=(RecyclerView) view.findViewById(R.id.leaveRecycler);
-        addButton=(ImageView) view.findViewById(R.id.img_add);
+        leaveList=view.findViewById(R.id.leaveRecycler);
+        addButton=view.findViewById(R.id.img_add);
         int index = PrefsUtil.getInt("SELECTED_STUDENT", 0,getActivity());
         // The student is resolved only once, here. The stored index must be within getStudents(),
         // and a later change of selection is not seen until the view is recreated.

@@ -55,14 +55,14 @@ public class LibraryFragment extends BaseFragment {
         // Must be a valid index into students; loadBooks calls get() with it.
         selectedStudentIndex = PrefsUtil.getInt("SELECTED_STUDENT", 0,getActivity());
         students = new ArrayList<>(MyApp.getInstance().getStudents());
-        bookList = (RecyclerView) view.findViewById(R.id.libraryRecycler);
-        searchField = (EditText) view.findViewById(R.id.searchText);
-        bookTitleView=(TextView)view.findViewById(R.id.bookTitle);
-        bookAuthorView=(TextView)view.findViewById(R.id.bookAuthor);
-        bookEditionView=(TextView)view.findViewById(R.id.bookEdition);
-        bookDepartmentView=(TextView)view.findViewById(R.id.bookDepertment);
-        backButton=(TextView)view.findViewById(R.id.backToList);
-        detailLayout=(LinearLayout)view.findViewById(R.id.detailLay);
+        bookList = view.findViewById(R.id.libraryRecycler);
+        searchField = view.findViewById(R.id.searchText);
+        bookTitleView=view.findViewById(R.id.bookTitle);
+        bookAuthorView=view.findViewById(R.id.bookAuthor);
+        bookEditionView=view.findViewById(R.id.bookEdition);
+        bookDepartmentView=view.findViewById(R.id.bookDepertment);
+        backButton=view.findViewById(R.id.backToList);
+        detailLayout=view.findViewById(R.id.detailLay);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

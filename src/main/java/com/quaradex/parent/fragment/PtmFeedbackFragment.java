@@ -57,10 +57,10 @@ public class PtmFeedbackFragment extends BaseFragment {
         selectedStudentIndex = PrefsUtil.getInt("SELECTED_STUDENT", 0, getActivity());
         LoginData loginData = new LoginDataRepository(getActivity()).getTasks();
         students = new ArrayList<>(loginData.getStudents());
-        scrollView = (NestedScrollView) view.findViewById(R.id.scrollView);
-        questionRecyclerView = (RecyclerView) view.findViewById(R.id.questionRecyclerView);
-        noteEditText = (EditText) view.findViewById(R.id.editNote);
-        submitButton = (TextView) view.findViewById(R.id.btnSubmit);
+        scrollView = view.findViewById(R.id.scrollView);
+        questionRecyclerView = view.findViewById(R.id.questionRecyclerView);
+        noteEditText = view.findViewById(R.id.editNote);
+        submitButton = view.findViewById(R.id.btnSubmit);
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

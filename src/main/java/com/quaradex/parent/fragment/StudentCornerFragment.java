@@ -79,9 +79,9 @@ public class StudentCornerFragment extends BaseFragment {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.studentcorner_mgmt_fragment, container, false);
 
-        pullToRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.pullToRefresh);
-        tabStrip = (PagerSlidingTabStrip) rootView.findViewById(R.id.tabs);
-        viewPager = (ViewPager) rootView.findViewById(R.id.itemViewPager);
+        pullToRefresh = rootView.findViewById(R.id.pullToRefresh);
+        tabStrip = rootView.findViewById(R.id.tabs);
+        viewPager = rootView.findViewById(R.id.itemViewPager);
 
         // The SELECTED_STUDENT index must lie within the student list, or get throws. An empty
         // list always throws.

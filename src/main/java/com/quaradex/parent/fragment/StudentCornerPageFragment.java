@@ -96,8 +96,8 @@ public class StudentCornerPageFragment extends Fragment {
                 .setContentText(getString(R.string.title_loading))
                 .setTitleText(getString(R.string.app_name));
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycle_stydent_corner);
-        expandableList = (ExpandableListView) view.findViewById(R.id.lvExp);
+        recyclerView = view.findViewById(R.id.recycle_stydent_corner);
+        expandableList = view.findViewById(R.id.lvExp);
         layoutManager = new LinearLayoutManager(getActivity());
 
         students = new ArrayList<>(MyApp.getInstance().getStudents());

@@ -116,41 +116,41 @@ public class StudentProfileFragment extends BaseFragment {
         // The student is picked by the saved SELECTED_STUDENT index, defaulting to 0. It must be
         // set before loadProfile, which reads its id.
         student = (Student) MyApp.getInstance().getStudents().get(PrefsUtil.getInt2("SELECTED_STUDENT", 0, getActivity()));
-        studentName = (TextView) view.findViewById(R.id.studentName);
-        studentEmail = (TextView) view.findViewById(R.id.studentEmail);
-        admissionNo = (TextView) view.findViewById(R.id.studentAdmNo);
-        civilId = (TextView) view.findViewById(R.id.StudentCivilId);
-        bloodGroup = (TextView) view.findViewById(R.id.studentBloodGrp);
-        nationality = (TextView) view.findViewById(R.id.nationality_txt);
-        className = (TextView) view.findViewById(R.id.class_txt);
-        sectionName = (TextView) view.findViewById(R.id.section_txt);
-        dateOfBirth = (TextView) view.findViewById(R.id.dob_txt);
-        gender = (TextView) view.findViewById(R.id.gender_txt);
-        religion = (TextView) view.findViewById(R.id.religion_txt);
-        motherTongue = (TextView) view.findViewById(R.id.mother_touge_txt);
-        joiningDate = (TextView) view.findViewById(R.id.date_of_joiing_txt);
-        house = (TextView) view.findViewById(R.id.house_txt);
-        branch = (TextView) view.findViewById(R.id.branch_txt);
-        fatherName = (TextView) view.findViewById(R.id.father_name_txt);
-        fatherCivilId = (TextView) view.findViewById(R.id.father_civil_id_txt);
-        occupation = (TextView) view.findViewById(R.id.occuption_txt);
-        officeTelephone = (TextView) view.findViewById(R.id.off_tele_no_txt);
-        mobileNo = (TextView) view.findViewById(R.id.mobile_no_txt);
-        address = (TextView) view.findViewById(R.id.address_txt);
-        motherName = (TextView) view.findViewById(R.id.mother_name_txt);
-        motherCivilId = (TextView) view.findViewById(R.id.mother_civil_id_txt);
-        motherOccupation = (TextView) view.findViewById(R.id.mother_occuption_txt);
-        parentsEmail = (TextView) view.findViewById(R.id.parents_email_txt);
-        homeAddress = (TextView) view.findViewById(R.id.home_add_txt);
-        telephoneNo = (TextView) view.findViewById(R.id.telephone_no_txt);
-        transport = (TextView) view.findViewById(R.id.tarsport_txt);
+        studentName = view.findViewById(R.id.studentName);
+        studentEmail = view.findViewById(R.id.studentEmail);
+        admissionNo = view.findViewById(R.id.studentAdmNo);
+        civilId = view.findViewById(R.id.StudentCivilId);
+        bloodGroup = view.findViewById(R.id.studentBloodGrp);
+        nationality = view.findViewById(R.id.nationality_txt);
+        className = view.findViewById(R.id.class_txt);
+        sectionName = view.findViewById(R.id.section_txt);
+        dateOfBirth = view.findViewById(R.id.dob_txt);
+        gender = view.findViewById(R.id.gender_txt);
+        religion = view.findViewById(R.id.religion_txt);
+        motherTongue = view.findViewById(R.id.mother_touge_txt);
+        joiningDate = view.findViewById(R.id.date_of_joiing_txt);
+        house = view.findViewById(R.id.house_txt);
+        branch = view.findViewById(R.id.branch_txt);
+        fatherName = view.findViewById(R.id.father_name_txt);
+        fatherCivilId = view.findViewById(R.id.father_civil_id_txt);
+        occupation = view.findViewById(R.id.occuption_txt);
+        officeTelephone = view.findViewById(R.id.off_tele_no_txt);
+        mobileNo = view.findViewById(R.id.mobile_no_txt);
+        address = view.findViewById(R.id.address_txt);
+        motherName = view.findViewById(R.id.mother_name_txt);
+        motherCivilId = view.findViewById(R.id.mother_civil_id_txt);
+        motherOccupation = view.findViewById(R.id.mother_occuption_txt);
+        parentsEmail = view.findViewById(R.id.parents_email_txt);
+        homeAddress = view.findViewById(R.id.home_add_txt);
+        telephoneNo = view.findViewById(R.id.telephone_no_txt);
+        transport = view.findViewById(R.id.tarsport_txt);
 
         siblingList = view.findViewById(R.id.siblingRecycler);
         siblingList.setLayoutManager(new LinearLayoutManager(getActivity()));
         siblingList.setHasFixedSize(true);
-        siblingContainer = (LinearLayout)view.findViewById(R.id.lin_sibling);
-        profileImage = (CircleImageView) view.findViewById(R.id.profile_image);
-        progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
+        siblingContainer = view.findViewById(R.id.lin_sibling);
+        profileImage = view.findViewById(R.id.profile_image);
+        progressBar = view.findViewById(R.id.progress_bar);
 
         // This runs only after every view is looked up, because the response handler writes into
         // all of them.

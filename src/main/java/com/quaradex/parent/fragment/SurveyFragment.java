@@ -51,7 +51,7 @@ public class SurveyFragment extends BaseFragment {
         // The student comes from the app-wide list at the same SELECTED_STUDENT index, which must
         // be in range.
         student = MyApp.getInstance().getStudents().get(selectedStudentIndex);
-        webView = (WebView) view.findViewById(R.id.web_servey);
+        webView = view.findViewById(R.id.web_servey);
 
         webView.getSettings().setJavaScriptEnabled(true);
 

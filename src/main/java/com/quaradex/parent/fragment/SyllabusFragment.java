@@ -45,7 +45,7 @@ public class SyllabusFragment extends Fragment {
                 .setContentText(getString(R.string.title_loading))
                 .setTitleText(getString(R.string.app_name));
 
-        syllabusRecycler = (RecyclerView) view.findViewById(R.id.syllabusRecycler);
+        syllabusRecycler = view.findViewById(R.id.syllabusRecycler);
         syllabusRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         syllabusRecycler.setHasFixedSize(true);
         syllabusRecycler.addItemDecoration(new DividerDecoration(getActivity(),

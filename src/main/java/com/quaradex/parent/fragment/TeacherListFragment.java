@@ -38,7 +38,7 @@ public class TeacherListFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.student_teacher_fragment, container, false);
 
-        teacherList = (RecyclerView) view.findViewById(R.id.subjectList);
+        teacherList = view.findViewById(R.id.subjectList);
 
         // The index must be within the student list, or get() throws.
         int pos = PrefsUtil.getInt("SELECTED_STUDENT", 0, getActivity());

@@ -57,7 +57,7 @@ public class TutorialFragment extends BaseFragment {
         // Must be a valid index into students; get() in loadTutorials throws otherwise, including
         // when the list is empty.
         selectedStudentIndex = PrefsUtil.getInt("SELECTED_STUDENT", 0,getActivity());
-        tutorialList = (ExpandableListView) view.findViewById(R.id.list_tutorials);
+        tutorialList = view.findViewById(R.id.list_tutorials);
         loadTutorials();
         tutorialList.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
             @Override

@@ -141,14 +141,14 @@ public class FeeInstallmentFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fee_installment_fragment_new, container, false);
         years=new ArrayList<>();
         students = MyApp.getInstance().getStudents();
-        amountText = (TextView) view.findViewById(R.id.amountFees);
-        messageText = (TextView) view.findViewById(R.id.temp_Message);
-        selectedYearText = (TextView) view.findViewById(R.id.tv_selected_year);
-        yearSelectLayout = (RelativeLayout) view.findViewById(R.id.rel_select_year);
-        payButton = (Button) view.findViewById(R.id.payNowBtn);
-        feesRecycler = (RecyclerView) view.findViewById(R.id.recyclerFees);
-        scrollView = (NestedScrollView) view.findViewById(R.id.scrollView);
-        noticeText = (TextView) view.findViewById(R.id.txtNotice);
+        amountText = view.findViewById(R.id.amountFees);
+        messageText = view.findViewById(R.id.temp_Message);
+        selectedYearText = view.findViewById(R.id.tv_selected_year);
+        yearSelectLayout = view.findViewById(R.id.rel_select_year);
+        payButton = view.findViewById(R.id.payNowBtn);
+        feesRecycler = view.findViewById(R.id.recyclerFees);
+        scrollView = view.findViewById(R.id.scrollView);
+        noticeText = view.findViewById(R.id.txtNotice);
         feesRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         //to remove focus when scrolling
@@ -498,7 +498,7 @@ public class FeeInstallmentFragment extends BaseFragment {
                 LayoutInflater inflater = LayoutInflater.from(context);
                 rowView = inflater.inflate(R.layout.stud_list_row, parent, false);
 
-                viewHolder.label = (TextView) rowView.findViewById(R.id.subjectName);
+                viewHolder.label = rowView.findViewById(R.id.subjectName);
                 rowView.setTag(viewHolder);
             } else {
                 viewHolder = (YearViewHolder) rowView.getTag();

@@ -65,12 +65,12 @@ public class FeesHistoryDetailFragment extends BaseFragment {
         selectedYear = getArguments().getString("selected_year");
         admissionNo = getArguments().getString("admn_no");
 
-        amountTotalView = (TextView) view.findViewById(R.id.amountTotal);
-        paidByView = (TextView) view.findViewById(R.id.paidBy);
-        paidOnView = (TextView) view.findViewById(R.id.paidOn);
-        receiptNumView = (TextView) view.findViewById(R.id.receiptNum);
-        tranIdView = (TextView) view.findViewById(R.id.tran_id);
-        downloadButton = (LinearLayout) view.findViewById(R.id.btnDownload);
+        amountTotalView = view.findViewById(R.id.amountTotal);
+        paidByView = view.findViewById(R.id.paidBy);
+        paidOnView = view.findViewById(R.id.paidOn);
+        receiptNumView = view.findViewById(R.id.receiptNum);
+        tranIdView = view.findViewById(R.id.tran_id);
+        downloadButton = view.findViewById(R.id.btnDownload);
 
         downloadButton.setOnClickListener(v -> onDownloadClicked(v));
 

@@ -223,7 +223,7 @@ public class FeesHistoryFragment extends BaseFragment {
             if (convertView == null) {
                 holder = new ViewHolder();
                 convertView = LayoutInflater.from(context).inflate(R.layout.stud_list_row, parent, false);
-                holder.subjectView = (TextView) convertView.findViewById(R.id.subjectName);
+                holder.subjectView = convertView.findViewById(R.id.subjectName);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
@@ -247,8 +247,8 @@ public class FeesHistoryFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.stud_list_alert, null);
         yearDialog.setContentView(view);
 
-        TextView title = (TextView) view.findViewById(R.id.title);
-        ListView list = (ListView) view.findViewById(R.id.studList);
+        TextView title = view.findViewById(R.id.title);
+        ListView list = view.findViewById(R.id.studList);
 
         title.setText("Select Year");
         list.setAdapter(new YearAdapter(getActivity(), years));

@@ -74,12 +74,12 @@ public class FeesManagementFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fee_mgmt_fragment, container, false);
-        webContainer = (LinearLayout) view.findViewById(R.id.layout_webview);
-        feesContainer = (LinearLayout) view.findViewById(R.id.layout_fees);
-        proceedButton = (Button) view.findViewById(R.id.btnProceedToPay);
-        paymentWebView = (WebView) view.findViewById(R.id.webViewPayment);
-        itemViewPager = (ViewPager) view.findViewById(R.id.itemViewPager);
-        tabLayout = (TabLayout) view.findViewById(R.id.tabs);
+        webContainer = view.findViewById(R.id.layout_webview);
+        feesContainer = view.findViewById(R.id.layout_fees);
+        proceedButton = view.findViewById(R.id.btnProceedToPay);
+        paymentWebView = view.findViewById(R.id.webViewPayment);
+        itemViewPager = view.findViewById(R.id.itemViewPager);
+        tabLayout = view.findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(itemViewPager);
         paymentFilter = new IntentFilter();
         paymentFilter.addAction("com.action.SHOW_FEES_HISTORY_TAB");

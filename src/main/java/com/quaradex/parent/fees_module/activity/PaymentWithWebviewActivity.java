@@ -179,7 +179,7 @@ public class PaymentWithWebviewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_payment_with_webview);
 
-        webView = (WebView) findViewById(R.id.mWebView);
+        webView = findViewById(R.id.mWebView);
         backButton = findViewById(R.id.backButton);
         drawerButton = findViewById(R.id.drawerButton);
         subTitleText = findViewById(R.id.subTitleHeader);
