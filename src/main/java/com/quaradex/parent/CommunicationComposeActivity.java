@@ -136,7 +136,7 @@ public class CommunicationComposeActivity extends BaseActivity {
     private void submitReply() {
         showLoadingDialog(true);
         Map<String, RequestBody> map = new HashMap<>();
-        List<MultipartBody.Part> partes = new ArrayList<>();
+        List<MultipartBody.Part> fileParts = new ArrayList<>();
         map.put("school_id", toRequestBody(students.get(selectedIndex).getStudentSchoolId()));
         map.put("branch_id", toRequestBody(students.get(selectedIndex).getBranchId()));
         map.put("message", toRequestBody(descEdit.getText().toString()));
@@ -148,9 +148,9 @@ public class CommunicationComposeActivity extends BaseActivity {
             File file = new File(filePath);
             String fileContentType = URLConnection.guessContentTypeFromName(file.getName());
             RequestBody fileBody = RequestBody.create(fileContentType == null ? null : MediaType.parse(fileContentType), file);
-            partes.add(MultipartBody.Part.createFormData("reply_doc", AppHelper.toSafeFileName(file.getName()), fileBody));
+            fileParts.add(MultipartBody.Part.createFormData("reply_doc", AppHelper.toSafeFileName(file.getName()), fileBody));
         }
-        Subscription subscription = RxRequestHelper.executeRequest(apiService.replyChat(map, partes), response -> {
+        Subscription subscription = RxRequestHelper.executeRequest(apiService.replyChat(map, fileParts), response -> {
                     onSubmitResponse(response);
                 }, error -> onSubmitError(error)
         );

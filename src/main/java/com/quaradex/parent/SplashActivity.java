@@ -41,7 +41,6 @@ import com.quaradex.parent.utils.LanguageHelper;
 import com.quaradex.parent.utils.PrefsUtil;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.iid.FirebaseInstanceId;
-import com.google.firebase.iid.InstanceIdResult;
 
 import java.util.Calendar;
 import java.util.List;
@@ -244,9 +243,8 @@ public class SplashActivity extends BaseActivity {
     private void fetchFcmToken() {
         // The token is saved under FCM_TOKEN, which the login and logout requests read from prefs
         // with an empty default.
-        FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(task -> {
-            InstanceIdResult token = task;
-            String newToken = token.getToken();
+        FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(result -> {
+            String newToken = result.getToken();
             Log.e("SplashActivity", "newToken : " + newToken);
             PrefsUtil.setString("FCM_TOKEN", newToken, this);
         });
@@ -295,8 +293,8 @@ public class SplashActivity extends BaseActivity {
             RxPermissions rxPermissions = new RxPermissions(this);
             rxPermissions
                     .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-                    .subscribe(this::onPermissionResult, thowable -> {
-                        Log.d("SplashActivity", "checkPermission: " + thowable.getLocalizedMessage());
+                    .subscribe(this::onPermissionResult, throwable -> {
+                        Log.d("SplashActivity", "checkPermission: " + throwable.getLocalizedMessage());
                     });
         } else {
             scheduleNavigation();

@@ -172,9 +172,9 @@ public class StudentProfileFragment extends BaseFragment {
         subscriptions.add(subscription);
     }
 
-    public void bindDetails(Details detailss){
-        if (detailss.getMy_info()!=null){
-            MyInfo myInfo = detailss.getMy_info();
+    public void bindDetails(Details details){
+        if (details.getMy_info()!=null){
+            MyInfo myInfo = details.getMy_info();
             studentName.setText(myInfo.getFull_name());
             admissionNo.setText(myInfo.getStudent_register_no());
             civilId.setText(myInfo.getStudent_civil_number());
@@ -222,8 +222,8 @@ public class StudentProfileFragment extends BaseFragment {
             branch.setText(myInfo.getBranch_name());
             gender.setText(myInfo.getStudent_gender());
         }
-        if (detailss.getParent_info()!=null){
-            ParentInfo parentInfo = detailss.getParent_info();
+        if (details.getParent_info()!=null){
+            ParentInfo parentInfo = details.getParent_info();
             nationality.setText(parentInfo.getParent_nationality());
             // %s renders a null name part as the text "null", so a missing middle name shows up
             // literally.
@@ -242,7 +242,7 @@ public class StudentProfileFragment extends BaseFragment {
             telephoneNo.setText(AesCipher.decrypt(parentInfo.getEmergency_contact()));
             address.setText(AesCipher.decrypt(parentInfo.getAddress()));
             // Transport reads school bus whenever bus info is present, and private otherwise.
-            transport.setText(detailss.getBus_info()!=null? getString(R.string.profile_transport_school_bus) :getString(R.string.profile_transport_private));
+            transport.setText(details.getBus_info()!=null? getString(R.string.profile_transport_school_bus) :getString(R.string.profile_transport_private));
         }
         // Siblings are every stored student except the selected index. With three students and
         // index 1, the list holds entries 0 and 2. With a single student the section is hidden.
@@ -273,7 +273,7 @@ public class StudentProfileFragment extends BaseFragment {
         // name.
         imageUrl = NDKFiles.getBaseUrl()+"api/dl/s/";
         // Both callbacks hide the progress bar, so it goes away whether or not the image loads.
-        Glide.with(getActivity()).load(detailss.getMy_info() != null ? imageUrl+detailss.getMy_info().getStudent_profile_image() : null).listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
+        Glide.with(getActivity()).load(details.getMy_info() != null ? imageUrl+details.getMy_info().getStudent_profile_image() : null).listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
                 progressBar.setVisibility(View.GONE);

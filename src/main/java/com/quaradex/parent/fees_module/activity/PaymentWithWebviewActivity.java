@@ -42,7 +42,7 @@ public class PaymentWithWebviewActivity extends BaseActivity {
     WebView webView;
     String paymentUrl = "";
     ImageView backButton, drawerButton;
-    SweetAlertDialog loadingDialog3;
+    SweetAlertDialog pageLoadingDialog;
     TextView subTitleText;
 
     private void callLoginApi() {
@@ -117,7 +117,7 @@ public class PaymentWithWebviewActivity extends BaseActivity {
         Log.d("PaymentWithWebviewActiv", "callPaymentMethod: " + paymentUrl);
 
         webView.loadUrl(paymentUrl);
-        loadingDialog3.show();
+        pageLoadingDialog.show();
 
         webView.setWebViewClient(new WebViewClient() {
             @Override
@@ -135,9 +135,9 @@ public class PaymentWithWebviewActivity extends BaseActivity {
                 } else if (isFinishing()) {
                     return;
                 }
-                if (loadingDialog3 != null) {
-                    if (loadingDialog3.isShowing()) {
-                        loadingDialog3.dismiss();
+                if (pageLoadingDialog != null) {
+                    if (pageLoadingDialog.isShowing()) {
+                        pageLoadingDialog.dismiss();
                     }
                 }
             }
@@ -149,8 +149,8 @@ public class PaymentWithWebviewActivity extends BaseActivity {
                 Log.d("WebView", "url loading.. finish --> " + url);
                 if (url.contains(NDKFiles.getBaseUrl() + "payment/order-status/")) {
                     setResult(Activity.RESULT_OK);
-                    if (loadingDialog3.isShowing()) {
-                        loadingDialog3.dismiss();
+                    if (pageLoadingDialog.isShowing()) {
+                        pageLoadingDialog.dismiss();
                     }
                     callLoginApi();
                 }
@@ -193,10 +193,9 @@ public class PaymentWithWebviewActivity extends BaseActivity {
             }
         });
 
-        SweetAlertDialog sweetAlertDialog3 = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
-        this.loadingDialog3 = sweetAlertDialog3;
-        sweetAlertDialog3.setContentText("Loading");
-        this.loadingDialog3.setTitleText(getString(R.string.app_name));
+        pageLoadingDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
+        pageLoadingDialog.setContentText("Loading");
+        pageLoadingDialog.setTitleText(getString(R.string.app_name));
         if (getIntent().getExtras().containsKey("PAYMENT_URL")) {
             callPaymentMethod();
         }
@@ -204,8 +203,8 @@ public class PaymentWithWebviewActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        if (loadingDialog3 != null && loadingDialog3.isShowing()) {
-            loadingDialog3.dismiss();
+        if (pageLoadingDialog != null && pageLoadingDialog.isShowing()) {
+            pageLoadingDialog.dismiss();
         }
         super.onDestroy();
     }
