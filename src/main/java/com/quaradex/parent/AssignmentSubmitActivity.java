@@ -187,7 +187,7 @@ public class AssignmentSubmitActivity extends BaseActivity {
 
         // The runtime check applies only on API 23 to 28. Outside that range this returns true
         // without asking.
-        if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 Log.v("Storage ", "Permission is granted");

@@ -386,7 +386,7 @@ public class NewAdmissionFormActivity extends BaseActivity {
     public boolean hasStoragePermission() {
         // The runtime check applies only on API 23 to 28. Below 23 the permission comes with
         // install, and from 29 on no request is made and true is returned.
-        if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             if (checkSelfPermission(permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 Log.v("Storage ", "Permission is granted");
                 return true;

@@ -52,7 +52,7 @@ public class BaseActivity extends AppCompatActivity {
      */
     protected void makeStatusBarTransparent(Window window) {
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-        if (Build.VERSION.SDK_INT < 21)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
             return;
         else
             window.setStatusBarColor(Color.TRANSPARENT);

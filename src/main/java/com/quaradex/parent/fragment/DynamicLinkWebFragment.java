@@ -192,7 +192,7 @@ public class DynamicLinkWebFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (requestCode == 100) {
                 // parseResult turns the result code and intent into a Uri array, or null when the
                 // chooser was cancelled.

@@ -90,7 +90,7 @@ public class SurveyFragment extends BaseFragment {
 
                 fileUploadCallback = filePath;
                 Intent intent = null;
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     intent = fileChooserParams.createIntent();
                 }
                 try {
@@ -197,7 +197,7 @@ public class SurveyFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (requestCode == 100) {
                 if (fileUploadCallback == null) {
                     return;
