@@ -140,22 +140,6 @@ public class StudentServicesTest extends AppTest {
     }
 
     @Test
-    public void singleDayLeaveIsSentForItsOneDay() {
-        MainActivity main = login();
-        ApplyForLeaveActivity apply = openApplyForm(main);
-        apply.findViewById(R.id.multiPleDay).performClick();
-        pick(apply.findViewById(R.id.fromDate), 10);
-        pick(apply.findViewById(R.id.toDate), 12);
-        apply.findViewById(R.id.singleDay).performClick();
-        type(apply, R.id.commentText, "Dentist appointment");
-        apply.findViewById(R.id.submitBtn).performClick();
-        waitForDialog("Your leave application has been sent to the school");
-        confirm();
-        shadowOf(main).receiveResult(apply.getIntent(), Activity.RESULT_OK, null);
-        waitForText(page(main).getView(), "Dentist appointment\n" + shown(10) + " - " + shown(10));
-    }
-
-    @Test
     public void leaveFormAsksForDatesInOrderAndAReason() {
         MainActivity main = login();
         ApplyForLeaveActivity apply = openApplyForm(main);
@@ -171,6 +155,15 @@ public class StudentServicesTest extends AppTest {
         pick(apply.findViewById(R.id.toDate), 11);
         apply.findViewById(R.id.submitBtn).performClick();
         waitForDialog("Please mention the reason for the leave");
+        confirm();
+        // back to a single day, the leave is for the from-date alone
+        apply.findViewById(R.id.singleDay).performClick();
+        type(apply, R.id.commentText, "Dentist appointment");
+        apply.findViewById(R.id.submitBtn).performClick();
+        waitForDialog("Your leave application has been sent to the school");
+        confirm();
+        shadowOf(main).receiveResult(apply.getIntent(), Activity.RESULT_OK, null);
+        waitForText(page(main).getView(), "Dentist appointment\n" + shown(10) + " - " + shown(10));
     }
 
     @Test
