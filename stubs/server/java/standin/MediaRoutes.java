@@ -286,7 +286,8 @@ final class MediaRoutes {
             item.addProperty("teacher_name", staff.get("full_name").getAsString());
             item.addProperty("teacher_profile_image", staff.get("dp").getAsString());
             item.addProperty("communication_attachment", m.get("communication_attachment").getAsString());
-            item.addProperty("communication_attachment_multi", "");
+            item.addProperty("communication_attachment_multi",
+                    m.has("communication_attachment_multi") ? m.get("communication_attachment_multi").getAsString() : "");
             item.addProperty("view", m.get("view").getAsString());
             item.add("senderdetails", fullName(fromStudent ? studentName : staff.get("full_name").getAsString()));
             item.add("receiverdetails", fullName(fromStudent ? staff.get("full_name").getAsString() : studentName));
@@ -336,10 +337,12 @@ final class MediaRoutes {
             next = Math.max(next, Integer.parseInt(element.getAsJsonObject().get("id").getAsString()));
         }
         String id = String.valueOf(next + 1);
-        String attachment = "";
+        // The first file is the message's attachment; any others go, comma-separated, to the multi field.
+        List<String> attachments = new ArrayList<>();
         for (SchoolServer.Upload upload : r.files("reply_doc")) {
-            attachment = id + "_" + upload.fileName.replaceAll("[^A-Za-z0-9._-]", "_");
+            String attachment = id + "_" + upload.fileName.replaceAll("[^A-Za-z0-9._-]", "_");
             s.keepUpload("cm", attachment, upload.content);
+            attachments.add(attachment);
         }
         JsonObject message = new JsonObject();
         message.addProperty("id", id);
@@ -350,7 +353,9 @@ final class MediaRoutes {
         message.addProperty("acdm_year", root.get("acdm_year").getAsString());
         message.addProperty("subject", root.get("subject").getAsString());
         message.addProperty("message", r.f("message"));
-        message.addProperty("communication_attachment", attachment);
+        message.addProperty("communication_attachment", attachments.isEmpty() ? "" : attachments.get(0));
+        message.addProperty("communication_attachment_multi",
+                String.join(",", attachments.subList(Math.min(1, attachments.size()), attachments.size())));
         message.addProperty("add_date", schoolFormat().format(new Date()));
         message.addProperty("view", "1");
         s.array(MEDIA, "messages").add(message);

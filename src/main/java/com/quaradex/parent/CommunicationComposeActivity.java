@@ -144,8 +144,8 @@ public class CommunicationComposeActivity extends BaseActivity {
         map.put("studentid", toRequestBody(students.get(selectedIndex).getStudentId()));
         map.put("student_name", toRequestBody(students.get(selectedIndex).getFullName()));
         map.put("selected_year", toRequestBody(PrefsUtil.getString2("ACDM_YEAR", "", this)));
-        if (!TextUtils.isEmpty(filePath)) {
-            File file = new File(filePath);
+        for (CommunicationAttachment attachment : attachments.subList(1, attachments.size())) {
+            File file = new File(attachment.getAttachment());
             String fileContentType = URLConnection.guessContentTypeFromName(file.getName());
             RequestBody fileBody = RequestBody.create(fileContentType == null ? null : MediaType.parse(fileContentType), file);
             fileParts.add(MultipartBody.Part.createFormData("reply_doc", AppHelper.toSafeFileName(file.getName()), fileBody));
@@ -197,6 +197,8 @@ public class CommunicationComposeActivity extends BaseActivity {
         }
         filePath = file.getAbsolutePath();
         attachmentText.setText(filePath);
+        attachments.add(new CommunicationAttachment(filePath, "", false));
+        attachmentAdapter.notifyDataSetChanged();
     }
 
     public RequestBody toRequestBody(String value) {

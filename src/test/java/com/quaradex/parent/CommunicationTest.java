@@ -7,6 +7,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -124,18 +125,37 @@ public class CommunicationTest extends AppTest {
     }
 
     @Test
-    public void replyWithAFileOfNoKnownTypeIsSent() throws Exception {
+    public void replyWithSeveralFilesOneOfNoKnownTypeSendsEach() throws Exception {
         MainActivity main = login();
         CommunicationActivity conversation = openConversation(main, "Bus Route Change");
-        message(conversation.findViewById(R.id.list_reply), "ten minutes").findViewById(R.id.tv_reply).performClick();
+        RecyclerView messages = conversation.findViewById(R.id.list_reply);
+        message(messages, "ten minutes").findViewById(R.id.tv_reply).performClick();
         CommunicationComposeActivity compose = follow(conversation, CommunicationComposeActivity.class);
         type(compose, R.id.et_desc, "The signed form.");
-        compose.findViewById(R.id.relAttachment).performClick();
+        // the grid's add tile picks several files at once
+        RecyclerView grid = compose.findViewById(R.id.attachrcylist);
+        ShellTest.row(grid, 0).findViewById(R.id.rel_main).performClick();
         Intent picker = shadowOf(compose).getNextStartedActivityForResult().intent;
-        File picked = new File(compose.getCacheDir(), "form.dat");
-        Files.write(picked.toPath(), new byte[]{1, 2, 3});
-        shadowOf(compose).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        File form = new File(compose.getCacheDir(), "form.dat");
+        Files.write(form.toPath(), new byte[]{1, 2, 3});
+        File note = new File(compose.getCacheDir(), "note.txt");
+        Files.write(note.toPath(), "Signed.".getBytes());
+        ClipData picked = ClipData.newRawUri("files", Uri.fromFile(form));
+        picked.addItem(new ClipData.Item(Uri.fromFile(note)));
+        Intent result = new Intent();
+        result.setClipData(picked);
+        shadowOf(compose).receiveResult(picker, Activity.RESULT_OK, result);
+        assertEquals(3, grid.getAdapter().getItemCount());
         compose.findViewById(R.id.btnSubmit).performClick();
         waitForDialog("Your reply has been sent");
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+
+        shadowOf(conversation).receiveResult(compose.getIntent(), shadowOf(compose).getResultCode(),
+                shadowOf(compose).getResultIntent());
+        waitUntil("reply in the conversation", () -> rows(messages).contains("The signed form."));
+        message(messages, "The signed form.").findViewById(R.id.rel_attache).performClick();
+        idle();
+        RecyclerView files = conversation.getWindow().getDecorView().findViewById(R.id.attachlist);
+        assertEquals(2, files.getAdapter().getItemCount());
     }
 }
