@@ -147,6 +147,9 @@ public class ShellTest extends AppTest {
         assertEquals("350.000|935.000|1/4|42/45|93%|3|3|Science Fair|Dec 20,2026", text(main, R.id.tv_paid_fees,
                 R.id.tv_due_fees, R.id.tv_assignments, R.id.tv_attandance_per, R.id.attendamce, R.id.tv_materials,
                 R.id.tv_notification_counter, R.id.eventTitle, R.id.eventDate));
+        // the student's bus
+        assertEquals(View.VISIBLE, main.findViewById(R.id.lin_big_slices_transport).getVisibility());
+        assertEquals("Hassan Ali|KW-7", text(main, R.id.tv_driver_name, R.id.tv_bus_no));
         assertEquals("[Second term fees are due on 15 January, New circular: Winter break, Science fair on 20 December]",
                 rows(main.findViewById(R.id.recycler_notifications)).toString());
 

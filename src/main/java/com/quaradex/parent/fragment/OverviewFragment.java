@@ -542,8 +542,6 @@ public class OverviewFragment extends BaseFragment implements View.OnClickListen
             }
         }
 
-        transportCard.setVisibility(View.GONE);
-
         // The counter and the list both use the row's notification list. An empty or missing list
         // hides the section and shows a count of 0.
         if (mainDashBoard.getNotifications() != null && mainDashBoard.getNotifications().size() > 0) {
