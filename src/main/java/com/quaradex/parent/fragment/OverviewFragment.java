@@ -236,7 +236,6 @@ public class OverviewFragment extends BaseFragment implements View.OnClickListen
         if (visible) {
             ((MainActivity) getActivity()).setTitles(getString(R.string.nav_item_student_overview), "Get an overview of your day");
         }
-        ((MainActivity) getActivity()).setTitles(getString(R.string.nav_item_student_overview), "Get an overview of your day");
     }
 
     @Override
