@@ -497,9 +497,14 @@ public class OverviewFragment extends BaseFragment implements View.OnClickListen
 
         AttendanceSummary attendanceSummary = mainDashBoard.getAttendance();
         // Present and absent arrive as strings and are shown as present/total. For example, 18
-        // present and 2 absent shows "18/20".
-        int total = Integer.parseInt(attendanceSummary.getTotalAbsent()) + Integer.parseInt(attendanceSummary.getTotalPresent());
-        attendancePercentText.setText(attendanceSummary.getTotalPresent() + "/" + String.valueOf(total));
+        // present and 2 absent shows "18/20". Without the block or either count it shows "0/0".
+        if (attendanceSummary != null && !TextUtils.isEmpty(attendanceSummary.getTotalAbsent())
+                && !TextUtils.isEmpty(attendanceSummary.getTotalPresent())) {
+            int total = Integer.parseInt(attendanceSummary.getTotalAbsent()) + Integer.parseInt(attendanceSummary.getTotalPresent());
+            attendancePercentText.setText(attendanceSummary.getTotalPresent() + "/" + String.valueOf(total));
+        } else {
+            attendancePercentText.setText("0" + "/" + "0");
+        }
 
         materialsText.setText((mainDashBoard.getMaterials()));
 
