@@ -306,6 +306,9 @@ public class AcademicsTest extends AppTest {
 
         page.findViewById(R.id.changeStudent).performClick();
         waitUntil("Yusuf's timetable", () -> cells(sunday).equals("MATH\nENG\nART\n"));
+        // a week that runs into Friday and Saturday shows those rows with their lectures
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll6).getVisibility());
+        assertEquals("ART\nMATH\n|ENG\n", cells(page.findViewById(R.id.list6)) + "|" + cells(page.findViewById(R.id.list7)));
         assertEquals("Yusuf Khan", ((TextView) page.findViewById(R.id.studentName)).getText().toString());
     }
 

@@ -5,7 +5,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -46,8 +45,8 @@ public class TimetableFragment extends BaseFragment {
     RecyclerView tuesdayList;
     RecyclerView wednesdayList;
     RecyclerView thursdayList;
-    ListView list6View;
-    ListView list7View;
+    RecyclerView list6View;
+    RecyclerView list7View;
     TextView studentNameView;
 
     ArrayList<String> lectureLabels = new ArrayList<>();
@@ -221,6 +220,7 @@ public class TimetableFragment extends BaseFragment {
                             , calculateRowHeight(fridayLectures));
                     // This row is not measured, so its header takes calculateRowHeight directly
                     // instead of a measured height.
+                    list6View.setAdapter(adapter);
                     setHeader("Fri", view.findViewById(R.id.tt_header6), 5, calculateRowHeight(fridayLectures));
                     view.findViewById(R.id.ll6).setVisibility(View.VISIBLE);
                 }
@@ -229,6 +229,7 @@ public class TimetableFragment extends BaseFragment {
                 if (saturdayLectures != null) {
                     DayLectureAdapter adapter = new DayLectureAdapter(getActivity(), "Saturday", saturdayLectures
                             , calculateRowHeight(saturdayLectures));
+                    list7View.setAdapter(adapter);
                     setHeader("Sat", view.findViewById(R.id.tt_header7), 6, calculateRowHeight(saturdayLectures));
                     view.findViewById(R.id.ll7).setVisibility(View.VISIBLE);
                 }
@@ -329,7 +330,9 @@ public class TimetableFragment extends BaseFragment {
 
         lectureList.setHasFixedSize(true);
         list6View = b.findViewById(R.id.list6);
+        list6View.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         list7View = b.findViewById(R.id.list7);
+        list7View.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
 
         // This must run after every synced RecyclerView has been looked up, because it sets a
         // listener on each one.
@@ -390,7 +393,7 @@ public class TimetableFragment extends BaseFragment {
 
     /**
      * Keeps the label row and the Sunday to Thursday rows at the same horizontal offset; list6View
-     * and list7View are ListViews and take no part.
+     * and list7View take no part.
      */
     public void syncScroll(RecyclerView recyclerView, int dx, int dy) {
         // Listeners come off before the other lists are scrolled, because each scrollBy fires
