@@ -54,7 +54,7 @@ public class WebviewActivity extends AppCompatActivity implements DownloadFileTa
     ProgressDialog pageLoadingDialog, downloadDialog;
     ImageView backButton, downloadButton, shareButton;
     /**
-     * Stays empty unless a file_name extra was supplied.
+     * The file name that the URL suggests, e.g. "notes.zip" for ".../notes.zip".
      */
     String guessedFileName = "";
     DownloadFileTask downloadTask;
@@ -381,8 +381,8 @@ public class WebviewActivity extends AppCompatActivity implements DownloadFileTa
     }
 
     public void loadUrlForType(String url) {
-        // guessedFileName is only filled when a file_name extra was given. Without one, every URL
-        // is loaded as is.
+        // guessedFileName is the name that onCreate takes from the URL; the URL's ending picks how
+        // it is shown.
         if (!guessedFileName.equalsIgnoreCase("")) {
             if (url.toLowerCase().endsWith(".docx")) {
                 if (!(fileName.toLowerCase().endsWith(".docx"))) {
@@ -719,6 +719,8 @@ public class WebviewActivity extends AppCompatActivity implements DownloadFileTa
             }
         } else {
             Log.e("File Name ::", "Not GET");
+            guessedFileName = URLUtil.guessFileName(url, null, null);
+            fileName = guessedFileName;
             loadUrlForType(url);
         }
 

@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -22,6 +24,7 @@ import com.quaradex.parent.application.MyApp;
 import com.quaradex.parent.fragment.DocSharingSubFragment;
 import com.quaradex.parent.fragment.DocumentSharingFragment;
 import com.quaradex.parent.fragment.StudentCornerPageFragment;
+import com.quaradex.parent.utils.AppHelper;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -79,6 +82,12 @@ public class AcademicsTest extends AppTest {
         idle();
         main.findViewById(R.id.openLink).performClick();
         assertOpens(main, "academics/links/plant-cells", "a");
+        // a link to an archive goes to the download manager under its own name
+        WebviewActivity viewer = launch(WebviewActivity.class,
+                WebviewActivity.createIntent(main, server().baseUrl() + "academics/links/cells.zip", "a"));
+        DownloadManager downloads = (DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals("cells.zip", shadowOf(shadowOf(downloads).getRequest(AppHelper.lastUpdate)).getTitle());
+        assertTrue(viewer.isFinishing());
     }
 
     @Test
