@@ -71,7 +71,8 @@ public class PhotoActivity extends AppCompatActivity implements DownloadFileTask
 	}
 
 	private void cancelDownload(DialogInterface dialog, int which) {
-		downloadTask.cancel(true);
+		if (downloadTask != null)
+			downloadTask.cancel(true);
 	}
 
 	@Override
