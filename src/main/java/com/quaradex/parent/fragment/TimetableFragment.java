@@ -218,9 +218,9 @@ public class TimetableFragment extends BaseFragment {
                 if (fridayLectures != null) {
                     DayLectureAdapter adapter = new DayLectureAdapter(getActivity(), "Friday", fridayLectures
                             , calculateRowHeight(fridayLectures));
+                    list6View.setAdapter(adapter);
                     // This row is not measured, so its header takes calculateRowHeight directly
                     // instead of a measured height.
-                    list6View.setAdapter(adapter);
                     setHeader("Fri", view.findViewById(R.id.tt_header6), 5, calculateRowHeight(fridayLectures));
                     view.findViewById(R.id.ll6).setVisibility(View.VISIBLE);
                 }
